@@ -1,0 +1,397 @@
+package com.seldefen.android.api;
+
+import android.text.TextUtils;
+
+import com.seldefen.android.api.request.AccountDetailResult;
+import com.seldefen.android.api.request.AddMoneyResult;
+import com.seldefen.android.api.request.AdDetailsResult;
+import com.seldefen.android.api.request.AdResult;
+import com.seldefen.android.api.request.AvatarInfo;
+import com.seldefen.android.api.request.BankCardInfo;
+import com.seldefen.android.api.request.CalculateResult;
+import com.seldefen.android.api.request.CalculatorRequest;
+import com.seldefen.android.api.request.CatchPwdResult;
+import com.seldefen.android.api.request.ChangePasswordResult;
+import com.seldefen.android.api.request.CityInfo;
+import com.seldefen.android.api.request.ContactProfileInfo;
+import com.seldefen.android.api.request.CouponListResult;
+import com.seldefen.android.api.request.CouponResult;
+import com.seldefen.android.api.request.DateCountInfo;
+import com.seldefen.android.api.request.DeviceCodeInfo;
+import com.seldefen.android.api.request.EmptyInfo;
+import com.seldefen.android.api.request.GetMoneyResult;
+import com.seldefen.android.api.request.HintInfo;
+import com.seldefen.android.api.request.HomeToDetailsResult;
+import com.seldefen.android.api.request.IdCardInfo;
+import com.seldefen.android.api.request.IdNameTypeInfo;
+import com.seldefen.android.api.request.IdentifyResult;
+import com.seldefen.android.api.request.ImageLinkInfo;
+import com.seldefen.android.api.request.ImageLinkResult;
+import com.seldefen.android.api.request.JyjlResult;
+import com.seldefen.android.api.request.KeyValuePair;
+import com.seldefen.android.api.request.LendingRecordResult;
+import com.seldefen.android.api.request.LoginCredentials;
+import com.seldefen.android.api.request.LoginResult;
+import com.seldefen.android.api.request.MessageInfo;
+import com.seldefen.android.api.request.MessageListResult;
+import com.seldefen.android.api.request.MessageResult;
+import com.seldefen.android.api.request.MyAssetsDetailResult;
+import com.seldefen.android.api.request.MyAssetsListResult;
+import com.seldefen.android.api.request.MyBankResult;
+import com.seldefen.android.api.request.NamedValueItem;
+import com.seldefen.android.api.request.NicknameInfo;
+import com.seldefen.android.api.request.NoticeListResult;
+import com.seldefen.android.api.request.OrderInfo;
+import com.seldefen.android.api.request.PagedSearchParams;
+import com.seldefen.android.api.request.PasswordChangeInfo;
+import com.seldefen.android.api.request.PaymentResult;
+import com.seldefen.android.api.request.PersonalDetailResult;
+import com.seldefen.android.api.request.PhoneInfo;
+import com.seldefen.android.api.request.PrdPurchaseResult;
+import com.seldefen.android.api.request.ProductDetailResult;
+import com.seldefen.android.api.request.ProductListResult;
+import com.seldefen.android.api.request.RegionInfo;
+import com.seldefen.android.api.request.RegistConfirmResult;
+import com.seldefen.android.api.request.RegistResult;
+import com.seldefen.android.api.request.RegistSmsResult;
+import com.seldefen.android.api.request.ResultToken;
+import com.seldefen.android.api.request.SidInfo;
+import com.seldefen.android.api.request.SignedKeyInfo;
+import com.seldefen.android.api.request.StatusTypeInfo;
+import com.seldefen.android.api.request.TextInfo;
+import com.seldefen.android.api.request.TimeRangeInfo;
+import com.seldefen.android.api.request.TitleContentInfo;
+import com.seldefen.android.api.request.TradeDetailsResult;
+import com.seldefen.android.api.request.TransferInfo;
+import com.seldefen.android.api.request.UserIdentityInfo;
+import com.seldefen.android.api.request.VersionInfo;
+import com.seldefen.android.api.request.XtoDetailsResult;
+import com.seldefen.android.common.MyApplication;
+import com.seldefen.android.data.ApiServiceImpl;
+import com.seldefen.android.util.PrefsUtils;
+import com.seldefen.android.util.SpanUtils;
+import com.seldefen.android.util.StringUtils;
+import com.seldefen.android.model.bean.AccountDetailBean;
+
+/**
+ * Wraps ApiServiceImpl. Several methods mutate the caller's request in place, filling fields from
+ * the stored "cusCode" preference ("" when unset) or fixed literals before delegating.
+ */
+public class ProductServiceImpl implements ProductService {
+    private ApiServiceImpl delegate = new ApiServiceImpl();
+
+    @Override
+    public ProductDetailResult fetchProductInfo(AvatarInfo item) {
+        return delegate.fetchProductInfo(item);
+    }
+
+    @Override
+    public ProductListResult fetchProductList(DateCountInfo item) {
+        return delegate.fetchProductList(item);
+    }
+
+    @Override
+    public LoginResult login(LoginCredentials item) {
+        return delegate.login(item);
+    }
+
+    @Override
+    public RegistSmsResult fetchRegistSms(PasswordChangeInfo item) {
+        return delegate.fetchRegistSms(item);
+    }
+
+    @Override
+    public LendingRecordResult listOrders(PagedSearchParams item) {
+        // The page size is fixed at 10 whatever the caller passed.
+        item.pageSize = 10;
+        item.keyword = PrefsUtils.getString("cusCode", "");
+
+        return delegate.listOrders(item);
+    }
+
+    @Override
+    public PersonalDetailResult fetchProductDetail(NicknameInfo item) {
+        return delegate.fetchProductDetail(item);
+    }
+
+    @Override
+    public RegistResult fetchProfile(IdCardInfo item) {
+        return delegate.fetchProfile(item);
+    }
+
+    @Override
+    public RegistConfirmResult fetchSettings(NamedValueItem item) {
+        return delegate.fetchSettings(item);
+    }
+
+    @Override
+    public CalculateResult calculateInvestment(CalculatorRequest item) {
+        CalculateResult result = new CalculateResult();
+        String tip = "";
+        // TextUtils.equals treats null and "" as different, so a null amount is not caught here.
+        // The checks run in order and only the first failing one sets the message.
+        if (TextUtils.equals(item.amount, "")) {
+            tip = "请输入查询金额";
+        } else if (StringUtils.isGreater(item.minAmount, item.amount)) {
+            tip = "最低加入金额为" + item.minAmount + "元";
+        } else if (!TextUtils.equals("0", item.maxAmount) && StringUtils.isGreater(item.amount, item.maxAmount)) {
+            tip = "最高加入金额为" + item.maxAmount + "元";
+        } else if (StringUtils.isGreater(item.amount, item.remainingAmount)) {
+            tip = "产品剩余金额为" + item.remainingAmount + "元";
+        } else {
+            // Fixed mode and scale override any caller values and are set only after every check
+            // passes.
+            item.mode = "1";
+            item.scale = "1000";
+            result = delegate.calculateInvestment(item);
+            // A null delegate result is returned as null, with no message in productId.
+            if (result != null) {
+                result.valid = true;
+                // Totals go through formatDecimal with 2 and then formatWithCommas before being
+                // wrapped as spans.
+                result.hintText = SpanUtils.buildSplitText(MyApplication.appContext,
+                        StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalInterests(), 2)));
+                result.unitText = SpanUtils.buildSplitText(MyApplication.appContext,
+                        StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalAmount(), 2)));
+                result.resultText = SpanUtils.buildPeriodText(MyApplication.appContext, String.valueOf(result.calculateResult.getBody().getIncomeResult().getPrdStage()));
+            }
+
+            return result;
+        }
+        // On failure productId carries the message, and the other display fields stay unset.
+        result.productId = tip;
+
+        return result;
+    }
+
+    @Override
+    public CalculateResult calculateLoanInterest(CalculatorRequest item) {
+        CalculateResult result = new CalculateResult();
+        String tip = "";
+        if (TextUtils.equals(item.amount, "")) {
+            tip = "请输入投资金额";
+        } else if (StringUtils.isGreater("1", item.amount) || StringUtils.isGreater(item.amount, "100000000")) {
+            tip = "投资金额为1至1亿的任意整数";
+        } else if (TextUtils.equals(item.rate, "")) {
+            tip = "请输入年化利率";
+        } else if (StringUtils.isGreater("0.01", item.rate) || StringUtils.isGreater(item.rate, "99.99")) {
+            tip = "利率范围为0.01%至99.99%";
+        } else if (TextUtils.equals(item.term, "")) {
+            tip = "请输入借款期限";
+        } else if (StringUtils.isGreater("1", item.term) || StringUtils.isGreater(item.term, "9999")) {
+            tip = "借款期限为1至9999的任意整数天数";
+        } else {
+            item.mode = "1";
+            item.scale = "1000";
+            result = delegate.calculateLoanInterest(item);
+            if (result != null) {
+                result.valid = true;
+                result.hintText = SpanUtils.buildSplitText(MyApplication.appContext,
+                        StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalInterests(), 2)));
+                result.unitText = SpanUtils.buildSplitText(MyApplication.appContext,
+                        StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalAmount(), 2)));
+                result.resultText = SpanUtils.buildPeriodText(MyApplication.appContext, String.valueOf(result.calculateResult.getBody().getIncomeResult().getPrdStage()));
+            }
+
+            return result;
+        }
+        result.productId = tip;
+
+        return result;
+    }
+
+    @Override
+    public MessageResult validatePurchase(ContactProfileInfo item) {
+        String tip = "";
+        // isNewUser defaults to true when unset, so level 30 is blocked only once the flag is
+        // stored as false.
+        if (!PrefsUtils.getBoolean("isNewUser", true) && item.level == 30) {
+            tip = "新手专享只能购买一次";
+        } else if (TextUtils.equals(item.name, "")) {
+            tip = "请输入加入金额";
+        } else if (StringUtils.isGreater(item.address, item.mobile) && StringUtils.isNumericEqual(item.name, item.mobile)) {
+            // The message stays empty in this case
+        } else if (StringUtils.isGreater(item.name, item.email)) {
+            tip = "您的可用余额不足，请去充值";
+        } else if (StringUtils.isGreater(item.address, item.name)) {
+            tip = "最低加入金额为" + item.address + "元";
+        } else if (!TextUtils.equals("0", item.remark) && StringUtils.isGreater(item.name, item.remark)) {
+            tip = "最高加入金额为" + item.remark + "元";
+        } else if (StringUtils.isGreater(item.name, item.mobile)) {
+            tip = "产品剩余金额为" + item.mobile + "元";
+        }
+        MessageResult result = new MessageResult();
+        result.message = tip;
+
+        return result;
+    }
+
+    @Override
+    public PrdPurchaseResult fetchOrderList(IdNameTypeInfo item) {
+        return delegate.fetchOrderList(item);
+    }
+
+    @Override
+    public JyjlResult fetchTransferRecord(TitleContentInfo item) {
+
+        return delegate.fetchTransferRecord(item);
+    }
+
+    @Override
+    public MyAssetsListResult fetchHoldings(BankCardInfo item) {
+        // bankName is overwritten with the stored cusCode and branch with "10".
+        item.bankName = PrefsUtils.getString("cusCode", "");
+        item.branch = "10";
+
+        return delegate.fetchHoldings(item);
+    }
+
+    @Override
+    public AccountDetailResult fetchAccountDetail(ResultToken item) {
+        item.token = PrefsUtils.getString("cusCode", "");
+        // The token is taken from the stored cusCode, not from the caller.
+        AccountDetailResult result = delegate.fetchAccountDetail(item);
+        // Any exception here, including a null delegate result, is only printed. The result is
+        // then returned as is: null, or with some formatted fields missing.
+        try {
+            AccountDetailBean.BodyBean.StatisticsViewBean statisticsViewBean = result.accountDetail.getBody().getStatisticsView();
+            // Each amount is rendered with two decimals, comma grouping and a trailing 元.
+            result.startDate = StringUtils.formatWithCommas(StringUtils.formatDecimal(statisticsViewBean.getStrInvestmentAmount(), 2)) + "元";
+            result.endDate = StringUtils.formatWithCommas(StringUtils.formatDecimal(statisticsViewBean.getStrBenifitAmountExp(), 2)) + "元";
+            result.type = StringUtils.formatWithCommas(StringUtils.formatDecimal(statisticsViewBean.getStrBenifitAmount(), 2)) + "元";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return result;
+    }
+
+    @Override
+    public MyAssetsDetailResult fetchAssetSummary(OrderInfo item) {
+        // Both fields are replaced: amount with "10" and state with the stored cusCode.
+        item.amount = "10";
+        item.state = PrefsUtils.getString("cusCode", "");
+
+        return delegate.fetchAssetSummary(item);
+    }
+
+    @Override
+    public GetMoneyResult fetchWithdrawRecord(TextInfo item) {
+        return delegate.fetchWithdrawRecord(item);
+    }
+
+    @Override
+    public AdDetailsResult fetchRedemptionInfo(EmptyInfo item) {
+        return delegate.fetchRedemptionInfo(item);
+    }
+
+    @Override
+    public ChangePasswordResult changePassword(TransferInfo item) {
+        ChangePasswordResult result = new ChangePasswordResult();
+        String tip = "";
+        // The current password is checked only for emptiness. The new one must pass the pattern
+        // below.
+        if (TextUtils.equals(item.targetId, "")) {
+            tip = "请输入当前登录密码";
+        } else if (TextUtils.equals(item.remark, "")) {
+            tip = "请输入新登录密码";
+        } else if (!item.remark.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$")) {
+            tip = "密码为6-20位数字与字母的组合";
+        } else {
+            // sourceId is set only after validation, so a failed check leaves the request
+            // untouched.
+            item.sourceId = PrefsUtils.getString("cusCode", "");
+            result = delegate.changePassword(item);
+            if (result != null) {
+                // saved is true for any non-null delegate result, even when success is false. The
+                // outcome text goes in token.
+                result.saved = true;
+                if (result.success == true) {
+                    result.token = "登录密码修改成功";
+                } else {
+                    // On failure the server's head error message is shown as returned.
+                    result.token = result.changePassword.getHead().getErrorMessage();
+                }
+            }
+
+            return result;
+        }
+        result.token = tip;
+
+        return result;
+    }
+
+    @Override
+    public IdentifyResult fetchFeedback(UserIdentityInfo item) {
+        return delegate.fetchFeedback(item);
+    }
+
+    @Override
+    public CouponResult fetchRewards(RegionInfo item) {
+        // province gets the stored cusCode and zip the fixed "6".
+        item.province = PrefsUtils.getString("cusCode", "");
+        item.zip = "6";
+
+        return delegate.fetchRewards(item);
+    }
+
+    @Override
+    public HomeToDetailsResult fetchOrderDetail(SidInfo item) {
+        return delegate.fetchOrderDetail(item);
+    }
+
+    @Override
+    public CouponListResult fetchCoupons(MessageInfo item) {
+        return delegate.fetchCoupons(item);
+    }
+
+    @Override
+    public NoticeListResult fetchNotices(PhoneInfo item) {
+        return delegate.fetchNotices(item);
+    }
+
+    @Override
+    public MessageListResult fetchMessages(CityInfo item) {
+        return delegate.fetchMessages(item);
+    }
+
+    @Override
+    public CatchPwdResult fetchWelfare(DeviceCodeInfo item) {
+        return delegate.fetchWelfare(item);
+    }
+
+    @Override
+    public XtoDetailsResult fetchInvestRecords(VersionInfo item) {
+        return delegate.fetchInvestRecords(item);
+    }
+
+    @Override
+    public MyBankResult fetchCardInfo(StatusTypeInfo item) {
+        return delegate.fetchCardInfo(item);
+    }
+
+    @Override
+    public AdResult fetchIdentity(SignedKeyInfo item) {
+        return delegate.fetchIdentity(item);
+    }
+
+    @Override
+    public TradeDetailsResult fetchRechargeRecord(HintInfo item) {
+        return delegate.fetchRechargeRecord(item);
+    }
+
+    @Override
+    public AddMoneyResult fetchBankCard(TimeRangeInfo item) {
+        return delegate.fetchBankCard(item);
+    }
+
+    @Override
+    public ImageLinkResult fetchContract(ImageLinkInfo item) {
+        return delegate.fetchContract(item);
+    }
+
+    @Override
+    public PaymentResult fetchPayment(KeyValuePair item) {
+        return delegate.fetchPayment(item);
+    }
+}

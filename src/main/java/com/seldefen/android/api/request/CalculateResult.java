@@ -1,0 +1,19 @@
+package com.seldefen.android.api.request;
+
+import com.seldefen.android.model.bean.CalculateResultBean;
+
+/**
+ * 计算器
+ */
+public class CalculateResult extends BaseResult {
+
+    public String productId;
+    /**
+     * The CharSequence fields can hold styled text such as Spanned, not only String.
+     */
+    public CharSequence unitText;
+    public CharSequence hintText;
+    public CharSequence resultText;
+    public CalculateResultBean calculateResult;
+    public boolean valid;
+}

@@ -1,0 +1,12 @@
+package com.seldefen.android.api.request;
+
+import com.seldefen.android.model.bean.ChangePasswordBean;
+
+public class ChangePasswordResult extends BaseResult {
+    public ChangePasswordBean changePassword;
+    /**
+     * token and changed sit beside the bean. changed defaults to false.
+     */
+    public String token;
+    public boolean changed;
+}

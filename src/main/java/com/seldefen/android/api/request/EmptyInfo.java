@@ -1,0 +1,7 @@
+package com.seldefen.android.api.request;
+
+/**
+ * 空数据对象
+ */
+public class EmptyInfo {
+}

@@ -1,0 +1,846 @@
+package com.seldefen.android.data;
+
+import android.util.Log;
+
+import com.seldefen.android.api.ProductService;
+import com.seldefen.android.api.request.HomeToDetailsResult;
+import com.seldefen.android.api.request.KeyValuePair;
+import com.seldefen.android.api.request.IdNameTypeInfo;
+import com.seldefen.android.api.request.PrdPurchaseResult;
+import com.seldefen.android.api.request.TitleContentInfo;
+import com.seldefen.android.api.request.JyjlResult;
+import com.seldefen.android.api.request.PagedSearchParams;
+import com.seldefen.android.api.request.LendingRecordResult;
+import com.seldefen.android.api.request.LoginCredentials;
+import com.seldefen.android.api.request.LoginResult;
+import com.seldefen.android.api.request.OrderInfo;
+import com.seldefen.android.api.request.MyAssetsDetailResult;
+import com.seldefen.android.api.request.BankCardInfo;
+import com.seldefen.android.api.request.MyAssetsListResult;
+import com.seldefen.android.api.request.PhoneInfo;
+import com.seldefen.android.api.request.MyBankResult;
+import com.seldefen.android.api.request.MessageInfo;
+import com.seldefen.android.api.request.PersonalCenterResult;
+import com.seldefen.android.api.request.NicknameInfo;
+import com.seldefen.android.api.request.PersonalDetailResult;
+import com.seldefen.android.api.request.EmptyInfo;
+import com.seldefen.android.api.request.PlatformInvestResult;
+import com.seldefen.android.api.request.AvatarInfo;
+import com.seldefen.android.api.request.ProductDetailResult;
+import com.seldefen.android.api.request.DateCountInfo;
+import com.seldefen.android.api.request.ProductListResult;
+import com.seldefen.android.api.request.CityInfo;
+import com.seldefen.android.api.request.IdentifyResult;
+import com.seldefen.android.api.request.IdCardInfo;
+import com.seldefen.android.api.request.NamedValueItem;
+import com.seldefen.android.api.request.RegistResult;
+import com.seldefen.android.api.request.RegistConfirmResult;
+import com.seldefen.android.api.request.PasswordChangeInfo;
+import com.seldefen.android.api.request.RegistSmsResult;
+import com.seldefen.android.api.request.DeviceCodeInfo;
+import com.seldefen.android.api.request.TradeDetailsResult;
+import com.seldefen.android.api.request.VersionInfo;
+import com.seldefen.android.api.request.XtoDetailsResult;
+import com.seldefen.android.api.request.StatusTypeInfo;
+import com.seldefen.android.api.request.CouponListResult;
+import com.seldefen.android.api.request.HintInfo;
+import com.seldefen.android.api.request.AccountOverviewResult;
+import com.seldefen.android.api.request.TextInfo;
+import com.seldefen.android.api.request.AdDetailsResult;
+import com.seldefen.android.api.request.SignedKeyInfo;
+import com.seldefen.android.api.request.AdResult;
+import com.seldefen.android.api.request.TimeRangeInfo;
+import com.seldefen.android.api.request.AddMoneyResult;
+import com.seldefen.android.api.request.UserIdentityInfo;
+import com.seldefen.android.api.request.CatchPwdResult;
+import com.seldefen.android.api.request.TransferInfo;
+import com.seldefen.android.api.request.ChangePasswordResult;
+import com.seldefen.android.api.request.ContactProfileInfo;
+import com.seldefen.android.api.request.MessageResult;
+import com.seldefen.android.api.request.RegionInfo;
+import com.seldefen.android.api.request.CouponResult;
+import com.seldefen.android.api.request.CalculatorRequest;
+import com.seldefen.android.api.request.CalculateResult;
+import com.seldefen.android.api.request.ImageLinkInfo;
+import com.seldefen.android.api.request.GetMoneyResult;
+import com.seldefen.android.api.request.VpResult;
+import com.seldefen.android.api.request.SidInfo;
+import com.seldefen.android.api.request.AccountDetailResult;
+import com.seldefen.android.api.request.ResultToken;
+import com.seldefen.android.codec.GsonCodec;
+import com.seldefen.android.common.MyApplication;
+import com.seldefen.android.http.OkHttpService;
+import com.seldefen.android.request.api.ApiRequest;
+import com.seldefen.android.util.PrefsUtils;
+import com.seldefen.android.model.bean.AccountDetailBean;
+import com.seldefen.android.model.bean.AccountOverviewBean;
+import com.seldefen.android.model.bean.AdBean;
+import com.seldefen.android.model.bean.AdDetailsBean;
+import com.seldefen.android.model.bean.AddMoneyBean;
+import com.seldefen.android.model.bean.CalculateResultBean;
+import com.seldefen.android.model.bean.CatchPwdBean;
+import com.seldefen.android.model.bean.ChangePasswordBean;
+import com.seldefen.android.model.bean.CouponBean;
+import com.seldefen.android.model.bean.GetMoneyBean;
+import com.seldefen.android.model.bean.HomeToDetailsBean;
+import com.seldefen.android.model.bean.IdentifyBean;
+import com.seldefen.android.model.bean.JYJLBean;
+import com.seldefen.android.model.bean.LendingRecordBean;
+import com.seldefen.android.model.bean.LoginBean;
+import com.seldefen.android.model.bean.MyAssetsDetailBean;
+import com.seldefen.android.model.bean.MyAssetsListBean;
+import com.seldefen.android.model.bean.MyBankBean;
+import com.seldefen.android.model.bean.PersonalCenterBean;
+import com.seldefen.android.model.bean.PersonalDetailBean;
+import com.seldefen.android.model.bean.PlatformInvestBean;
+import com.seldefen.android.model.bean.PrdPurchaseBean;
+import com.seldefen.android.model.bean.ProductDetailBean;
+import com.seldefen.android.model.bean.ProductListBean;
+import com.seldefen.android.model.bean.RegistBean;
+import com.seldefen.android.model.bean.RegistSmsBean;
+import com.seldefen.android.model.bean.TradeDetailsBean;
+import com.seldefen.android.model.bean.VPBean;
+import com.seldefen.android.model.bean.XtodetailsBean;
+import com.seldefen.android.model.bean.YhqBean;
+
+/**
+ * Each method maps its argument's fields onto one server endpoint, parses the JSON reply into a
+ * bean and wraps it with a success flag. Every method returns null on any exception. A null result
+ * therefore covers transport errors, unparsable replies and replies without a head alike, and
+ * callers must null-check before reading success.
+ */
+public class ApiServiceImpl extends ApiHolder implements ProductService {
+
+    public ApiServiceImpl() {
+        // The api and localStore fields come from ApiHolder. Every method reads both, so they are
+        // set here before any call can use them.
+        this.api = new OkHttpService();
+        this.localStore = new GsonCodec<>();
+    }
+
+    @Override
+    public ProductListResult fetchProductList(DateCountInfo p) {
+        try {
+            // The query string is built by plain concatenation with no encoding, so year, day and
+            // count must already be URL-safe, and a null field is written as the text "null". For
+            // year 3, day 1 and count 10 the path ends in
+            // /product/productList/3?pageIndex=1&pageSize=10.
+            String url = MyApplication.resourcePath + "/product/productList/" + p.year + "?pageIndex=" + p.day + "&pageSize=" + p.count;
+            String responseJson = api.get(url);
+
+            // GET replies carry no form parameters, so this builder instance serves only to parse
+            // the reply.
+            ApiRequest payload = ApiRequest.newBuilder().build();
+
+            ProductListResult request = new ProductListResult();
+            request.productList = payload.execute(localStore, ProductListBean.class, responseJson);
+            // success is derived from the head's error code. If the parsed bean or its head is
+            // null, the NullPointerException is caught below, so the method returns null rather
+            // than a result with success false.
+            request.success = request.isSuccess(request.productList.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public ProductDetailResult fetchProductInfo(AvatarInfo p) {
+        try {
+            // avatar is used directly as the last path segment, unencoded.
+            String url = MyApplication.resourcePath + "/product/productDetail/" + p.avatar;
+            String responseJson = api.get(url);
+
+            ApiRequest payload = ApiRequest.newBuilder().build();
+
+            ProductDetailResult request = new ProductDetailResult();
+            request.productDetail = payload.execute(localStore, ProductDetailBean.class, responseJson);
+            request.success = request.isSuccess(request.productDetail.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            // The stack trace is printed, but the caller still receives only null.
+            error.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public LoginResult fetchBanner(LoginCredentials p) {
+        try {
+            String url = MyApplication.resourcePath + "/user/login/";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            payload.addParam("usrName", p.account);
+            payload.addParam("usrPwd", p.password);
+            // Parameters are serialized through localStore and sent with post2, and the reply body
+            // comes back as a JSON string for parsing.
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            // A second builder is used for parsing, so the instance carrying the form parameters
+            // is not reused.
+            ApiRequest parser = ApiRequest.newBuilder().build();
+            LoginBean body = parser.execute(localStore, LoginBean.class, responseJson);
+
+            LoginResult request = new LoginResult();
+            request.login = body;
+            request.success = request.isSuccess(body.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public RegistSmsResult fetchDocuments(PasswordChangeInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/user/sendSmsCode";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // The SMS type is taken from newPassword and the mobile number from oldPassword, so
+            // callers must fill both fields that way.
+            payload.addParam("smsType", p.newPassword);
+            payload.addParam("mobile", p.oldPassword);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+            RegistSmsBean body = parser.execute(localStore, RegistSmsBean.class, responseJson);
+
+            RegistSmsResult request = new RegistSmsResult();
+            request.registSms = body;
+            request.success = request.isSuccess(body.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+
+    /**
+     * Always returns null, which callers cannot tell apart from a failed request.
+     */
+    @Override
+    public MessageResult validatePurchase(ContactProfileInfo p) {
+        return null;
+    }
+
+    @Override
+    public RegistResult fetchProfile(IdCardInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/user/register";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // Posts to /user/register with usrName from idCard, smsCode from realName and usrPwd
+            // from cardType.
+            payload.addParam("usrName", p.idCard);
+            payload.addParam("smsCode", p.realName);
+            payload.addParam("usrPwd", p.cardType);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+            RegistBean body = parser.execute(localStore, RegistBean.class, responseJson);
+
+            RegistResult request = new RegistResult();
+            request.regist = body;
+            request.success = request.isSuccess(body.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public RegistConfirmResult fetchSettings(NamedValueItem p) {
+        try {
+            String url = MyApplication.resourcePath + "/user/register";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            payload.addParam("usrName", p.name);
+            payload.addParam("smsCode", p.value);
+            payload.addParam("usrPwd", p.hint);
+            payload.addParam("rcmCode", p.unit);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+            RegistBean body = parser.execute(localStore, RegistBean.class, responseJson);
+
+            RegistConfirmResult request = new RegistConfirmResult();
+            request.registConfirm = body;
+            request.success = request.isSuccess(body.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public IdentifyResult fetchMessages(CityInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/customer/realNameAuth";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // cusCode comes from city, realName from province and idNum from district.
+            payload.addParam("cusCode", p.city);
+            payload.addParam("realName", p.province);
+            payload.addParam("idNum", p.district);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+            IdentifyBean body = parser.execute(localStore, IdentifyBean.class, responseJson);
+
+            IdentifyResult request = new IdentifyResult();
+            request.identify = body;
+            request.success = request.isSuccess(body.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+
+    }
+
+    @Override
+    public PrdPurchaseResult fetchOrderList(IdNameTypeInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/investment/prdPurchase";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // All five purchase fields are sent as given: cusCode from id, prdCode from name,
+            // relAmount from type, bonusAmount from status and cpnNum from remark.
+            payload.addParam("cusCode", p.id);
+            payload.addParam("prdCode", p.name);
+            payload.addParam("relAmount", p.type);
+            payload.addParam("bonusAmount", p.status);
+            payload.addParam("cpnNum", p.remark);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+
+            PrdPurchaseResult request = new PrdPurchaseResult();
+            request.prdPurchase = parser.execute(localStore, PrdPurchaseBean.class, responseJson);
+            request.success = request.isSuccess(request.prdPurchase.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public AccountOverviewResult fetchRechargeRecord(HintInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/customer/personalAccount";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // cusCode comes from hint.
+            payload.addParam("cusCode", p.hint);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+
+            AccountOverviewResult request = new AccountOverviewResult();
+            request.accountOverview = parser.execute(localStore, AccountOverviewBean.class, responseJson);
+            request.success = request.isSuccess(request.accountOverview.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            error.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public VpResult fetchPayment(KeyValuePair p) {
+        try {
+            // pageIndex comes from key and pageSize from value, both concatenated unencoded.
+            String url = MyApplication.resourcePath + "/static/bannerList?" + "pageIndex=" + p.key + "&pageSize=" + p.value;
+            String responseJson = api.get(url);
+
+            ApiRequest payload = ApiRequest.newBuilder().build();
+
+            VpResult request = new VpResult();
+            request.vp = payload.execute(localStore, VPBean.class, responseJson);
+            request.success = request.isSuccess(request.vp.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public AdResult fetchIdentity(SignedKeyInfo p) {
+        try {
+            // newsType comes from key, pageIndex from secret and pageSize from sign, all
+            // unencoded.
+            String url = MyApplication.resourcePath + "/static/newsList?newsType=" + p.key + "&pageIndex=" + p.secret + "&pageSize=" + p.sign;
+            String responseJson = api.get(url);
+
+            ApiRequest payload = ApiRequest.newBuilder().build();
+
+            AdResult request = new AdResult();
+            request.ad = payload.execute(localStore, AdBean.class, responseJson);
+            request.success = request.isSuccess(request.ad.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public AddMoneyResult fetchBankCard(TimeRangeInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/trade/recharge";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // Posts a recharge with cusCode from startTime and trdAmount from endTime. The amount
+            // is sent as whatever text endTime holds.
+            payload.addParam("cusCode", p.startTime);
+            payload.addParam("trdAmount", p.endTime);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+            AddMoneyBean body = parser.execute(localStore, AddMoneyBean.class, responseJson);
+
+            AddMoneyResult request = new AddMoneyResult();
+            request.addMoney = body;
+            request.success = request.isSuccess(body.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public PersonalDetailResult fetchProductDetail(NicknameInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/customer/custAuthInfo";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // cusCode comes from nickname.
+            payload.addParam("cusCode", p.nickname);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+            PersonalDetailBean body = parser.execute(localStore, PersonalDetailBean.class, responseJson);
+
+            PersonalDetailResult request = new PersonalDetailResult();
+            request.personalDetail = body;
+            request.success = request.isSuccess(body.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public CalculateResult calculateInvestment(CalculatorRequest p) {
+        try {
+            // All six calculator values are appended unencoded in this fixed order. For prdAmount
+            // 1000, rate 5, prdPeriod 12, repType 1, pageIndex 1 and pageSize 10 the query is
+            // prdAmount=1000&rate=5&prdPeriod=12&repType=1&pageIndex=1&pageSize=10.
+            String url = MyApplication.resourcePath + "/product/calculator?"
+                    + "prdAmount=" + p.prdAmount
+                    + "&rate=" + p.rate
+                    + "&prdPeriod=" + p.prdPeriod
+                    + "&repType=" + p.repType
+                    + "&pageIndex=" + p.pageIndex
+                    + "&pageSize=" + p.pageSize;
+            String responseJson = api.get(url);
+
+            ApiRequest payload = ApiRequest.newBuilder().build();
+
+            CalculateResult request = new CalculateResult();
+            request.calculateResult = payload.execute(localStore, CalculateResultBean.class, responseJson);
+            request.success = request.isSuccess(request.calculateResult.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    /**
+     * Delegates to the investment calculator endpoint, so both methods return the same result for
+     * the same request.
+     */
+    @Override
+    public CalculateResult calculateLoanInterest(CalculatorRequest p) {
+        return calculateInvestment(p);
+    }
+
+    @Override
+    public CouponResult fetchRewards(RegionInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/investment/coupon";
+
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // cusCode comes from province, cpnProps from city, prdCode from area, pageIndex from
+            // street and pageSize from zip.
+            payload.addParam("cusCode", p.province);
+            payload.addParam("cpnProps", p.city);
+            payload.addParam("prdCode", p.area);
+            payload.addParam("pageIndex", p.street);
+            payload.addParam("pageSize", p.zip);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+
+            CouponResult request = new CouponResult();
+            request.coupon = parser.execute(localStore, CouponBean.class, responseJson);
+            request.success = request.isSuccess(request.coupon.getHead().getErrorCode());
+
+            return request;
+        } catch (Exception error) {
+            error.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public PersonalCenterResult fetchCoupons(MessageInfo p) {
+        try {
+            String url = MyApplication.resourcePath +  "/customer/personalInfo";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // cusCode comes from message.
+            payload.addParam("cusCode", p.message);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+
+            PersonalCenterResult request = new PersonalCenterResult();
+            request.personalCenter = parser.execute(localStore, PersonalCenterBean.class, responseJson);
+            request.success = request.isSuccess(request.personalCenter.getHead().getErrorCode());
+
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+
+    @Override
+    public JyjlResult fetchTransferRecord(TitleContentInfo p) {
+        try {
+            String url = MyApplication.resourcePath +  "/trade/tradeList";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // pageIndex comes from title, pageSize from content, tradeType from time and cusCode
+            // from url.
+            payload.addParam("pageIndex", p.title);
+            payload.addParam("pageSize", p.content);
+            payload.addParam("tradeType", p.time);
+            payload.addParam("cusCode", p.url);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+
+            JyjlResult request = new JyjlResult();
+            request.jyjl = parser.execute(localStore, JYJLBean.class, responseJson);
+            request.success = request.isSuccess(request.jyjl.getHead().getErrorCode());
+
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public TradeDetailsResult fetchWelfare(DeviceCodeInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/trade/newTradeDetail";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // tradeType comes from code and tradeCode from deviceId.
+            payload.addParam("tradeType", p.code);
+            payload.addParam("tradeCode", p.deviceId);
+            // Unlike the other methods, the customer code is read from stored preferences rather
+            // than from the argument, falling back to the given default when nothing is stored.
+            payload.addParam("cusCode", PrefsUtils.getString("cusCode", ""));
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest requestJson = ApiRequest.newBuilder().build();
+            TradeDetailsResult result = new TradeDetailsResult();
+            result.tradeDetails = requestJson.execute(localStore, TradeDetailsBean. class, responseJson);
+            result.success =result.isSuccess(result.tradeDetails.getHead().getErrorCode());
+
+            return result;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public MyAssetsListResult fetchHoldings(BankCardInfo p) {
+        try {
+            String url = MyApplication.resourcePath +  "/investment/newMyInvestments";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // cusCode comes from bankName, status from cardNo, pageIndex from holder and pageSize
+            // from branch.
+            payload.addParam("cusCode", p.bankName);
+            payload.addParam("status", p.cardNo);
+            payload.addParam("pageIndex", p.holder);
+            payload.addParam("pageSize", p.branch);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+
+            MyAssetsListResult request = new MyAssetsListResult();
+            request.myAssetsList = parser.execute(localStore, MyAssetsListBean.class, responseJson);
+            request.success = request.isSuccess(request.myAssetsList.getHead().getErrorCode());
+
+            return request;
+        } catch (Exception error) {
+            error.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public AccountDetailResult fetchAccountDetail(ResultToken p) {
+        try {
+            String url = MyApplication.resourcePath + "/statistics/personalProperties";
+
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // cusCode comes from token.
+            payload.addParam("cusCode", p.token);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+
+            AccountDetailResult request = new AccountDetailResult();
+            request.accountDetail = parser.execute(localStore, AccountDetailBean.class, responseJson);
+            request.success = request.isSuccess(request.accountDetail.getHead().getErrorCode());
+
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public MyAssetsDetailResult fetchAssetSummary(OrderInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/product/newProductInfo";
+
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // pageIndex comes from orderNo, pageSize from amount, trdNum from date and cusCode
+            // from state.
+            payload.addParam("pageIndex", p.orderNo);
+            payload.addParam("pageSize", p.amount);
+            payload.addParam("trdNum", p.date);
+            Log.d("trdNum",p.date);
+            payload.addParam("cusCode", p.state);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+
+            MyAssetsDetailResult request = new MyAssetsDetailResult();
+            request.myAssetsDetail = parser.execute(localStore, MyAssetsDetailBean.class, responseJson);
+            request.success = request.isSuccess(request.myAssetsDetail.getHead().getErrorCode());
+
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public CatchPwdResult fetchFeedback(UserIdentityInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/user/findCusPwd";
+
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // usrName comes from userId, smsCode from userName and the new password from nickName.
+            payload.addParam("usrName", p.userId);
+            payload.addParam("smsCode", p.userName);
+            payload.addParam("newUsrPwd", p.nickName);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+
+            CatchPwdResult request = new CatchPwdResult();
+            request.catchPwd = parser.execute(localStore, CatchPwdBean.class, responseJson);
+            request.success = request.isSuccess(request.catchPwd.getHead().getErrorCode());
+
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public LendingRecordResult listOrders(PagedSearchParams p) {
+        try {
+            // label becomes a path segment, so it must not contain '/' or '?' or the URL changes
+            // shape. pageIndex and pageSize are appended unencoded.
+            String url = MyApplication.resourcePath + "/investment/investmentList/" + p.label + "?pageIndex=" + p.pageIndex + "&pageSize=" + p.pageSize;
+            String responseJson = api.get(url);
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+
+            LendingRecordResult request = new LendingRecordResult();
+            request.lendingRecord = parser.execute(localStore, LendingRecordBean.class, responseJson);
+            request.success = request.isSuccess(request.lendingRecord.getHead().getErrorCode());
+
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public AdDetailsResult fetchWithdrawRecord(TextInfo p) {
+        try {
+            // text is used directly as the last path segment, unencoded.
+            String url = MyApplication.resourcePath + "/static/newsDetail/" + p.text;
+            String responseJson = api.get(url);
+
+            ApiRequest payload = ApiRequest.newBuilder().build();
+
+            AdDetailsResult request = new AdDetailsResult();
+            request.adDetails = payload.execute(localStore, AdDetailsBean.class, responseJson);
+            request.success = request.isSuccess(request.adDetails.getHead().getErrorCode());
+
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public GetMoneyResult fetchContract(ImageLinkInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/trade/withdraw";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // Posts a withdrawal with cusCode from imageUrl and trdAmount from linkUrl.
+            payload.addParam("cusCode", p.imageUrl);
+            payload.addParam("trdAmount", p.linkUrl);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+
+            GetMoneyResult request = new GetMoneyResult();
+            request.getMoney = parser.execute(localStore, GetMoneyBean.class, responseJson);
+            request.success = request.isSuccess(request.getMoney.getHead().getErrorCode());
+
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public HomeToDetailsResult fetchOrderDetail(SidInfo p) {
+        try {
+            // sid is sent unencoded as the typeArr query value.
+            String url = MyApplication.resourcePath + "/product/lastHomePrd?typeArr=" + p.sid;
+
+            String responseJson = api.get(url);
+
+            ApiRequest payload = ApiRequest.newBuilder().build();
+
+            HomeToDetailsResult request = new HomeToDetailsResult();
+            request.homeToDetails = payload.execute(localStore, HomeToDetailsBean.class, responseJson);
+            request.success = request.isSuccess(request.homeToDetails.getHead().getErrorCode());
+
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public XtoDetailsResult fetchInvestRecords(VersionInfo p) {
+        try {
+            // versionCode is sent unencoded as the prdType query value.
+            String url = MyApplication.resourcePath + "/product/lastNewcomerPrd?prdType=" + p.versionCode;
+            String responseJson = api.get(url);
+
+            ApiRequest payload = ApiRequest.newBuilder().build();
+
+            XtoDetailsResult request = new XtoDetailsResult();
+            request.xtoDetails = payload.execute(localStore, XtodetailsBean.class, responseJson);
+            request.success = request.isSuccess(request.xtoDetails.getHead().getErrorCode());
+
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    /**
+     * Takes no values from its argument, and p is never read, so a null argument does not fail
+     * this call.
+     */
+    @Override
+    public PlatformInvestResult fetchRedemptionInfo(EmptyInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/statistics/tradesSumInfo";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            String responseJson = api.get(url);
+            PlatformInvestResult result = new PlatformInvestResult();
+            result.platformInvest = payload.execute(localStore, PlatformInvestBean.class, responseJson);
+            result.success = result.isSuccess(result.platformInvest.getHead().getErrorCode());
+            return result;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    @Override
+    public ChangePasswordResult changePassword(TransferInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/user/changePassword";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // cusCode comes from sourceId, the current password usrPwd from targetId and newUsrPwd
+            // from remark.
+            payload.addParam("cusCode", p.sourceId);
+            payload.addParam("usrPwd", p.targetId);
+            payload.addParam("newUsrPwd", p.remark);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+            ChangePasswordBean body = parser.execute(localStore, ChangePasswordBean.class, responseJson);
+
+            ChangePasswordResult request = new ChangePasswordResult();
+            request.changePassword = body;
+            request.success = request.isSuccess(body.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+
+    @Override
+    public CouponListResult fetchCardInfo(StatusTypeInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/customer/myCoupon";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // String concatenation turns type, count and status into text before sending. status
+            // comes from type, pageIndex from count and pageSize from status.
+            payload.addParam("status", "" + p.type);
+            payload.addParam("cusCode", p.name);
+            payload.addParam("pageIndex", "" + p.count);
+            payload.addParam("pageSize", "" + p.status);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+
+            CouponListResult request = new CouponListResult();
+            request.yhq = parser.execute(localStore, YhqBean.class, responseJson);
+            request.success = request.isSuccess(request.yhq.getHead().getErrorCode());
+
+            return request;
+        } catch (Exception error) {
+            error.printStackTrace();
+            return null;
+        }
+
+    }
+
+    @Override
+    public MyBankResult fetchNotices(PhoneInfo p) {
+        try {
+            String url = MyApplication.resourcePath + "/bankcard/bankcardList ";
+            ApiRequest payload = ApiRequest.newBuilder().build();
+            // cusCode comes from phone.
+            payload.addParam("cusCode", p.phone);
+            String responseJson = api.post2(url, payload.buildUrl(localStore));
+
+            ApiRequest parser = ApiRequest.newBuilder().build();
+
+            MyBankResult request = new MyBankResult();
+            request.myBank = (MyBankBean) parser.execute(localStore
+                    , MyBankBean.class, responseJson);
+            request.success = request.isSuccess(request.myBank.getHead().getErrorCode());
+            return request;
+        } catch (Exception error) {
+            return null;
+        }
+    }
+}

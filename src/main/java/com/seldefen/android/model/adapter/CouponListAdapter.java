@@ -1,0 +1,144 @@
+package com.seldefen.android.model.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.seldefen.android.R;
+import com.seldefen.android.util.SpanUtils;
+import com.seldefen.android.util.StringUtils;
+
+import java.util.ArrayList;
+
+/**
+ * The five lists are parallel and indexed by position. The count comes from startTimes, so the
+ * other lists need at least that many entries. state applies to every row.
+ */
+public class CouponListAdapter extends BaseAdapter {
+    private ArrayList<String> startTimes;
+    private ArrayList<String> endTimes;
+    private ArrayList<String> productNames;
+    private ArrayList<String> amounts;
+    private ArrayList<String> rates;
+    int state;
+    private Context context;
+
+    public CouponListAdapter(Context pContext, ArrayList<String> pStartTimes, ArrayList<String> pEndTimes, ArrayList<String> pProductNames, ArrayList<String> pAmounts, ArrayList<String> pRates, int pState) {
+        this.startTimes = pStartTimes;
+        this.endTimes = pEndTimes;
+        this.productNames = pProductNames;
+        this.amounts = pAmounts;
+        this.rates = pRates;
+        this.context = pContext;
+        this.state = pState;
+    }
+
+    @Override
+    public int getCount() {
+        return startTimes.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return startTimes.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.yhqitem, null);
+        }
+        TextView text1 = (TextView) convertView.findViewById(R.id.text1);
+        TextView text2 = (TextView) convertView.findViewById(R.id.text2);
+        TextView text3 = (TextView) convertView.findViewById(R.id.text3);
+        TextView text4 = (TextView) convertView.findViewById(R.id.text4);
+        TextView timeBxf = (TextView) convertView.findViewById(R.id.choose_coupon_time);
+        TextView changpingBxf = (TextView) convertView.findViewById(R.id.choose_coupon_product);
+        TextView priceBxf = (TextView) convertView.findViewById(R.id.choose_coupon_money);
+        TextView rateBxf = (TextView) convertView.findViewById(R.id.choose_coupon_rate);
+        ImageView usedImg = (ImageView) convertView.findViewById(R.id.ysy);
+        ImageView expiredImg = (ImageView) convertView.findViewById(R.id.iv_ygq);
+        // State 1 shows the used stamp and state 2 shows the expired stamp, both with grey text.
+        // rateBxf keeps its own color. State 0 sets neither stamps nor colors here.
+        if (state == 1) {
+            usedImg.setVisibility(View.VISIBLE);
+            text1.setTextColor(Color.parseColor("#cccccc"));
+            text2.setTextColor(Color.parseColor("#cccccc"));
+            text3.setTextColor(Color.parseColor("#cccccc"));
+            text4.setTextColor(Color.parseColor("#cccccc"));
+            timeBxf.setTextColor(Color.parseColor("#cccccc"));
+            changpingBxf.setTextColor(Color.parseColor("#cccccc"));
+            priceBxf.setTextColor(Color.parseColor("#cccccc"));
+        } else if (state == 2) {
+            expiredImg.setVisibility(View.VISIBLE);
+            text1.setTextColor(Color.parseColor("#cccccc"));
+            text2.setTextColor(Color.parseColor("#cccccc"));
+            text3.setTextColor(Color.parseColor("#cccccc"));
+            text4.setTextColor(Color.parseColor("#cccccc"));
+            timeBxf.setTextColor(Color.parseColor("#cccccc"));
+            changpingBxf.setTextColor(Color.parseColor("#cccccc"));
+            priceBxf.setTextColor(Color.parseColor("#cccccc"));
+        }
+        timeBxf.setText(startTimes.get(i) + "-" + endTimes.get(i));
+        changpingBxf.setText(productNames.get(i));
+        priceBxf.setText(StringUtils.formatWithCommas(amounts.get(i)) + "元");
+        // Any positive state uses rate style 1 and state 0 uses style 0. The special coupon branch
+        // below replaces this with style 2.
+        if (state > 0) {
+            rateBxf.setText(SpanUtils.buildInterestByType(context, rates.get(i), 1));
+        } else {
+            rateBxf.setText(SpanUtils.buildInterestByType(context, rates.get(i), 0));
+        }
+        // Coupons whose start time begins with this fixed prefix get their own look: hidden side
+        // images, white text, a fixed title and their own background. This branch runs after the
+        // state styling, so its white text replaces the grey.
+        if (startTimes.get(i).startsWith("2017.02.14")) {
+            ImageView ivLeft = (ImageView) convertView.findViewById(R.id.iv_left);
+            ImageView ivRight = (ImageView) convertView.findViewById(R.id.iv_right);
+            ivLeft.setVisibility(View.INVISIBLE);
+            ivRight.setVisibility(View.INVISIBLE);
+            text1.setText("情人节加息券");
+            text1.setTextColor(Color.parseColor("#ffffff"));
+            text2.setTextColor(Color.parseColor("#ffffff"));
+            text3.setTextColor(Color.parseColor("#ffffff"));
+            text4.setTextColor(Color.parseColor("#ffffff"));
+            timeBxf.setTextColor(Color.parseColor("#ffffff"));
+            changpingBxf.setTextColor(Color.parseColor("#ffffff"));
+            priceBxf.setTextColor(Color.parseColor("#ffffff"));
+            rateBxf.setText(SpanUtils.buildInterestByType(context, rates.get(i), 2));
+            RelativeLayout rl = (RelativeLayout) convertView.findViewById(R.id.rl);
+            rl.setBackgroundResource(R.mipmap.jxqqrjbj);
+            // Any non-zero state halves the background opacity. States 1 and 2 also swap their
+            // stamp for a variant image.
+            if (state != 0) {
+                rl.setAlpha(0.5f);
+            }
+            if (state == 1) {
+                usedImg.setImageResource(R.mipmap.ysyx);
+            } else if (state == 2) {
+                expiredImg.setImageResource(R.mipmap.ysxx);
+            }
+        }
+        return convertView;
+    }
+
+
+    /**
+     * Every row reports itself disabled, so the list does not treat rows as clickable or
+     * selectable.
+     */
+    @Override
+    public boolean isEnabled(int position) {
+        return false;
+    }
+}

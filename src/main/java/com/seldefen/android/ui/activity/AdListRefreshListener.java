@@ -1,0 +1,36 @@
+package com.seldefen.android.ui.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.seldefen.android.api.request.SignedKeyInfo;
+
+/**
+ * 广告列表刷新监听器
+ */
+class AdListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+
+    final AdListActivity activity;
+
+    AdListRefreshListener(AdListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        SignedKeyInfo request = new SignedKeyInfo();
+        // The page is incremented before the check. With totalPage 3, a pull on page 3 moves to 4
+        // and only shows the all-loaded notice.
+        activity.currentPage++;//加1
+        request.key = "1";
+        // The page number is sent as a string, so page 2 becomes "2"; key and sign are fixed.
+        request.secret = activity.currentPage + "";
+        request.sign = "10";
+        if (activity.currentPage > activity.totalPage) {
+            new Thread(new AdListDelayTask(this)).start();
+        } else {
+            new Thread(new AdLoadRunnable(this, request)).start();
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.seldefen.android.ui.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class AssetsBackRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+    final AssetsLoadResultRunnable resultRunnable;
+
+    AssetsBackRefreshListener(AssetsLoadResultRunnable runnable) {
+        resultRunnable = runnable;
+    }
+
+    /**
+     * Pull-up on the repaid list; the runnable is kept only to reach the activity.
+     */
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> refresh) {
+        resultRunnable.assetsLoadTask.myAssetsActivity.refreshRepaid();
+    }
+}

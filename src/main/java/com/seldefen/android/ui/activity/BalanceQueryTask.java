@@ -1,0 +1,33 @@
+package com.seldefen.android.ui.activity;
+
+import com.seldefen.android.R;
+import com.seldefen.android.api.request.AccountOverviewResult;
+import com.seldefen.android.api.request.HintInfo;
+import com.seldefen.android.util.ToastUtils;
+
+/**
+ * Runs on a worker thread. Only a successful overview is posted to the UI thread for the invest
+ * dialogs.
+ */
+class BalanceQueryTask
+		implements Runnable {
+	final AccountCheckTask outer;
+	final HintInfo request;
+
+	BalanceQueryTask(AccountCheckTask at, HintInfo hi) {
+		outer = at;
+		request = hi;
+	}
+
+	public void run() {
+		AccountOverviewResult ac = this.outer.outer.activity.apiClient.queryAccountOverview(request);
+		if ((ac != null) && (ac.success)) {
+			this.outer.outer.activity.runOnUiThread(new InvestDialogTask(this, ac));
+		} else if ((ac != null) && (!ac.success)) {
+			// Non-null but failed: shows the server's head error message.
+			ToastUtils.showText(this.outer.outer.activity, ac.accountOverview.getHead().getErrorMessage());
+		} else {
+			ToastUtils.showText(this.outer.outer.activity, this.outer.outer.activity.getString(R.string.getneterror2));
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.seldefen.android.ui.activity;
+
+import android.widget.Toast;
+
+import com.seldefen.android.R;
+
+/**
+ * Null card-list result: network toast and purchaseState reset to 0.
+ */
+class BankCardListEmptyTask implements Runnable {
+	final BankCardListTask outer;
+
+	BankCardListEmptyTask(BankCardListTask bl) {
+		outer = bl;
+	}
+
+	public void run() {
+		Toast
+				.makeText(this.outer.outer.outer, R.string.wlcwl,
+						Toast.LENGTH_SHORT).show();
+		this.outer.outer.outer.purchaseState = 0;
+	}
+}

@@ -1,0 +1,23 @@
+package com.seldefen.android.ui.activity;
+
+import com.seldefen.android.api.request.MyBankResult;
+import com.seldefen.android.util.ToastUtils;
+
+/**
+ * Shows the server's card-list error and clears submitting on the NoMoneyActivity two levels up.
+ */
+class CardLoadErrorRunnable implements Runnable {
+    final BankCardLoadTask2 parentTask;
+    final MyBankResult response;
+
+    CardLoadErrorRunnable(BankCardLoadTask2 parentTask, MyBankResult response) {
+        this.parentTask = parentTask;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        ToastUtils.showText(this.parentTask.parentTask.activity, response.myBank.getHead().getErrorMessage());
+        this.parentTask.parentTask.activity.submitting = 0;
+    }
+}

@@ -1,0 +1,21 @@
+package com.seldefen.android.ui.activity;
+
+import com.seldefen.android.R;
+import com.seldefen.android.util.ToastUtils;
+
+/**
+ * No card-list response arrived: shows a network toast and clears submitting on NoMoneyActivity.
+ */
+class CardLoadNetErrorRunnable implements Runnable {
+    final BankCardLoadTask2 parentTask;
+
+    CardLoadNetErrorRunnable(BankCardLoadTask2 parentTask) {
+        this.parentTask = parentTask;
+    }
+
+    @Override
+    public void run() {
+        ToastUtils.showResId(this.parentTask.parentTask.activity, R.string.wlcwl);
+        this.parentTask.parentTask.activity.submitting = 0;
+    }
+}

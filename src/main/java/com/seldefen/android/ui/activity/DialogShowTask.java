@@ -1,0 +1,45 @@
+package com.seldefen.android.ui.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * <p/>
+ * 显示对话框并设置按钮点击事件的任务
+ * <p/>
+ */
+class DialogShowTask implements Runnable {
+
+    final AccountOverViewActivity activity;
+    final AlertDialog.Builder builder;
+    final View view;
+    final Button confirmButton;
+    final Button cancelButton;
+
+    DialogShowTask(AccountOverViewActivity activity,
+                   AlertDialog.Builder builder, View view, Button confirmButton,
+                   Button cancelButton) {
+        this.activity = activity;
+        this.builder = builder;
+        this.view = view;
+        this.confirmButton = confirmButton;
+        this.cancelButton = cancelButton;
+    }
+
+    @Override
+    public void run() {
+        // Creates and shows a dialog, so it must run on the UI thread. Click listeners are
+        // attached after show().
+        AlertDialog dialog = builder.create();
+        dialog.setView(view);
+        dialog.show();
+        // The request counts as finished once the dialog is visible.
+        activity.requesting = 0;
+        // confirmButton only dismisses; cancelButton dismisses and then opens IdentifyActivity.
+        confirmButton.setOnClickListener(new DialogCancelClickListener2(this,
+                dialog));
+        cancelButton.setOnClickListener(new DialogIdentifyClickListener(this,
+                dialog));
+    }
+}

@@ -1,0 +1,22 @@
+package com.seldefen.android.ui.activity;
+
+import android.widget.Toast;
+
+import com.seldefen.android.R;
+
+class NetErrorToastRunnable implements Runnable {
+
+    final AccountStatusTask activity;
+
+    NetErrorToastRunnable(AccountStatusTask activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // overViewActivity must still be usable when this runs on the UI thread.
+        Toast.makeText(activity.overViewActivity, R.string.neterror00, Toast.LENGTH_SHORT).show();
+        // Resets requestState to 0, as ShareErrorToastRunnable does.
+        activity.overViewActivity.requestState = 0;
+    }
+}

@@ -1,0 +1,46 @@
+package com.seldefen.android.ui.activity;
+
+import android.view.View;
+
+import com.seldefen.android.R;
+import com.seldefen.android.api.request.CalculateResult;
+import com.seldefen.android.util.ToastUtils;
+
+/**
+ * UI-thread half of ProductDataTask. Null means a network failure; valid but unsuccessful shows
+ * the server error; not valid shows productId as the message.
+ */
+class ProductDataUpdateTask implements Runnable {
+	final ProductDataTask outer;
+	final CalculateResult response;
+
+	ProductDataUpdateTask(ProductDataTask pt, CalculateResult cr) {
+		outer = pt;
+		response = cr;
+	}
+
+	public void run() {
+		if (response == null) {
+			ToastUtils.showText(this.outer.outer, this.outer.outer.getString(R.string.main_neterror));
+		} else if (response.valid) {
+			if (response.success) {
+				this.outer.outer.interestText.setText(response.hintText);
+				this.outer.outer.interestText.setVisibility(View.VISIBLE);
+				// Placeholders use INVISIBLE rather than GONE, so the layout keeps its size while
+				// results show.
+				this.outer.outer.interestDismissView.setVisibility(View.INVISIBLE);
+				this.outer.outer.interestAndPrincipalText.setText(response.unitText);
+				this.outer.outer.interestAndPrincipalText.setVisibility(View.VISIBLE);
+				this.outer.outer.interestAndPrincipalDismissView.setVisibility(View.INVISIBLE);
+				this.outer.outer.calculatorPeriodView.setText(response.resultText);
+				this.outer.outer.calculatorPeriodView.setVisibility(View.VISIBLE);
+				this.outer.outer.calculatorPeriodDismissView.setVisibility(View.INVISIBLE);
+				this.outer.outer.hideKeyboard(this.outer.outer.inputEdit);
+			} else {
+				ToastUtils.showText(this.outer.outer, response.calculateResult.getHead().getErrorMessage());
+			}
+		} else {
+			ToastUtils.showText(this.outer.outer, response.productId);
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.seldefen.android.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.seldefen.android.util.StringUtils;
+
+class ProductDetailCountdownHandler extends Handler {
+    final ProductDetailActivity activity;
+
+    ProductDetailCountdownHandler(ProductDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    // Ticks once a second; reloads the product once the target time has passed.
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // Milliseconds left until endDateText, as a string. For example, an end 5 seconds away
+        // gives "5000", and a negative value means the time has passed.
+        String persent = String.valueOf(StringUtils.parseDateTime(activity.endDateText) - System.currentTimeMillis());
+        // Once the remainder is below 0, the handler stops reposting and reloads with isRefreshing
+        // set.
+        if (StringUtils.isGreater("0", persent)) {
+            activity.isRefreshing = true;
+            activity.loadProductDetail();
+        } else {
+            activity.leftTimeView.setText(StringUtils.formatRemainingTime(activity.endDateText));
+            // Each tick reposts itself one second later.
+            activity.countdownHandler.sendEmptyMessageDelayed(0, 1000);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.seldefen.android.ui.activity;
+
+import com.seldefen.android.R;
+import com.seldefen.android.api.request.ChangePasswordResult;
+import com.seldefen.android.util.ToastUtils;
+
+/**
+ * 密码更新完成
+ */
+class ResultToastTask implements Runnable {
+
+    final ChangePwdRequestTask host;
+    final ChangePasswordResult result;
+
+    ResultToastTask(ChangePwdRequestTask host, ChangePasswordResult result) {
+        this.host = host;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        // A null result means no response came back, so a network-error text is shown and the
+        // screen stays open.
+        if (result == null) {
+            ToastUtils.showText(host.activity, host.activity.getString(R.string.main_neterror));
+            return;
+        }
+
+        // An unsaved or unsuccessful result toasts result.token as its message and stays.
+        if (!result.saved) {
+            ToastUtils.showText(host.activity, result.token);
+            return;
+        }
+
+        if (!result.success){
+            ToastUtils.showText(host.activity, result.token);
+            return;
+        }
+
+        ToastUtils.showText(host.activity, result.token);
+        // Only a saved and successful result closes the activity.
+        host.activity.finish();
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.seldefen.android.ui.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+class StopRefreshRunnable implements Runnable {
+    final MainActivity mainActivity;
+    final PullToRefreshListView listView;
+
+    StopRefreshRunnable(MainActivity activity, PullToRefreshListView view) {
+        mainActivity = activity;
+        listView = view;
+    }
+
+    /**
+     * Passes false to setRefreshing on the given list; mainActivity is not used.
+     */
+    @Override
+    public void run() {
+        listView.setRefreshing(false);
+    }
+}

@@ -1,0 +1,30 @@
+package com.seldefen.android.ui.activity;
+
+import android.view.View;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.seldefen.android.model.adapter.RecordAdapter;
+
+/**
+ * Builds a new adapter over records, kept in totalPage, and shows the list. It also enables
+ * pull-up loading of the next page.
+ */
+class TradeRecordAdapterSetupTask implements Runnable {
+    final TradeRecordLoadTask task;
+
+    TradeRecordAdapterSetupTask(TradeRecordLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        task.activity.totalPage = new RecordAdapter(task.activity.records, task.activity, task.activity.request.type);
+        task.activity.lvData.setAdapter(task.activity.totalPage);
+        task.activity.rlNoData.setVisibility(View.INVISIBLE);
+        task.activity.lvData.setVisibility(View.VISIBLE);
+        // Only a pull from the end triggers refresh, so the listener below always loads the next
+        // page.
+        task.activity.lvData.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        task.activity.lvData.setOnRefreshListener(new TradeRecordRefreshListener(this));
+    }
+}

@@ -1,0 +1,31 @@
+package com.seldefen.android.ui.activity;
+
+import android.webkit.WebView;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+
+class UserDetailWebViewClient extends BridgeWebViewClient {
+    final UserDetailActivity activity;
+
+    UserDetailWebViewClient(UserDetailActivity activity, BridgeWebView webView) {
+        super(webView);
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // The super result is ignored; the URL is always loaded here.
+        super.shouldOverrideUrlLoading(view, url);
+        // The URL sets returnSource, which the back button reads later: 1 on success, 2 on
+        // failure. Other URLs leave it unchanged.
+        if (url.contains("realNameAuthSuccess")) {
+            activity.returnSource = 1;
+        } else if (url.contains("realNameAuthFail")) {
+            activity.returnSource = 2;
+        }
+        view.loadUrl(url);
+        // Returning true keeps the load inside this view.
+        return true;
+    }
+}

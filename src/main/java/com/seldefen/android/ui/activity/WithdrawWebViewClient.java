@@ -1,0 +1,36 @@
+package com.seldefen.android.ui.activity;
+
+import android.webkit.WebView;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+
+/**
+ * 提取的H5客户端的处理
+ */
+class WithdrawWebViewClient extends BridgeWebViewClient {
+
+    final GetMoneyOtherActivity activity;
+
+    WithdrawWebViewClient(GetMoneyOtherActivity activity, BridgeWebView webView) {
+        super(webView);
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // The bridge client sees every URL first; its return value is not used.
+        super.shouldOverrideUrlLoading(view, url);
+        // Case-sensitive substring checks set sourceType to 1 on success or 2 on failure, which
+        // GetMoneyOtherBackListener reads.
+        if (url.contains("withdrawalsSuccess")){
+            activity.sourceType = 1;
+        } else if (url.contains("withdrawalsFail")){
+            activity.sourceType = 2;
+        }
+        view.loadUrl(url);
+        // The URL is always loaded into this view by hand, so true is returned.
+        return true;
+    }
+
+}

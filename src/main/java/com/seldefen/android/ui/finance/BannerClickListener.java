@@ -1,0 +1,34 @@
+package com.seldefen.android.ui.finance;
+
+import android.content.Intent;
+
+import com.youth.banner.listener.OnBannerClickListener;
+import com.seldefen.android.ui.activity.BannerDetailsActivity;
+
+class BannerClickListener implements OnBannerClickListener {
+    final BannerSetupTask parent;
+
+    BannerClickListener(BannerSetupTask parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Banner positions start at 1 here, so position i reads index i - 1 of adTexts and
+     * unusedTexts, which must stay in the same order.
+     */
+    @Override
+    public void OnBannerClick(int i) {
+        Intent intent = new Intent(parent.fragment.fragment.getActivity(), BannerDetailsActivity.class);
+        String value = parent.fragment.fragment.adTexts.get(i - 1);
+        // Adds sh=false as a query parameter: "a?x=1" becomes "a?x=1&sh=false", "a" becomes
+        // "a?&sh=false".
+        if (value.contains("?")) {
+            value += "&sh=false";
+        } else {
+            value += "?&sh=false";
+        }
+        intent.putExtra("bd", value);
+        intent.putExtra("titleD", (String) parent.fragment.fragment.unusedTexts.get(i - 1));
+        parent.fragment.fragment.startActivity(intent);
+    }
+}

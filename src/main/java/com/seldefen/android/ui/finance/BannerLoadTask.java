@@ -1,0 +1,65 @@
+package com.seldefen.android.ui.finance;
+
+import com.seldefen.android.api.request.KeyValuePair;
+import com.seldefen.android.api.request.VpResult;
+import com.seldefen.android.model.bean.VPBean;
+import com.seldefen.android.ui.activity.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Started on a worker thread. It fills the fragment's banner lists there and posts every UI change
+ * through runOnUiThread.
+ */
+class BannerLoadTask implements Runnable {
+    final HomeFragment fragment;
+    final KeyValuePair request;
+
+    BannerLoadTask(HomeFragment fragment, KeyValuePair request) {
+        this.fragment = fragment;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        VpResult vpResult = ((BaseActivity) fragment.getActivity()).apiClient.fetchVp(request);
+        if (vpResult == null || !vpResult.success) {
+            // Inside the outer branch a non-null result always has success false, so this test
+            // holds only for null, which shows the network error.
+            if (vpResult == null || vpResult.success) {
+                fragment.getActivity().runOnUiThread(new ShowNetErrorRunnable(this));
+                return;
+            }
+            // Non-null result with success false: the response error is shown instead.
+            fragment.getActivity().runOnUiThread(new ShowResponseErrorRunnable(this, vpResult));
+            return;
+        }
+        List<VPBean.BodyBean.PagingDataBean.DataListBean> dataListBeen = vpResult.vp.getBody().getPagingData().getDataList();
+        // Lists are replaced on every load, not cleared. Entries at the same index belong to one
+        // banner item: uri, link and name.
+        fragment.unusedTexts2 = new ArrayList<>();
+        fragment.adTexts = new ArrayList<>();
+        fragment.unusedTexts = new ArrayList<>();
+        fragment.unusedTexts3 = new ArrayList<>();
+        for (VPBean.BodyBean.PagingDataBean.DataListBean dataListBean : dataListBeen) {
+            fragment.unusedTexts2.add(dataListBean.getResUri());
+            fragment.adTexts.add(dataListBean.getResLink());
+            fragment.unusedTexts.add(dataListBean.getResName());
+        }
+        // 轮播最多显示前五张图片
+        if (fragment.unusedTexts2.size() >= 6) {
+            // Six or more uris give exactly the first five; five or fewer are copied whole, so 7
+            // gives 5 and 3 gives 3.
+            fragment.unusedTexts3.add(fragment.unusedTexts2.get(0));
+            fragment.unusedTexts3.add(fragment.unusedTexts2.get(1));
+            fragment.unusedTexts3.add(fragment.unusedTexts2.get(2));
+            fragment.unusedTexts3.add(fragment.unusedTexts2.get(3));
+            fragment.unusedTexts3.add(fragment.unusedTexts2.get(4));
+        } else {
+            fragment.unusedTexts3.addAll(fragment.unusedTexts2);
+        }
+        // BannerSetupTask reads unusedTexts3, so it is posted only after that list is complete.
+        fragment.getActivity().runOnUiThread(new BannerSetupTask(this));
+    }
+}

@@ -1,0 +1,57 @@
+package com.seldefen.android.ui.finance;
+
+import android.os.SystemClock;
+
+import com.seldefen.android.model.bean.YhqBean;
+import com.seldefen.android.api.request.CouponListResult;
+import com.seldefen.android.api.request.StatusTypeInfo;
+import com.seldefen.android.ui.activity.BaseActivity;
+
+/**
+ * Loads the next page on a worker thread. Every path posts a task that calls onRefreshComplete, so
+ * the pull indicator always stops.
+ */
+class CouponLoadMoreTask implements Runnable {
+  final CouponRefreshListener3 refreshListener;
+  final StatusTypeInfo request;
+
+  CouponLoadMoreTask(final CouponRefreshListener3 this$2, final StatusTypeInfo val$request2) {
+    refreshListener = this$2;
+    request = val$request2;
+  }
+
+  @Override
+  public void run() {
+    // No request once past the last page. For example, with couponPages 3 the pull that makes
+    // couponPage 4 ends here. The refresh indicator stays up for one second first.
+    if (refreshListener.task.loadTask.fragment.couponPage > refreshListener.task.loadTask.fragment.couponPages) {
+      SystemClock.sleep(1000);
+      refreshListener.task.loadTask.fragment.getActivity()
+          .runOnUiThread(new CouponAllLoadedTask(this));
+    } else {
+      CouponListResult result = ((BaseActivity) refreshListener.task.loadTask.fragment
+          .getActivity()).apiClient.requestCouponList(request);
+      if (result != null && result.success) {
+        // Appends to the same lists the adapter holds, then notifies on the UI thread.
+        for (YhqBean.BodyBean.CouponInfoBean.DataListBean data : result.yhq
+            .getBody().getCouponInfo().getDataList()) {
+          refreshListener.task.loadTask.fragment.couponNames.add(data.getBeginTime());
+          refreshListener.task.loadTask.fragment.couponTimes.add(data.getEndTime());
+          refreshListener.task.loadTask.fragment.couponProps.add(data.getCpnProName());
+          refreshListener.task.loadTask.fragment.couponInfos.add(data.getCpnProps());
+          refreshListener.task.loadTask.fragment.couponDetails.add(data.getCpnInfo());
+        }
+        // 更新数据
+        refreshListener.task.loadTask.fragment.getActivity()
+            .runOnUiThread(new CouponNotifyTask(this));
+      } else if (result != null && !result.success) {
+        refreshListener.task.loadTask.fragment.getActivity()
+            .runOnUiThread(new CouponServerErrorTask(this));
+      } else {
+        // 网络连接错误, 弹出 Toast 提示用户
+        refreshListener.task.loadTask.fragment.getActivity()
+            .runOnUiThread(new CouponNetworkErrorTask(this));
+      }
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package com.seldefen.android.ui.finance;
+
+import android.widget.ImageView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.seldefen.android.model.bean.YhqBean;
+import com.seldefen.android.api.request.CouponListResult;
+import com.seldefen.android.api.request.StatusTypeInfo;
+import com.seldefen.android.ui.activity.BaseActivity;
+
+/**
+ * Loads the first coupon page on a worker thread. It fills the fragment's lists off the UI thread,
+ * then posts adapter creation.
+ */
+class CouponLoadTask implements Runnable {
+  final CouponFragment3 fragment;
+  final ImageView imageView;
+  final PullToRefreshListView listView;
+  final StatusTypeInfo request;
+  final String cusCode;
+
+  CouponLoadTask(final CouponFragment3 this$0, final StatusTypeInfo val$request2,
+      final PullToRefreshListView val$lv, final ImageView val$iv, final String val$cusCode) {
+    fragment = this$0;
+    request = val$request2;
+    listView = val$lv;
+    imageView = val$iv;
+    cusCode = val$cusCode;
+  }
+
+  @Override
+  public void run() {
+    CouponListResult result = ((BaseActivity) fragment.getActivity()).apiClient.requestCouponList(request);
+    if (result != null && result.success) {
+      // Stored for CouponLoadMoreTask, which stops requesting once couponPage exceeds this.
+      fragment.couponPages = result.yhq.getBody().getCouponInfo().getTotalPage();
+      // A total count of zero shows the placeholder image. No adapter and no pull-to-load listener
+      // are set in that case.
+      if (result.yhq.getBody().getCouponInfo().getTotalCount() == 0) {
+        // 将 ListView 设置为不可见
+        fragment.getActivity().runOnUiThread(new CouponEmptyTask(this));
+      } else {
+        for (YhqBean.BodyBean.CouponInfoBean.DataListBean data : result.yhq
+            .getBody().getCouponInfo().getDataList()) {
+          // Order matters: couponNames receives begin time, couponTimes end time, couponProps the
+          // product name, couponInfos the props, couponDetails the info.
+          fragment.couponNames.add(data.getBeginTime());
+          fragment.couponTimes.add(data.getEndTime());
+          fragment.couponProps.add(data.getCpnProName());
+          fragment.couponInfos.add(data.getCpnProps());
+          fragment.couponDetails.add(data.getCpnInfo());
+        }
+        // 为 ListView 绑定适配器
+        fragment.getActivity().runOnUiThread(new CouponAdapterTask(this));
+      }
+    } else if (result != null && !result.success) {
+      fragment.getActivity().runOnUiThread(new CouponServerErrorToastTask(this));
+    } else {
+      // 网络连接错误, 弹出 Toast 提示用户
+      fragment.getActivity().runOnUiThread(new CouponNetworkErrorToastTask(this));
+    }
+  }
+}

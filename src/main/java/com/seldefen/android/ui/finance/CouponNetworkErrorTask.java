@@ -1,0 +1,23 @@
+package com.seldefen.android.ui.finance;
+
+import com.seldefen.android.util.ToastUtils;
+
+/**
+ * No response for the next page: shows a toast and ends the refresh so the list accepts another
+ * pull.
+ */
+class CouponNetworkErrorTask implements Runnable {
+  final CouponLoadMoreTask loadMoreTask;
+
+  CouponNetworkErrorTask(final CouponLoadMoreTask this$1) {
+  loadMoreTask = this$1;
+  }
+
+  @Override
+  public void run() {
+    ToastUtils.showText(loadMoreTask.refreshListener.task.loadTask.fragment
+        .getActivity(), "网络错误");
+    // 完成加载
+    loadMoreTask.refreshListener.task.loadTask.listView.onRefreshComplete();
+  }
+}

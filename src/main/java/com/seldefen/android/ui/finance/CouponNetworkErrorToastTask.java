@@ -1,0 +1,19 @@
+package com.seldefen.android.ui.finance;
+
+import com.seldefen.android.util.ToastUtils;
+
+/**
+ * First-page network error. Only a toast is shown; the list and image keep their state.
+ */
+class CouponNetworkErrorToastTask implements Runnable {
+  final CouponLoadTask loadTask;
+
+  CouponNetworkErrorToastTask(final CouponLoadTask this$0) {
+    loadTask = this$0;
+  }
+
+  @Override
+  public void run() {
+    ToastUtils.showText(loadTask.fragment.getActivity(), "网络错误");
+  }
+}

@@ -1,0 +1,29 @@
+package com.seldefen.android.ui.finance;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.seldefen.android.api.request.StatusTypeInfo;
+
+class CouponRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+    final SetupCouponListRunnable parent;
+
+    CouponRefreshListener(SetupCouponListRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+        StatusTypeInfo info = new StatusTypeInfo();
+        info.type = 2;
+        info.name = parent.loader.cusCode;
+        // The shared page number rises before the request is built, so pulls ask for page 2, then
+        // 3, and so on. It keeps rising on every pull, even past totalPages.
+        parent.loader.fragment.currentPage = parent.loader.fragment.currentPage + 1;
+        info.count = parent.loader.fragment.currentPage;
+        info.status = 6;
+
+
+        new Thread(new LoadMoreCouponRunnable(this, info)).start();
+    }
+}

@@ -1,0 +1,27 @@
+package com.seldefen.android.ui.finance;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.seldefen.android.api.request.StatusTypeInfo;
+
+class CouponRefreshListener3 implements PullToRefreshBase.OnRefreshListener<ListView> {
+  final CouponAdapterTask task;
+
+  CouponRefreshListener3(final CouponAdapterTask this$1) {
+  task = this$1;
+  }
+
+  @Override
+  public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+    final StatusTypeInfo request2 = new StatusTypeInfo();
+    request2.type = 1;
+    request2.name = task.loadTask.cusCode;
+    // The counter advances before the request and is never rolled back. From page 1, the first
+    // pull asks for page 2.
+    task.loadTask.fragment.couponPage++;
+    request2.count = task.loadTask.fragment.couponPage;
+    request2.status = 6;
+    new Thread(new CouponLoadMoreTask(this,request2)).start();
+  }
+}

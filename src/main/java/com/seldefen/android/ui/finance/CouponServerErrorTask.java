@@ -1,0 +1,23 @@
+package com.seldefen.android.ui.finance;
+
+import com.seldefen.android.util.ToastUtils;
+
+/**
+ * Failed page load: shows a toast and ends the refresh. couponPage stays advanced, so the next
+ * pull asks for the following page.
+ */
+class CouponServerErrorTask implements Runnable {
+  final CouponLoadMoreTask loadMoreTask;
+
+  CouponServerErrorTask(final CouponLoadMoreTask this$1) {
+  loadMoreTask = this$1;
+  }
+
+  @Override
+  public void run() {
+    ToastUtils.showText(loadMoreTask.refreshListener.task.loadTask.fragment
+        .getActivity(), "服务器出错啦");
+    // 完成加载
+    loadMoreTask.refreshListener.task.loadTask.listView.onRefreshComplete();
+  }
+}

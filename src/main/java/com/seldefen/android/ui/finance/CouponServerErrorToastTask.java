@@ -1,0 +1,19 @@
+package com.seldefen.android.ui.finance;
+
+import com.seldefen.android.util.ToastUtils;
+
+/**
+ * First-page server error. Only a toast is shown; the list and image keep their state.
+ */
+class CouponServerErrorToastTask implements Runnable {
+  final CouponLoadTask loadTask;
+
+  CouponServerErrorToastTask(final CouponLoadTask this$0) {
+    loadTask = this$0;
+  }
+
+  @Override
+  public void run() {
+    ToastUtils.showText(loadTask.fragment.getActivity(), "服务器出问题啦");
+  }
+}

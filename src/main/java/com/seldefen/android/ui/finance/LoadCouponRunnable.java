@@ -1,0 +1,65 @@
+package com.seldefen.android.ui.finance;
+
+import android.widget.ImageView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.seldefen.android.api.request.CouponListResult;
+import com.seldefen.android.api.request.StatusTypeInfo;
+import com.seldefen.android.model.bean.YhqBean;
+import com.seldefen.android.ui.activity.BaseActivity;
+
+class LoadCouponRunnable implements Runnable {
+    final CouponFragment fragment;
+    final StatusTypeInfo request;
+    final PullToRefreshListView listView;
+    final ImageView backgroundImage;
+    final String cusCode;
+
+    LoadCouponRunnable(CouponFragment fragment, StatusTypeInfo request, PullToRefreshListView listView, ImageView backgroundImage, String cusCode) {
+        this.fragment = fragment;
+        this.request = request;
+        this.listView = listView;
+        this.backgroundImage = backgroundImage;
+        this.cusCode = cusCode;
+    }
+
+    /**
+     * Runs on the thread started by CouponFragment. The activity must be a BaseActivity and still
+     * attached, because getActivity() is used for the API client and for every UI post.
+     */
+    @Override
+    public void run() {
+        CouponListResult couponResult = ((BaseActivity) fragment.getActivity()).apiClient.getCouponList(request);
+
+        if (couponResult != null && couponResult.success) {
+
+            //解析
+            int totalCount = couponResult.yhq.getBody().getCouponInfo().getTotalCount();
+
+            // Saved even when there are no coupons, so later paging compares against it.
+            fragment.totalPages = couponResult.yhq.getBody().getCouponInfo().getTotalPage();
+
+            // Zero coupons hides the list and shows the background image instead.
+            if (totalCount == 0) {
+                fragment.getActivity().runOnUiThread(new HideListShowImageRunnable(this));
+            } else {
+
+                // Items are appended on this thread before the adapter is built on the UI thread.
+                // The lists were cleared in onCreateView.
+                for (YhqBean.BodyBean.CouponInfoBean.DataListBean dataListBean : couponResult.yhq.getBody().getCouponInfo().getDataList()) {
+                    fragment.beginTimes.add(dataListBean.getBeginTime());
+                    fragment.endTimes.add(dataListBean.getEndTime());
+                    fragment.proNames.add(dataListBean.getCpnProName());
+                    fragment.props.add(dataListBean.getCpnProps());
+                    fragment.infos.add(dataListBean.getCpnInfo());
+                }
+
+                fragment.getActivity().runOnUiThread(new SetupCouponListRunnable(this));
+            }
+        } else if (couponResult != null && !couponResult.success) {
+            fragment.getActivity().runOnUiThread(new ShowServerProblemRunnable(this));
+        } else {
+            fragment.getActivity().runOnUiThread(new ShowInitNetErrorRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.seldefen.android.ui.finance;
+
+import android.widget.ImageView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.seldefen.android.api.request.CouponListResult;
+import com.seldefen.android.api.request.StatusTypeInfo;
+import com.seldefen.android.model.bean.YhqBean;
+import com.seldefen.android.ui.activity.BaseActivity;
+
+/**
+ * Loads the first coupon page and posts one of four UI updates.
+ */
+class LoadCouponRunnable2 implements Runnable {
+    final CouponFragment2 owner;
+    final StatusTypeInfo request;
+    final PullToRefreshListView listView;
+    final ImageView imageView;
+    final String userCode;
+
+    LoadCouponRunnable2(CouponFragment2 couponFragment2, StatusTypeInfo statusTypeInfo, PullToRefreshListView pullToRefreshListView, ImageView imageView, String userCode) {
+        owner = couponFragment2;
+        request = statusTypeInfo;
+        listView = pullToRefreshListView;
+        this.imageView = imageView;
+        this.userCode = userCode;
+    }
+
+    @Override
+    public void run() {
+        // The host activity must be a BaseActivity, or this cast throws.
+        CouponListResult response = ((BaseActivity) owner.getActivity()).apiClient.getCouponList(request);
+        if (response != null && response.success) {
+            // totalPage is stored before the size check, so later pulls can stop at the last page.
+            owner.totalPage = response.yhq.getBody().getCouponInfo().getTotalPage();
+            int size = response.yhq.getBody().getCouponInfo().getTotalCount();
+            // A total of zero hides the list and shows the background image.
+            if (size == 0) {
+                owner.getActivity().runOnUiThread(new HideListRunnable(this));
+            } else {
+                // All five lists are filled here, before SetAdapterRunnable is posted, so the
+                // adapter is built over complete lists.
+                for (YhqBean.BodyBean.CouponInfoBean.DataListBean coupon : response.yhq.getBody().getCouponInfo().getDataList()) {
+                    owner.beginTimes.add(coupon.getBeginTime());
+                    owner.endTimes.add(coupon.getEndTime());
+                    owner.proNames.add(coupon.getCpnProName());
+                    owner.props.add(coupon.getCpnProps());
+                    owner.infos.add(coupon.getCpnInfo());
+                }
+                owner.getActivity().runOnUiThread(new SetAdapterRunnable(this));
+            }
+        } else if (response != null && !response.success) {
+            //服务器出错了
+            owner.getActivity().runOnUiThread(new ServerErrorToastTask(this));
+        } else {
+            //网络错误
+            owner.getActivity().runOnUiThread(new NetworkErrorToastTask(this));
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.seldefen.android.ui.finance;
+
+import android.os.SystemClock;
+
+import com.seldefen.android.api.request.CouponListResult;
+import com.seldefen.android.api.request.StatusTypeInfo;
+import com.seldefen.android.model.bean.YhqBean;
+import com.seldefen.android.ui.activity.BaseActivity;
+
+/**
+ * Fetches the next page, or stops once pageIndex exceeds totalPage.
+ */
+class LoadMoreRunnable implements Runnable {
+
+    final CouponRefreshListener2 owner;
+    final StatusTypeInfo request;
+
+    LoadMoreRunnable(CouponRefreshListener2 couponRefreshListener2, StatusTypeInfo statusTypeInfo) {
+        owner = couponRefreshListener2;
+        request = statusTypeInfo;
+    }
+
+    @Override
+    public void run() {
+        // Past the last page no request is made. For example, pageIndex 4 with totalPage 3 skips
+        // the call. The one-second sleep runs on this worker thread, so the indicator stays
+        // visible until completion.
+        if (owner.owner.owner.owner.pageIndex > owner.owner.owner.owner.totalPage) {
+            SystemClock.sleep(1000);
+            owner.owner.owner.owner.getActivity().runOnUiThread(new LoadCompleteRunnable(this));
+        } else {
+            CouponListResult response = ((BaseActivity) owner.owner.owner.owner.getActivity()).apiClient.getCouponList(request);
+            if (response != null && response.success) {
+                // Appended to all five lists in the same order to keep the indexes aligned.
+                for (YhqBean.BodyBean.CouponInfoBean.DataListBean moreCoupon : response.yhq.getBody().getCouponInfo().getDataList()) {
+                    owner.owner.owner.owner.beginTimes.add(moreCoupon.getBeginTime());
+                    owner.owner.owner.owner.endTimes.add(moreCoupon.getEndTime());
+                    owner.owner.owner.owner.proNames.add(moreCoupon.getCpnProName());
+                    owner.owner.owner.owner.props.add(moreCoupon.getCpnProps());
+                    owner.owner.owner.owner.infos.add(moreCoupon.getCpnInfo());
+                }
+                // Every branch ends on the UI thread with onRefreshComplete, which releases the
+                // pull indicator.
+                owner.owner.owner.owner.getActivity().runOnUiThread(new NotifyDataChangedRunnable(this));
+
+            } else if (response != null && response.success == false) {
+                //服务器出错了
+                owner.owner.owner.owner.getActivity().runOnUiThread(new ServerErrorRunnable(this));
+            } else {
+                //网络错误
+                owner.owner.owner.owner.getActivity().runOnUiThread(new NetworkErrorRunnable(this));
+            }
+        }
+
+    }
+}

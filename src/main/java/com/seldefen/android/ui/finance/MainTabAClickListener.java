@@ -1,0 +1,24 @@
+package com.seldefen.android.ui.finance;
+
+import android.view.View;
+
+import com.seldefen.android.ui.activity.MainActivity;
+
+/**
+ * 切换至新手体验
+ */
+class MainTabAClickListener implements View.OnClickListener {
+    final HomeFragment fragment;
+
+    MainTabAClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Host must be MainActivity; the cast throws for any other activity.
+     */
+    @Override
+    public void onClick(View v) {
+        ((MainActivity) fragment.getActivity()).showNewbieTab();
+    }
+}

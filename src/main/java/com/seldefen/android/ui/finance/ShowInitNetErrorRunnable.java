@@ -1,0 +1,19 @@
+package com.seldefen.android.ui.finance;
+
+import com.seldefen.android.util.ToastUtils;
+
+class ShowInitNetErrorRunnable implements Runnable {
+    final LoadCouponRunnable parent;
+
+    ShowInitNetErrorRunnable(LoadCouponRunnable parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Null first-page result: toast only, with no adapter or refresh listener set.
+     */
+    @Override
+    public void run() {
+        ToastUtils.showText(parent.fragment.getActivity(), "网络错误");
+    }
+}

@@ -1,0 +1,19 @@
+package com.seldefen.android.ui.finance;
+
+import com.seldefen.android.util.ToastUtils;
+
+class ShowServerProblemRunnable implements Runnable {
+    final LoadCouponRunnable parent;
+
+    ShowServerProblemRunnable(LoadCouponRunnable parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * First-page failure only toasts. The refresh listener is not set on this path.
+     */
+    @Override
+    public void run() {
+        ToastUtils.showText(parent.fragment.getActivity(), "服务器出问题啦");
+    }
+}
