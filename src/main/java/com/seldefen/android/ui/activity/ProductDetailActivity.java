@@ -362,7 +362,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 	private void hideBottomPanel() {// 隐藏BottomPanel 使用动画
 		WindowManager wm = this.getWindow().getWindowManager();
 		int screenHeight = wm.getDefaultDisplay().getHeight();
-		int hideViewHeight = DensityUtil.dpToPx(this, 44);
+		int hideViewHeight = DensityUtil.dip2px(this, 44);
 		// Slides the panel down by screen height minus 44 dp. If 44 dp is 132 px on a 1920 px
 		// screen, it moves 1788 px. Without setFillAfter the view returns to its place when the
 		// animation ends.
@@ -377,7 +377,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
 		WindowManager wm = this.getWindow().getWindowManager();
 		int screenHeight = wm.getDefaultDisplay().getHeight();
-		int hideViewHeight = DensityUtil.dpToPx(this, 44);
+		int hideViewHeight = DensityUtil.dip2px(this, 44);
 		// Reverse of the hide slide: it starts 1788 px down in that example and ends in place, and
 		// setFillAfter keeps the final position.
 		TranslateAnimation animation = new TranslateAnimation(0, 0, screenHeight - hideViewHeight, 0);

@@ -132,7 +132,7 @@ public class HomeFragment extends Fragment {
 
         // DensityUtil converts 90 dp to pixels for the current screen, so the pixel count grows
         // with screen density.
-        int height = DensityUtil.dp2px(getActivity(), 90);
+        int height = DensityUtil.dip2px(getActivity(), 90);
 
         // Reads the same flag as showMainGuide. The runnable is posted to the scroll view's queue,
         // so it runs on the UI thread after the current pass rather than inside onResume.

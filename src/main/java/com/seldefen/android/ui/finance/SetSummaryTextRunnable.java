@@ -1,7 +1,7 @@
 package com.seldefen.android.ui.finance;
 
 import com.seldefen.android.api.request.PlatformInvestResult;
-import com.seldefen.android.util.NumberFormatUtils;
+import com.seldefen.android.util.StringUtils;
 import com.seldefen.android.util.SpanUtils;
 
 class SetSummaryTextRunnable implements Runnable {
@@ -20,9 +20,9 @@ class SetSummaryTextRunnable implements Runnable {
      */
     @Override
     public void run() {
-        parent.investmentAmountView.setText(SpanUtils.buildSuffixText(parent.fragment.getActivity(), NumberFormatUtils.formatWithCommas(NumberFormatUtils.formatDecimal("" + result.platformInvest.getBody().getSumInfo().getInvestmentAmount(), 2)) + "元"));
-        parent.incomeView.setText(SpanUtils.buildSuffixText(parent.fragment.getActivity(), NumberFormatUtils.formatWithCommas(NumberFormatUtils.formatDecimal("" + result.platformInvest.getBody().getSumInfo().getIncome(), 2)) + "元"));
-        parent.operateDaysView.setText(SpanUtils.buildSuffixText(parent.fragment.getActivity(), NumberFormatUtils.formatWithCommas("" + result.platformInvest.getBody().getSumInfo().getOperateDay()) + "天"));
-        parent.investorCountView.setText(SpanUtils.buildSuffixText(parent.fragment.getActivity(), NumberFormatUtils.formatWithCommas("" + result.platformInvest.getBody().getSumInfo().getInvestmentCount()) + "人"));
+        parent.investmentAmountView.setText(SpanUtils.buildSuffixText(parent.fragment.getActivity(), StringUtils.formatWithCommas(StringUtils.formatDecimal("" + result.platformInvest.getBody().getSumInfo().getInvestmentAmount(), 2)) + "元"));
+        parent.incomeView.setText(SpanUtils.buildSuffixText(parent.fragment.getActivity(), StringUtils.formatWithCommas(StringUtils.formatDecimal("" + result.platformInvest.getBody().getSumInfo().getIncome(), 2)) + "元"));
+        parent.operateDaysView.setText(SpanUtils.buildSuffixText(parent.fragment.getActivity(), StringUtils.formatWithCommas("" + result.platformInvest.getBody().getSumInfo().getOperateDay()) + "天"));
+        parent.investorCountView.setText(SpanUtils.buildSuffixText(parent.fragment.getActivity(), StringUtils.formatWithCommas("" + result.platformInvest.getBody().getSumInfo().getInvestmentCount()) + "人"));
     }
 }

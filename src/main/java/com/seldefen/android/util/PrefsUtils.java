@@ -1,0 +1,41 @@
+package com.seldefen.android.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.seldefen.android.common.MyApplication;
+
+/**
+ * The app's settings and user data, kept in one private preferences file.
+ */
+public class PrefsUtils {
+    private static final String NAME = "config";
+
+    private static SharedPreferences prefs() {
+        return MyApplication.appContext.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    }
+
+    public static String getString(String key, String def) {
+        return prefs().getString(key, def);
+    }
+
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    public static boolean getBoolean(String key, boolean def) {
+        return prefs().getBoolean(key, def);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public static int getInt(String key, int def) {
+        return prefs().getInt(key, def);
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+}
