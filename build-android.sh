@@ -26,8 +26,9 @@ unpack() { # aar dir, class output dir
 unpack $T/aar $T/classes
 unpack $T/aar-test $T/test-classes
 extra=$(IFS=:; echo "${packages[*]}")
+[ -d src/main/assets ] && res_args+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res_args[@]}" -A src/main/assets -I $FRAMEWORK \
+  -S src/main/res "${res_args[@]}" -I $FRAMEWORK \
   --extra-packages "$extra" -F $T/resources.ap_
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
