@@ -24,25 +24,25 @@ import com.seldefen.android.api.request.IdCardInfo;
 import com.seldefen.android.api.request.IdNameTypeInfo;
 import com.seldefen.android.api.request.IdentifyResult;
 import com.seldefen.android.api.request.ImageLinkInfo;
-import com.seldefen.android.api.request.ImageLinkResult;
+import com.seldefen.android.api.request.AccountOverviewResult;
 import com.seldefen.android.api.request.JyjlResult;
 import com.seldefen.android.api.request.KeyValuePair;
 import com.seldefen.android.api.request.LendingRecordResult;
 import com.seldefen.android.api.request.LoginCredentials;
 import com.seldefen.android.api.request.LoginResult;
 import com.seldefen.android.api.request.MessageInfo;
-import com.seldefen.android.api.request.MessageListResult;
+import com.seldefen.android.api.request.PersonalCenterResult;
 import com.seldefen.android.api.request.MessageResult;
 import com.seldefen.android.api.request.MyAssetsDetailResult;
 import com.seldefen.android.api.request.MyAssetsListResult;
 import com.seldefen.android.api.request.MyBankResult;
 import com.seldefen.android.api.request.NamedValueItem;
 import com.seldefen.android.api.request.NicknameInfo;
-import com.seldefen.android.api.request.NoticeListResult;
+import com.seldefen.android.api.request.PlatformInvestResult;
 import com.seldefen.android.api.request.OrderInfo;
 import com.seldefen.android.api.request.PagedSearchParams;
 import com.seldefen.android.api.request.PasswordChangeInfo;
-import com.seldefen.android.api.request.PaymentResult;
+import com.seldefen.android.api.request.VpResult;
 import com.seldefen.android.api.request.PersonalDetailResult;
 import com.seldefen.android.api.request.PhoneInfo;
 import com.seldefen.android.api.request.PrdPurchaseResult;
@@ -108,25 +108,25 @@ public interface ProductService {
      */
     AccountDetailResult fetchAccountDetail(ResultToken item);
     MyAssetsDetailResult fetchAssetSummary(OrderInfo item);
-    GetMoneyResult fetchWithdrawRecord(TextInfo item);
-    AdDetailsResult fetchRedemptionInfo(EmptyInfo item);
+    AdDetailsResult fetchWithdrawRecord(TextInfo item);
+    PlatformInvestResult fetchRedemptionInfo(EmptyInfo item);
     /**
      * The outcome text, including a local validation message, is carried in the result's token
      * field.
      */
     ChangePasswordResult changePassword(TransferInfo item);
-    IdentifyResult fetchFeedback(UserIdentityInfo item);
+    CatchPwdResult fetchFeedback(UserIdentityInfo item);
     CouponResult fetchRewards(RegionInfo item);
     HomeToDetailsResult fetchOrderDetail(SidInfo item);
-    CouponListResult fetchCoupons(MessageInfo item);
-    NoticeListResult fetchNotices(PhoneInfo item);
-    MessageListResult fetchMessages(CityInfo item);
-    CatchPwdResult fetchWelfare(DeviceCodeInfo item);
+    PersonalCenterResult fetchCoupons(MessageInfo item);
+    MyBankResult fetchNotices(PhoneInfo item);
+    IdentifyResult fetchMessages(CityInfo item);
+    TradeDetailsResult fetchWelfare(DeviceCodeInfo item);
     XtoDetailsResult fetchInvestRecords(VersionInfo item);
-    MyBankResult fetchCardInfo(StatusTypeInfo item);
-    TradeDetailsResult fetchRechargeRecord(HintInfo item);
+    CouponListResult fetchCardInfo(StatusTypeInfo item);
+    AccountOverviewResult fetchRechargeRecord(HintInfo item);
     AddMoneyResult fetchBankCard(TimeRangeInfo item);
     AdResult fetchIdentity(SignedKeyInfo item);
-    ImageLinkResult fetchContract(ImageLinkInfo item);
-    PaymentResult fetchPayment(KeyValuePair item);
+    GetMoneyResult fetchContract(ImageLinkInfo item);
+    VpResult fetchPayment(KeyValuePair item);
 }

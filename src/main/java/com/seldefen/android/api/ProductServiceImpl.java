@@ -26,25 +26,25 @@ import com.seldefen.android.api.request.IdCardInfo;
 import com.seldefen.android.api.request.IdNameTypeInfo;
 import com.seldefen.android.api.request.IdentifyResult;
 import com.seldefen.android.api.request.ImageLinkInfo;
-import com.seldefen.android.api.request.ImageLinkResult;
+import com.seldefen.android.api.request.AccountOverviewResult;
 import com.seldefen.android.api.request.JyjlResult;
 import com.seldefen.android.api.request.KeyValuePair;
 import com.seldefen.android.api.request.LendingRecordResult;
 import com.seldefen.android.api.request.LoginCredentials;
 import com.seldefen.android.api.request.LoginResult;
 import com.seldefen.android.api.request.MessageInfo;
-import com.seldefen.android.api.request.MessageListResult;
+import com.seldefen.android.api.request.PersonalCenterResult;
 import com.seldefen.android.api.request.MessageResult;
 import com.seldefen.android.api.request.MyAssetsDetailResult;
 import com.seldefen.android.api.request.MyAssetsListResult;
 import com.seldefen.android.api.request.MyBankResult;
 import com.seldefen.android.api.request.NamedValueItem;
 import com.seldefen.android.api.request.NicknameInfo;
-import com.seldefen.android.api.request.NoticeListResult;
+import com.seldefen.android.api.request.PlatformInvestResult;
 import com.seldefen.android.api.request.OrderInfo;
 import com.seldefen.android.api.request.PagedSearchParams;
 import com.seldefen.android.api.request.PasswordChangeInfo;
-import com.seldefen.android.api.request.PaymentResult;
+import com.seldefen.android.api.request.VpResult;
 import com.seldefen.android.api.request.PersonalDetailResult;
 import com.seldefen.android.api.request.PhoneInfo;
 import com.seldefen.android.api.request.PrdPurchaseResult;
@@ -148,12 +148,14 @@ public class ProductServiceImpl implements ProductService {
             if (result != null) {
                 result.valid = true;
                 // Totals go through formatDecimal with 2 and then formatWithCommas before being
-                // wrapped as spans.
-                result.hintText = SpanUtils.buildSplitText(MyApplication.appContext,
-                        StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalInterests(), 2)));
-                result.unitText = SpanUtils.buildSplitText(MyApplication.appContext,
-                        StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalAmount(), 2)));
-                result.resultText = SpanUtils.buildPeriodText(MyApplication.appContext, String.valueOf(result.calculateResult.getBody().getIncomeResult().getPrdStage()));
+                // wrapped as spans. A failed reply has no body and keeps its head message.
+                if (result.success) {
+                    result.hintText = SpanUtils.buildSplitText(MyApplication.appContext,
+                            StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalInterests(), 2)));
+                    result.unitText = SpanUtils.buildSplitText(MyApplication.appContext,
+                            StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalAmount(), 2)));
+                    result.resultText = SpanUtils.buildPeriodText(MyApplication.appContext, String.valueOf(result.calculateResult.getBody().getIncomeResult().getPrdStage()));
+                }
             }
 
             return result;
@@ -186,11 +188,13 @@ public class ProductServiceImpl implements ProductService {
             result = delegate.calculateLoanInterest(item);
             if (result != null) {
                 result.valid = true;
-                result.hintText = SpanUtils.buildSplitText(MyApplication.appContext,
-                        StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalInterests(), 2)));
-                result.unitText = SpanUtils.buildSplitText(MyApplication.appContext,
-                        StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalAmount(), 2)));
-                result.resultText = SpanUtils.buildPeriodText(MyApplication.appContext, String.valueOf(result.calculateResult.getBody().getIncomeResult().getPrdStage()));
+                if (result.success) {
+                    result.hintText = SpanUtils.buildSplitText(MyApplication.appContext,
+                            StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalInterests(), 2)));
+                    result.unitText = SpanUtils.buildSplitText(MyApplication.appContext,
+                            StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalAmount(), 2)));
+                    result.resultText = SpanUtils.buildPeriodText(MyApplication.appContext, String.valueOf(result.calculateResult.getBody().getIncomeResult().getPrdStage()));
+                }
             }
 
             return result;
@@ -276,12 +280,12 @@ public class ProductServiceImpl implements ProductService {
     }
 
     @Override
-    public GetMoneyResult fetchWithdrawRecord(TextInfo item) {
+    public AdDetailsResult fetchWithdrawRecord(TextInfo item) {
         return delegate.fetchWithdrawRecord(item);
     }
 
     @Override
-    public AdDetailsResult fetchRedemptionInfo(EmptyInfo item) {
+    public PlatformInvestResult fetchRedemptionInfo(EmptyInfo item) {
         return delegate.fetchRedemptionInfo(item);
     }
 
@@ -322,7 +326,7 @@ public class ProductServiceImpl implements ProductService {
     }
 
     @Override
-    public IdentifyResult fetchFeedback(UserIdentityInfo item) {
+    public CatchPwdResult fetchFeedback(UserIdentityInfo item) {
         return delegate.fetchFeedback(item);
     }
 
@@ -341,22 +345,22 @@ public class ProductServiceImpl implements ProductService {
     }
 
     @Override
-    public CouponListResult fetchCoupons(MessageInfo item) {
+    public PersonalCenterResult fetchCoupons(MessageInfo item) {
         return delegate.fetchCoupons(item);
     }
 
     @Override
-    public NoticeListResult fetchNotices(PhoneInfo item) {
+    public MyBankResult fetchNotices(PhoneInfo item) {
         return delegate.fetchNotices(item);
     }
 
     @Override
-    public MessageListResult fetchMessages(CityInfo item) {
+    public IdentifyResult fetchMessages(CityInfo item) {
         return delegate.fetchMessages(item);
     }
 
     @Override
-    public CatchPwdResult fetchWelfare(DeviceCodeInfo item) {
+    public TradeDetailsResult fetchWelfare(DeviceCodeInfo item) {
         return delegate.fetchWelfare(item);
     }
 
@@ -366,7 +370,7 @@ public class ProductServiceImpl implements ProductService {
     }
 
     @Override
-    public MyBankResult fetchCardInfo(StatusTypeInfo item) {
+    public CouponListResult fetchCardInfo(StatusTypeInfo item) {
         return delegate.fetchCardInfo(item);
     }
 
@@ -376,7 +380,7 @@ public class ProductServiceImpl implements ProductService {
     }
 
     @Override
-    public TradeDetailsResult fetchRechargeRecord(HintInfo item) {
+    public AccountOverviewResult fetchRechargeRecord(HintInfo item) {
         return delegate.fetchRechargeRecord(item);
     }
 
@@ -386,12 +390,12 @@ public class ProductServiceImpl implements ProductService {
     }
 
     @Override
-    public ImageLinkResult fetchContract(ImageLinkInfo item) {
+    public GetMoneyResult fetchContract(ImageLinkInfo item) {
         return delegate.fetchContract(item);
     }
 
     @Override
-    public PaymentResult fetchPayment(KeyValuePair item) {
+    public VpResult fetchPayment(KeyValuePair item) {
         return delegate.fetchPayment(item);
     }
 }

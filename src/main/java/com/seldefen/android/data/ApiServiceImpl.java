@@ -165,7 +165,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public LoginResult fetchBanner(LoginCredentials p) {
+    public LoginResult login(LoginCredentials p) {
         try {
             String url = MyApplication.resourcePath + "/user/login/";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -190,7 +190,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public RegistSmsResult fetchDocuments(PasswordChangeInfo p) {
+    public RegistSmsResult fetchRegistSms(PasswordChangeInfo p) {
         try {
             String url = MyApplication.resourcePath + "/user/sendSmsCode";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -426,12 +426,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             // 1000, rate 5, prdPeriod 12, repType 1, pageIndex 1 and pageSize 10 the query is
             // prdAmount=1000&rate=5&prdPeriod=12&repType=1&pageIndex=1&pageSize=10.
             String url = MyApplication.resourcePath + "/product/calculator?"
-                    + "prdAmount=" + p.prdAmount
+                    + "prdAmount=" + p.amount
                     + "&rate=" + p.rate
-                    + "&prdPeriod=" + p.prdPeriod
-                    + "&repType=" + p.repType
-                    + "&pageIndex=" + p.pageIndex
-                    + "&pageSize=" + p.pageSize;
+                    + "&prdPeriod=" + p.term
+                    + "&repType=" + p.repayType
+                    + "&pageIndex=" + p.mode
+                    + "&pageSize=" + p.scale;
             String responseJson = api.get(url);
 
             ApiRequest payload = ApiRequest.newBuilder().build();

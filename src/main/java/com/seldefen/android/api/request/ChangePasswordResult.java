@@ -5,8 +5,8 @@ import com.seldefen.android.model.bean.ChangePasswordBean;
 public class ChangePasswordResult extends BaseResult {
     public ChangePasswordBean changePassword;
     /**
-     * token and changed sit beside the bean. changed defaults to false.
+     * token and saved sit beside the bean. saved defaults to false.
      */
     public String token;
-    public boolean changed;
+    public boolean saved;
 }

@@ -26,6 +26,6 @@ class AccountErrorNotifier implements Runnable {
         Toast.makeText(task.activity,
                 response.personalDetail.getHead().getErrorMessage(),
                 Toast.LENGTH_SHORT).show();
-        task.activity.requesting = 0;
+        task.activity.actionState = 0;
     }
 }

@@ -43,38 +43,38 @@ class AccountInfoUpdateTask implements Runnable{
 
         // Amounts are cut to 2 decimals, given thousands separators and suffixed with 元.
         String balanceAmount = StringUtils.formatDecimal(result.accountOverview.getBody().getPersonalAccount().getStrBalanceAmount(), 2);
-        parent.activity.balanceView.setText(StringUtils.formatWithCommas(balanceAmount) + "元");
+        parent.activity.remainingMoneyText.setText(StringUtils.formatWithCommas(balanceAmount) + "元");
         // Rates arrive as fractions and are shown as whole percentages: 0.25 becomes "25.0", then
         // "25" with 0 decimals, then "25%".
         String balanceRate = StringUtils.formatDecimal(String.valueOf(result.accountOverview.getBody().getPersonalAccount().getBalanceRate() * 100.0), 0);
-        parent.activity.balanceRateView.setText(balanceRate + "%");
+        parent.activity.remainingRateText.setText(balanceRate + "%");
         String frozenAmount = StringUtils.formatDecimal(result.accountOverview.getBody().getPersonalAccount().getStrFrozenAmount(), 2);
-        parent.activity.frozenView.setText(StringUtils.formatWithCommas(frozenAmount) + "元");
+        parent.activity.blockedMoneyText.setText(StringUtils.formatWithCommas(frozenAmount) + "元");
         String frozenRate = StringUtils.formatDecimal(String.valueOf(result.accountOverview.getBody().getPersonalAccount().getFrozenRate() * 100.0), 0);//百分比
-        parent.activity.frozenRateView.setText(frozenRate + "%");
+        parent.activity.blockedRateText.setText(frozenRate + "%");
         String benifitAmount = StringUtils.formatDecimal(result.accountOverview.getBody().getPersonalAccount().getStrBenifitAmount(), 2);
-        parent.activity.benefitView.setText(StringUtils.formatWithCommas(benifitAmount) + "元");
+        parent.activity.returnMoneyText.setText(StringUtils.formatWithCommas(benifitAmount) + "元");
         String benifitAmountRate = StringUtils.formatDecimal(String.valueOf(result.accountOverview.getBody().getPersonalAccount().getBenifitRate() * 100.0), 0);//百分比
-        parent.activity.benefitRateView.setText(benifitAmountRate + "%");
+        parent.activity.returnRateText.setText(benifitAmountRate + "%");
         String bonusAmount = StringUtils.formatDecimal(result.accountOverview.getBody().getPersonalAccount().getStrBonusAmount(), 2);
-        parent.activity.bonusView.setText(StringUtils.formatWithCommas(bonusAmount) + "元");
+        parent.activity.experienceText.setText(StringUtils.formatWithCommas(bonusAmount) + "元");
 
         //Show the chart view.
-        parent.activity.chartContainer.setVisibility(View.VISIBLE);
+        parent.activity.overviewLayout.setVisibility(View.VISIBLE);
         // The slices parse the already formatted percent strings, so the chart uses the same whole
         // numbers as the labels. Only balance, frozen and benefit get a slice; bonus has none.
         Collection<PieSlice> chart = new ArrayList<PieSlice>();
         chart.add(new PieSlice(Float.parseFloat(balanceRate), Color.parseColor("#307BF2")));
         chart.add(new PieSlice(Float.parseFloat(frozenRate), Color.parseColor("#F28379")));
         chart.add(new PieSlice(Float.parseFloat(benifitAmountRate), Color.parseColor("#F2BA49")));
-        parent.activity.chartView.setValues(chart);
+        parent.activity.chart.setValues(chart);
 
         // The total gets 2 decimals and separators but no 元 suffix.
         String personalTotal = result.accountOverview.getBody().getPersonalAccount().getStrTotalProperties();
         String allTotal = StringUtils.formatDecimal(personalTotal, 2);
-        parent.activity.totalView.setText(StringUtils.formatWithCommas(allTotal));
+        parent.activity.amountText.setText(StringUtils.formatWithCommas(allTotal));
         // The total view becomes visible only after a successful response.
-        parent.activity.totalView.setVisibility(View.VISIBLE);
+        parent.activity.amountText.setVisibility(View.VISIBLE);
     }
 
 }

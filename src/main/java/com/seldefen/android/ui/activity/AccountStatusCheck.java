@@ -28,7 +28,7 @@ class AccountStatusCheck implements Runnable{
      */
     @Override
     public void run() {
-        PersonalDetailResult results = activity.apiClient.getPersonalDetail(request);
+        PersonalDetailResult results = activity.apiClient.fetchProductDetail(request);
         if (results != null && results.success) {
             int bankCardStatus = results.personalDetail.getBody().getCustInfo().getBankCardStatus();//判断银行卡绑定状态
             int tpStatus = results.personalDetail.getBody().getCustInfo().getTpStatus();//判断平台交易密码绑定状态
@@ -45,13 +45,13 @@ class AccountStatusCheck implements Runnable{
                 } else if (bankCardStatus == 0) {//未绑定银行卡
                     activity.startActivity(new Intent(activity, NBindActivity.class));
                     // Clears the in-flight flag so the page can send another request.
-                    activity.requesting = 0;
+                    activity.actionState = 0;
                     PrefsUtils.putString("zkp", "AccountOverViewActivity");
 
                 }
             } else if (tpStatus == 0) {//未设置交易密码
                 PrefsUtils.putString("type_name", "2");
-                activity.onTpStatusUnset();
+                activity.showSmDialog();
             }
         } else if (results != null && !results.success) {
             activity.runOnUiThread(new AccountErrorNotifier(this, results));

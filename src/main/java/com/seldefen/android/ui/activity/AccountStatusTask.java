@@ -21,14 +21,14 @@ class AccountStatusTask implements Runnable {
 
     @Override
     public void run() {
-        PersonalDetailResult detailResult = overViewActivity.apiClient.getPersonalDetail(overViewRequest);
+        PersonalDetailResult detailResult = overViewActivity.apiClient.fetchProductDetail(overViewRequest);
         if (detailResult != null && detailResult.success) {
             int tpStatus = detailResult.personalDetail.getBody().getCustInfo().getTpStatus();
-            // Status 0 stores type_name as "3" before calling handleAccountNotOpened, on this
+            // Status 0 stores type_name as "3" before calling showSmDialog, on this
             // task's thread.
             if (tpStatus == 0) {
                 PrefsUtils.putString("type_name", "3");
-                overViewActivity.handleAccountNotOpened();
+                overViewActivity.showSmDialog();
             } else if (tpStatus == 1) {
                 HintInfo hintInfo = new HintInfo();
                 hintInfo.hint = requestCode;

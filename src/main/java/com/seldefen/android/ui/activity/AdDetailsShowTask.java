@@ -15,8 +15,8 @@ class AdDetailsShowTask implements Runnable {
     public void run() {
         task.activity.titleView.setText(title);
         // Content is wrapped by buildHtml and loaded as UTF-8 HTML, with no base or history URL.
-        task.activity.webView.loadDataWithBaseURL(null,
-                task.activity.buildHtml(content), "text/html",
+        task.activity.contentWebView.loadDataWithBaseURL(null,
+                task.activity.addImageStyle(content), "text/html",
                 "UTF-8", null);
     }
 }

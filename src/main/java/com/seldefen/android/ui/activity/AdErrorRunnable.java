@@ -20,6 +20,6 @@ class AdErrorRunnable implements Runnable {
     public void run() {
         String msg = response.ad.getHead().getErrorMessage();
         ToastUtils.showText(owner.owner.activity, msg);
-        owner.owner.activity.adListView.f();
+        owner.owner.activity.adListView.onRefreshComplete();
     }
 }

@@ -12,7 +12,7 @@ class AdListLoadedNotifier implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread: it calls f() on the list, then toasts that all items are loaded.
-        task.task.activity.refreshListView.f();
+        task.task.activity.adListView.onRefreshComplete();
         ToastUtils.showText(task.task.activity, "已全部加载完毕");
     }
 }

@@ -21,12 +21,12 @@ class AdListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
         SignedKeyInfo request = new SignedKeyInfo();
         // The page is incremented before the check. With totalPage 3, a pull on page 3 moves to 4
         // and only shows the all-loaded notice.
-        activity.currentPage++;//加1
+        activity.page++;//加1
         request.key = "1";
         // The page number is sent as a string, so page 2 becomes "2"; key and sign are fixed.
-        request.secret = activity.currentPage + "";
+        request.secret = activity.page + "";
         request.sign = "10";
-        if (activity.currentPage > activity.totalPage) {
+        if (activity.page > activity.pageCount) {
             new Thread(new AdListDelayTask(this)).start();
         } else {
             new Thread(new AdLoadRunnable(this, request)).start();

@@ -21,7 +21,7 @@ class AdLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdResult response = owner.activity.apiClient.getAdList(request);
+        AdResult response = owner.activity.apiClient.fetchIdentity(request);
         if (response != null && response.success) {
             // Each entry is appended to ads, and its title, time and content go to titles, names
             // and links. The four lists therefore stay aligned by index.

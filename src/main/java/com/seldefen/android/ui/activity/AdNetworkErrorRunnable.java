@@ -16,6 +16,6 @@ class AdNetworkErrorRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils.showResId(owner.owner.activity, R.string.networkgeterror);
-        owner.owner.activity.adListView.f();
+        owner.owner.activity.adListView.onRefreshComplete();
     }
 }

@@ -13,6 +13,6 @@ class AdNotifyRunnable implements Runnable {
     @Override
     public void run() {
         owner.owner.activity.adapter.notifyDataSetChanged();
-        owner.owner.activity.adListView.f();
+        owner.owner.activity.adListView.onRefreshComplete();
     }
 }

@@ -15,7 +15,7 @@ class AssetsFetchTask implements Runnable {
 
     @Override
     public void run() {
-        MyAssetsListResult response = activity.apiClient.getMyAssetsList(activity.inProgressRequest);
+        MyAssetsListResult response = activity.apiClient.fetchHoldings(activity.inProgressRequest);
         activity.runOnUiThread(new AssetsUpdateRunnable(this, response));
     }
 }

@@ -17,9 +17,9 @@ class AssetsLoadTask implements Runnable {
      */
     @Override
     public void run() {
-        AccountDetailResult overviewResponse = myAssetsActivity.apiClient.getAccountDetail(new ResultToken());
-        MyAssetsListResult investResponse = myAssetsActivity.apiClient.getMyAssetsList(myAssetsActivity.inProgressRequest);
-        MyAssetsListResult backResponse = myAssetsActivity.apiClient.getMyAssetsList(myAssetsActivity.repaidRequest);
+        AccountDetailResult overviewResponse = myAssetsActivity.apiClient.fetchAccountDetail(new ResultToken());
+        MyAssetsListResult investResponse = myAssetsActivity.apiClient.fetchHoldings(myAssetsActivity.inProgressRequest);
+        MyAssetsListResult backResponse = myAssetsActivity.apiClient.fetchHoldings(myAssetsActivity.repaidRequest);
         myAssetsActivity.runOnUiThread(new AssetsLoadResultRunnable(this, overviewResponse, investResponse, backResponse));
     }
 }

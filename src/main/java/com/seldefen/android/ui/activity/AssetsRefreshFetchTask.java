@@ -15,7 +15,7 @@ class AssetsRefreshFetchTask implements Runnable {
 
     @Override
     public void run() {
-        MyAssetsListResult response = activity.apiClient.getMyAssetsList(activity.repaidRequest);
+        MyAssetsListResult response = activity.apiClient.fetchHoldings(activity.repaidRequest);
         activity.runOnUiThread(new AssetsRefreshUpdateRunnable(this, response));
     }
 }

@@ -40,6 +40,6 @@ class AssetsRefreshUpdateRunnable implements Runnable {
             ToastUtils.showText(this.parentTask.activity, this.parentTask.activity.getString(R.string.getneterror2));
         }
         // Runs after every outcome, including both error branches.
-        this.parentTask.activity.repaidListView.f();
+        this.parentTask.activity.repaidListView.onRefreshComplete();
     }
 }

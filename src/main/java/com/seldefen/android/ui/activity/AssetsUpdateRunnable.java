@@ -41,6 +41,6 @@ class AssetsUpdateRunnable implements Runnable {
             ToastUtils.showText(this.parentTask.activity, this.parentTask.activity.getString(R.string.getneterror2));
         }
         // Runs after every outcome, including both error branches.
-        this.parentTask.activity.inProgressListView.f();
+        this.parentTask.activity.inProgressListView.onRefreshComplete();
     }
 }

@@ -24,9 +24,9 @@ class BalanceCheckTask implements Runnable {
 
     @Override
     public void run() {
-        AccountOverviewResult overView = this.owner.overViewActivity.apiClient.fetchAccountOverview(this.request);
+        AccountOverviewResult overView = this.owner.overViewActivity.apiClient.fetchRechargeRecord(this.request);
         // Both error paths are posted through runOnUiThread, and their runnables clear
-        // clickLocked.
+        // actionState.
         if (overView == null || !overView.success) {
             if (overView != null && !overView.success) {
                 this.owner.overViewActivity.runOnUiThread(new ToastErrorRunnable(this, overView));
@@ -40,23 +40,23 @@ class BalanceCheckTask implements Runnable {
         // opens NoMoneyActivity. A non-numeric balance string makes BigDecimal throw.
         if (new BigDecimal(balance).compareTo(new BigDecimal("0")) < 1) {
             this.owner.overViewActivity.startActivity(new Intent(this.owner.overViewActivity, NoMoneyActivity.class));
-            // Each screen change here clears clickLocked and stores this screen's name under
+            // Each screen change here clears actionState and stores this screen's name under
             // "zkp".
-            this.owner.overViewActivity.clickLocked = 0;
+            this.owner.overViewActivity.actionState = 0;
             PrefsUtils.putString("zkp", "AccountOverViewActivity");
             return;
         }
         int status = this.accountResponse.personalDetail.getBody().getCustInfo().getBankCardStatus();
-        // A bank card status other than 0 or 1 opens no screen and leaves clickLocked untouched.
+        // A bank card status other than 0 or 1 opens no screen and leaves actionState untouched.
         if (status == 1) {
             Intent intent = new Intent(this.owner.overViewActivity, GetMoneyActivity.class);
             intent.putExtra("YEMONEY", StringUtils.formatWithCommas(StringUtils.formatDecimal(balance, 2)));
             this.owner.overViewActivity.startActivity(intent);
-            this.owner.overViewActivity.clickLocked = 0;
+            this.owner.overViewActivity.actionState = 0;
             PrefsUtils.putString("zkp", "AccountOverViewActivity");
         } else if (status == 0) {
             this.owner.overViewActivity.startActivity(new Intent(this.owner.overViewActivity, BankBindActivity.class));
-            this.owner.overViewActivity.clickLocked = 0;
+            this.owner.overViewActivity.actionState = 0;
             PrefsUtils.putString("zkp", "AccountOverViewActivity");
         }
     }

@@ -22,6 +22,6 @@ class BankCardEmptyNotifier implements Runnable {
         // Posted when the card-list call returned null. It clears requesting so the page can
         // retry.
         Toast.makeText(task.parent.activity, R.string.wlcwl, Toast.LENGTH_SHORT).show();
-        task.parent.activity.requesting = 0;
+        task.parent.activity.actionState = 0;
     }
 }

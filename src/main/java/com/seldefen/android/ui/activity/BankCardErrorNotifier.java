@@ -25,6 +25,6 @@ class BankCardErrorNotifier implements Runnable {
         // clears requesting on the account page.
         Toast.makeText(task.parent.activity, response.myBank.getHead()
                         .getErrorMessage(), Toast.LENGTH_SHORT).show();
-        task.parent.activity.requesting = 0;
+        task.parent.activity.actionState = 0;
     }
 }

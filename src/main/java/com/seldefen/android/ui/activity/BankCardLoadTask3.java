@@ -31,12 +31,12 @@ class BankCardLoadTask3 implements Runnable {
 
     @Override
     public void run() {
-        MyBankResult result = activity.apiClient.getMyBank(request);
+        MyBankResult result = activity.apiClient.fetchNotices(request);
         if (result != null && result.success) {
             // An empty card list is handled like an unbound card: it opens NBindActivity.
             if (result.myBank.getBody().getBankCardList().size() == 0) {
                 parent.activity.startActivity(new Intent(parent.activity, NBindActivity.class));
-                parent.activity.requesting = 0;
+                parent.activity.actionState = 0;
                 PrefsUtils.putString("zkp", "AccountOverViewActivity");
             } else {
                 // Only the first card is used; any further cards are ignored.
@@ -55,7 +55,7 @@ class BankCardLoadTask3 implements Runnable {
                 intent.putExtra("uri", iconUri);
                 intent.putExtra("amount", money);
                 parent.activity.startActivity(intent);
-                parent.activity.requesting = 0;
+                parent.activity.actionState = 0;
                 // Both success paths store "AccountOverViewActivity" under "zkp" after navigating.
                 PrefsUtils.putString("zkp", "AccountOverViewActivity");
             }

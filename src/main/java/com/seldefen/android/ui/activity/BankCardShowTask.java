@@ -25,6 +25,6 @@ class BankCardShowTask implements Runnable {
         // The card number is shown after the 尾号 prefix exactly as received.
         parent.numberView.setText("尾号" + cardNum);
         // Glide loads the icon asynchronously, tied to the activity's lifecycle.
-        Glide.with(parent.activity).load(iconUri).d().into(parent.iconView);
+        Glide.with(parent.activity).load(iconUri).centerCrop().into(parent.iconView);
     }
 }

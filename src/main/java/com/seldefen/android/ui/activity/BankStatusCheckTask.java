@@ -25,7 +25,7 @@ class BankStatusCheckTask implements Runnable {
 
     @Override
     public void run() {
-        PersonalDetailResult response = this.activity.apiClient.getPersonalDetail(this.request);
+        PersonalDetailResult response = this.activity.apiClient.fetchProductDetail(this.request);
         if (response == null || !response.success) {
             if (response != null && !response.success) {
                 this.activity.runOnUiThread(new StatusErrorRunnable(this, response));
@@ -42,7 +42,7 @@ class BankStatusCheckTask implements Runnable {
             switch (bankCardStatus) {
                 case 0:
                     this.activity.startActivity(new Intent(this.activity, NBindActivity.class));
-                    this.activity.submitting = 0;
+                    this.activity.ininte = 0;
                     return;
                 case 1:
                     PhoneInfo requestBody = new PhoneInfo();

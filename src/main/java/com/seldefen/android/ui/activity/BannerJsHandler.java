@@ -20,8 +20,8 @@ class BannerJsHandler extends DefaultHandler {
             // Logged out: only a shareInviteFriend request leads to login and sets the BDA flag.
             // Logged in: the share dialog opens and the page reloads.
             if (TextUtils.isEmpty(userName)) {
-                com.a.a.k gson = new com.a.a.k();
-                BannerDBean bdb = gson.a(data, BannerDBean.class);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                BannerDBean bdb = gson.fromJson(data, BannerDBean.class);
                 if (bdb.getShareInviteFriend().equals("shareInviteFriend")) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     activity.startActivity(intent);

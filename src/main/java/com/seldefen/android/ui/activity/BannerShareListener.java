@@ -14,21 +14,21 @@ class BannerShareListener implements UMShareListener {
         /**
          * Each callback shows a toast with the platform's string form placed first.
          */
-        public void onResult(com.umeng.socialize.b.c platform) {
+        public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
             ToastUtils.showText(activity, platform + " 分享成功啦");
         }
 
         @Override
-        public void onError(com.umeng.socialize.b.c platform, Throwable throwable) {
+        public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable throwable) {
             ToastUtils.showText(activity, platform + " 分享失败啦");
             // The error is logged only when a throwable is given; the toast shows either way.
             if(throwable != null){
-                com.umeng.socialize.utils.g.c("throw","throw:"+throwable.getMessage());
+                android.util.Log.d("throw","throw:"+throwable.getMessage());
             }
         }
 
         @Override
-        public void onCancel(com.umeng.socialize.b.c platform) {
+        public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
             ToastUtils.showText(activity, platform+" 分享取消了");
         }
     }

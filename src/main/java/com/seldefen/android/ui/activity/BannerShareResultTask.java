@@ -26,7 +26,7 @@ class BannerShareResultTask implements Runnable {
                     ShareAction shareAction = new ShareAction(task.activity)
                             .withTargetUrl(MyApplication.baseUrl + "/views/register.html?sh=false&rcmCode="
                                     + response.personalDetail.getBody().getCustInfo().getrcmCode())
-                            .withMedia(new com.umeng.socialize.media.d(task.activity,
+                            .withMedia(new com.umeng.socialize.media.UMImage(task.activity,
                                     BitmapFactory.decodeResource(task.activity.getResources(), R.mipmap.app_icon)))
                             .withTitle("理财就上【示例平台】")
                             .withText("财富之旅，即刻开启").setCallback(task.activity.shareListener);
@@ -34,10 +34,10 @@ class BannerShareResultTask implements Runnable {
                     // platform set before share is called.
                     switch (task.platform) {
                         case "weixin":
-                            shareAction.setPlatform(com.umeng.socialize.b.c.WEIXIN);
+                            shareAction.setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN);
                             break;
                         case "weixin_circle":
-                            shareAction.setPlatform(com.umeng.socialize.b.c.WEIXIN_CIRCLE);
+                            shareAction.setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE);
                             break;
                     }
                     shareAction.share();

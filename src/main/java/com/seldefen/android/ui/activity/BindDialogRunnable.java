@@ -22,6 +22,6 @@ class BindDialogRunnable implements Runnable {
         this.builder.setPositiveButton(R.string.goname, new GoBindClickListener(this));
         this.builder.setNegativeButton(R.string.no, new CancelDialogClickListener(this));
         this.builder.create().show();
-        this.parentTask.activity.submitting = 0;
+        this.parentTask.activity.ininte = 0;
     }
 }

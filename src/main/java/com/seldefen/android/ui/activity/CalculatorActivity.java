@@ -123,8 +123,8 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
                 CalculatorRequest request = new CalculatorRequest();
                 // Values are sent as trimmed text with no parsing here; empty fields go out as "".
                 request.amount = amountInput.getText().toString().trim();
-                request.annualYield = annualYieldView.getText().toString().trim();
-                request.days = dayView.getText().toString().trim();
+                request.rate = annualYieldView.getText().toString().trim();
+                request.term = dayView.getText().toString().trim();
                 request.repayType = repayCode;
                 new Thread(new CalculatorTask(this, request)).start();
                 break;

@@ -18,7 +18,7 @@ class CalculatorTask implements Runnable {
          * the UI thread for all checks.
          */
         public void run(){
-            CalculateResult response = activity.apiClient.calculate(request);
+            CalculateResult response = activity.apiClient.calculateLoanInterest(request);
             activity.runOnUiThread(new CalculatorResultTask(this, response));
         }
     }

@@ -18,6 +18,6 @@ class CardLoadErrorRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils.showText(this.parentTask.parentTask.activity, response.myBank.getHead().getErrorMessage());
-        this.parentTask.parentTask.activity.submitting = 0;
+        this.parentTask.parentTask.activity.ininte = 0;
     }
 }

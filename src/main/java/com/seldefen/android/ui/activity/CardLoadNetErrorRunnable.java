@@ -16,6 +16,6 @@ class CardLoadNetErrorRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils.showResId(this.parentTask.parentTask.activity, R.string.wlcwl);
-        this.parentTask.parentTask.activity.submitting = 0;
+        this.parentTask.parentTask.activity.ininte = 0;
     }
 }

@@ -65,10 +65,10 @@ public class ChooseCouponActivity extends BaseActivity implements View.OnClickLi
     final void loadCoupons() {
         RegionInfo info = new RegionInfo();
         intent = getIntent();
-        info.productCode = intent.getStringExtra("prdCode");
-        info.couponProps = intent.getStringExtra("cpnProps");
+        info.area = intent.getStringExtra("prdCode");
+        info.city = intent.getStringExtra("cpnProps");
         // The current page is sent as it stands; the first load from onCreate asks for page 1.
-        info.page = String.valueOf(page);
+        info.street = String.valueOf(page);
         new Thread(new CouponLoadTask(this, info)).start();
     }
 

@@ -20,7 +20,7 @@ class CouponLoadTask implements Runnable {
     public void run() {
         // queryCoupon blocks here; its result, null included, is handed to CouponLoadedTask on the
         // UI thread.
-        CouponResult result = activity.apiClient.queryCoupon(request);
+        CouponResult result = activity.apiClient.fetchRewards(request);
         activity.runOnUiThread(new CouponLoadedTask(this, result));
     }
 

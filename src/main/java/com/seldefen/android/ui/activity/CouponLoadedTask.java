@@ -75,7 +75,7 @@ class CouponLoadedTask implements Runnable {
             }
         }
         // Reached after every outcome, errors included.
-        task.activity.couponList.f();
+        task.activity.couponList.onRefreshComplete();
     }
 
 }

@@ -24,6 +24,6 @@ class DialogConfirmClickListener implements View.OnClickListener {
         dialog.dismiss();
         Intent intent = new Intent(parentTask.activity, IdentifyActivity.class);
         parentTask.activity.startActivity(intent);
-        PrefsUtils.putString("zkp", "AccountOverViewActivity");
+        PrefsUtils.putString("zkp", "ProductDetailActivity");
     }
 }

@@ -35,7 +35,7 @@ class DialogShowTask implements Runnable {
         dialog.setView(view);
         dialog.show();
         // The request counts as finished once the dialog is visible.
-        activity.requesting = 0;
+        activity.actionState = 0;
         // confirmButton only dismisses; cancelButton dismisses and then opens IdentifyActivity.
         confirmButton.setOnClickListener(new DialogCancelClickListener2(this,
                 dialog));

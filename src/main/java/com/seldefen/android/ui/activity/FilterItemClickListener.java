@@ -46,6 +46,6 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
         // instead of appending.
         popupListener.mainActivity.pageNumber = 1;
         popupListener.mainActivity.products.clear();
-        popupListener.mainActivity.loadProducts(popupListener.mainActivity.refreshListView);
+        popupListener.mainActivity.loadProducts();
     }
 }

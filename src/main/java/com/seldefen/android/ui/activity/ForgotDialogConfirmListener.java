@@ -29,7 +29,7 @@ class ForgotDialogConfirmListener implements View.OnClickListener {
         PrefsUtils.putString("username", "");
         PrefsUtils.putString("cusCode", "");
         PrefsUtils.putString("gesturepwd", "");
-        parentListener.activity.gestureLockView.b();
+        parentListener.activity.gestureLockView.removePassword();
         parentListener.activity.finish();
     }
 }

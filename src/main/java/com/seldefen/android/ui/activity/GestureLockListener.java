@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.seldefen.android.util.PrefsUtils;
 
-class GestureLockListener implements com.syd.oden.gesturelock.view.a.b {
+class GestureLockListener implements com.syd.oden.gesturelock.view.listener.GesturePasswordSettingListener {
 
     final SZGestureActivity activity;
 
@@ -21,7 +21,7 @@ class GestureLockListener implements com.syd.oden.gesturelock.view.a.b {
      * passes.
      */
     @Override
-    public boolean a(int passwordSize) {
+    public boolean onFirstInputComplete(int passwordSize) {
         boolean ret = true;
         if (passwordSize > 3) {
             activity.stateText.setTextColor(Color.WHITE);
@@ -35,7 +35,7 @@ class GestureLockListener implements com.syd.oden.gesturelock.view.a.b {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         activity.gestureSet = true;
         Toast.makeText(activity, "设置成功,请牢记您的手势密码", Toast.LENGTH_SHORT).show();
         if (!TextUtils.isEmpty(PrefsUtils.getString("HFtoLA", ""))) {
@@ -58,7 +58,7 @@ class GestureLockListener implements com.syd.oden.gesturelock.view.a.b {
     }
 
     @Override
-    public void b() {
+    public void onFail() {
         activity.stateText.setTextColor(Color.RED);
         activity.stateText.setText("与上次绘制不同，请重新绘制");
         activity.resetText.setVisibility(View.VISIBLE);

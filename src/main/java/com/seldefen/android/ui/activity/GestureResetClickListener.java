@@ -15,7 +15,7 @@ class GestureResetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hides the reset link again and returns the prompt to its initial white text.
         activity.resetText.setVisibility(View.INVISIBLE);
-        activity.gestureLock.b();
+        activity.gestureLock.removePassword();
         activity.stateText.setText("请绘制解锁图案");
         activity.stateText.setTextColor(Color.WHITE);
     }

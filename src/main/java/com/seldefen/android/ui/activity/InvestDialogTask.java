@@ -95,7 +95,7 @@ class InvestDialogTask
 			invest.setOnClickListener(new InvestSubmitListener(this, invest, amountInput));
 
 			this.outer.outer.outer.activity.shareDialog.show();
-			this.outer.outer.outer.activity.setDialogLayout(this.outer.outer.outer.activity.shareDialog);
+			ProductDetailActivity.callSetDialogLayout(this.outer.outer.outer.activity, this.outer.outer.outer.activity.shareDialog);
 		}
 	}
 }

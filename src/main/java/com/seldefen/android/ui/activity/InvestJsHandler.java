@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
-import com.json.core.JsonMapper;
+import com.google.gson.Gson;
 import com.seldefen.android.model.bean.DataBean;
 import com.seldefen.android.util.PrefsUtils;
 
@@ -23,7 +23,7 @@ class InvestJsHandler extends DefaultHandler {
 
     @Override
     public void handler(String data, CallBackFunction function) {
-        JsonMapper mapper = new JsonMapper();
+        Gson mapper = new Gson();
         DataBean dataBean = mapper.fromJson(data, DataBean.class);
         String str = dataBean.getClassName();
         // Both 查看已投项目 and 继续投资 clear isNewUser. 购买失败 only reopens the details without clearing it.

@@ -27,7 +27,7 @@ class InvestSubmitListener
 
 	public void onClick(View v) {
 		hintView.setEnabled(false);
-		outer.outer.outer.outer.activity.hideKeyboard(amountInput);
+		ProductDetailActivity.callHideKeyboard(outer.outer.outer.outer.activity, amountInput);
 		ContactProfileInfo request = new ContactProfileInfo();
 		// Fields as used here: address is the minimum, remark the maximum, name the typed amount,
 		// email the balance, mobile the remainder, and level the product type.
@@ -37,7 +37,7 @@ class InvestSubmitListener
 		request.email = outer.response.accountOverview.getBody().getPersonalAccount().getStrBalanceAmount();
 		request.mobile = outer.outer.outer.outer.activity.detailBean.getBody().getProduct().getRemainAmount();
 		request.level = outer.outer.outer.outer.activity.detailBean.getBody().getProduct().getPrdType();
-		MessageResult response = outer.outer.outer.outer.activity.apiClient.submitInvest(request);
+		MessageResult response = outer.outer.outer.outer.activity.apiClient.validatePurchase(request);
 
 		if (response.message == "您的可用余额不足，请去充值") {
 			outer.outer.outer.outer.activity.initLoginDialog();

@@ -28,8 +28,8 @@ class LendingRecordUpdateTask implements Runnable {
             List<LendingRecordBean.BodyBean.PagingDataBean.DataListBean> data = result.lendingRecord.getBody().getPagingData().getDataList();
             // Pages accumulate in records, so visibility depends on the total count, not on this
             // page alone.
-            parentTask.activity.records.addAll(data);
-            if (parentTask.activity.records.size() != 0) {
+            parentTask.activity.lendingRecords.addAll(data);
+            if (parentTask.activity.lendingRecords.size() != 0) {
                 parentTask.activity.listView.setVisibility(View.VISIBLE);
                 parentTask.activity.divider.setVisibility(View.INVISIBLE);
                 // pageIndex advances only when the page brought rows. An empty page leaves it
@@ -51,6 +51,6 @@ class LendingRecordUpdateTask implements Runnable {
             ToastUtils.showText(parentTask.activity, parentTask.activity.getString(R.string.getneterror2));
         }
         // Called on every path, success or failure.
-        parentTask.activity.listView.f();
+        parentTask.activity.listView.onRefreshComplete();
     }
 }

@@ -25,7 +25,7 @@ class LoginTask implements Runnable {
     @Override
     public void run() {
         // Blocking call. Null goes to LoginNetErrorTask, a non-null failure to LoginErrorTask.
-        LoginResult response = parent.activity.apiClient.queryLogin(request);
+        LoginResult response = parent.activity.apiClient.login(request);
         if (response == null || !response.success) {
             if (response != null && !response.success) {
                 parent.activity.runOnUiThread(new LoginErrorTask(this, response));

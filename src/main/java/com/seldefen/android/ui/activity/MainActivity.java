@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.seldefen.android.R;
-import com.seldefen.android.api.request.PageGroupInfo;
+import com.seldefen.android.api.request.DateCountInfo;
 import com.seldefen.android.model.adapter.DialogueListAdapter;
 import com.seldefen.android.model.adapter.ProductListAdapter;
 import com.seldefen.android.model.bean.ProductListBean;
@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     final void loadProducts() {
         // year carries productType, day the page and count the page size. For example, productType
         // 7 on a fresh pull gives year=7, day=1, count=10.
-        PageGroupInfo requestInfo = new PageGroupInfo();
+        DateCountInfo requestInfo = new DateCountInfo();
         if (refreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             products.clear();
             pageNumber = 1;

@@ -16,6 +16,6 @@ class NetErrorRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils.showResId(this.parentTask.activity, R.string.networkerror4);
-        this.parentTask.activity.submitting = 0;
+        this.parentTask.activity.ininte = 0;
     }
 }

@@ -17,6 +17,6 @@ class NetErrorToastRunnable implements Runnable {
         // overViewActivity must still be usable when this runs on the UI thread.
         Toast.makeText(activity.overViewActivity, R.string.neterror00, Toast.LENGTH_SHORT).show();
         // Resets requestState to 0, as ShareErrorToastRunnable does.
-        activity.overViewActivity.requestState = 0;
+        activity.overViewActivity.actionState = 0;
     }
 }

@@ -22,6 +22,6 @@ class NetworkErrorNotifier implements Runnable {
         // Posted when the personal-detail call returned null; it also clears requesting.
         Toast.makeText(task.activity, R.string.networkerror4,
                 Toast.LENGTH_SHORT).show();
-        task.activity.requesting = 0;
+        task.activity.actionState = 0;
     }
 }

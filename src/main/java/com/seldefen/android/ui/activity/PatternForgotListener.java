@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 
-import com.syd.oden.gesturelock.view.a.c;
+import com.syd.oden.gesturelock.view.listener.GestureUnmatchedExceedListener;
 import com.seldefen.android.R;
 
 /**
  * Handles the lock view's forgot-pattern callback by showing a dialog with one wired button.
  */
-class PatternForgotListener implements c {
+class PatternForgotListener implements GestureUnmatchedExceedListener {
     final PatternLockSetActivity activity;
 
     PatternForgotListener(PatternLockSetActivity activity) {
@@ -18,8 +18,8 @@ class PatternForgotListener implements c {
     }
 
     @Override
-    public void a() {
-        activity.setErrorListener.setText("");
+    public void onUnmatchedExceedBoundary() {
+        activity.stateText.setText("");
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View helpView = View.inflate(activity, R.layout.dig, null);
         Button btn_login = (Button) helpView.findViewById(R.id.btn2);

@@ -18,10 +18,10 @@ class PatternLockButtonListener implements View.OnClickListener {
         // The button's current text picks the action. The redraw label restarts drawing; any other
         // text logs out.
         if (this.activity.forgetPwdView.getText().equals("重新绘制")) {
-            this.activity.gestureLockView.b();
-            this.activity.setErrorListener.setText("请绘制解锁图案");
+            this.activity.gestureLockView.removePassword();
+            this.activity.stateText.setText("请绘制解锁图案");
             // -1 is white as an ARGB int, and 4 is View.INVISIBLE.
-            this.activity.setErrorListener.setTextColor(-1);
+            this.activity.stateText.setTextColor(-1);
             this.activity.forgetPwdView.setVisibility(4);
             return;
         }
@@ -33,7 +33,7 @@ class PatternLockButtonListener implements View.OnClickListener {
         PrefsUtils.putString("username", "");
         PrefsUtils.putString("cusCode", "");
         PrefsUtils.putString("gesturepwd", "");
-        this.activity.gestureLockView.b();
+        this.activity.gestureLockView.removePassword();
         this.activity.finish();
     }
 }

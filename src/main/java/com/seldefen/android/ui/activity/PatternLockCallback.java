@@ -6,7 +6,7 @@ import android.text.TextUtils;
 /**
  * Handles the result of each pattern attempt on PatternLockSetActivity.
  */
-class PatternLockCallback implements com.syd.oden.gesturelock.view.a.a_2 {
+class PatternLockCallback implements com.syd.oden.gesturelock.view.listener.GestureEventListener {
     final PatternLockSetActivity activity;
 
     PatternLockCallback(PatternLockSetActivity activity) {
@@ -14,19 +14,19 @@ class PatternLockCallback implements com.syd.oden.gesturelock.view.a.a_2 {
     }
 
     @Override
-    public void a(boolean isMatched) {
+    public void onGestureEvent(boolean isMatched) {
         if (!isMatched) {
             // Each mismatch is counted against five. After two misses, the message says 3 tries
             // remain.
             this.activity.pendingAction++;
             // -65536 is opaque red as an ARGB int.
-            this.activity.setErrorListener.setTextColor(-65536);
-            this.activity.setErrorListener.setText("图案错误，您还可以再输入" + (5 - this.activity.pendingAction) + "次");
-            this.activity.gestureLockView.c();
+            this.activity.stateText.setTextColor(-65536);
+            this.activity.stateText.setText("图案错误，您还可以再输入" + (5 - this.activity.pendingAction) + "次");
+            this.activity.gestureLockView.resetView();
         } else if (TextUtils.isEmpty(this.activity.fromPage)) {
-            this.activity.resetPattern();
-            this.activity.setErrorListener.setTextColor(-1);
-            this.activity.setErrorListener.setText("请绘制解锁图案");
+            this.activity.savePatternAndReset();
+            this.activity.stateText.setTextColor(-1);
+            this.activity.stateText.setText("请绘制解锁图案");
             this.activity.forgetPwdView.setVisibility(4);
         } else {
             this.activity.startActivity(new Intent(this.activity, MainActivity.class));

@@ -77,7 +77,7 @@ public class PatternLockSetActivity extends BaseActivity {
 	}
 
 	private void setErrorLimitListener() {
-		gestureLockView.a(5, new PatternForgotListener(this));
+		gestureLockView.setGestureUnmatchedExceedListener(5, new PatternForgotListener(this));
 	}
 
 	private void updateStateText() {
@@ -99,9 +99,9 @@ public class PatternLockSetActivity extends BaseActivity {
 		// Saved before updateStateText, which reads the pattern back from prefs to pick the
 		// prompt.
 		PrefsUtils.putString("gesturepwd", gestureLockView.getPassword());
-		gestureLockView.b();
+		gestureLockView.removePassword();
 		updateStateText();
-		gestureLockView.c();
+		gestureLockView.resetView();
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class PatternLockSetActivity extends BaseActivity {
 			String pwd = PrefsUtils.getString("gesturepwd", "");
 			// Only a stored, non-empty pattern is handed to the lock view.
 			if (!TextUtils.isEmpty(pwd)) {
-				gestureLockView.a(pwd);
+				gestureLockView.savePassword(pwd);
 			}
 		} else {
 			PrefsUtils.putString("gesturepwd", gestureLockView.getPassword());

@@ -16,7 +16,7 @@ class ProductDataTask implements Runnable {
 	}
 
 	public void run() {
-		CalculateResult response = outer.apiClient.calculate(request);
+		CalculateResult response = outer.apiClient.calculateInvestment(request);
 		this.outer.runOnUiThread(new ProductDataUpdateTask(this, response));
 	}
 }

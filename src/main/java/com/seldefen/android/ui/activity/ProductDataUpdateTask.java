@@ -35,7 +35,7 @@ class ProductDataUpdateTask implements Runnable {
 				this.outer.outer.calculatorPeriodView.setText(response.resultText);
 				this.outer.outer.calculatorPeriodView.setVisibility(View.VISIBLE);
 				this.outer.outer.calculatorPeriodDismissView.setVisibility(View.INVISIBLE);
-				this.outer.outer.hideKeyboard(this.outer.outer.inputEdit);
+				ProductDetailActivity.callHideKeyboard(this.outer.outer, this.outer.outer.inputEdit);
 			} else {
 				ToastUtils.showText(this.outer.outer, response.calculateResult.getHead().getErrorMessage());
 			}

@@ -79,9 +79,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 	String endDateText;
 	TextView repayView;
 	TextView leftTimeView;
-	TextView headerView;
+	View headerView;
 	TextView financeTitleView;
-	TextView statusText;
+	String statusText;
 	TextView expectIncomeText;
 	TextView periodText;
 	TextView remainsTextView;
@@ -118,6 +118,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 	View cardView;
 	View headerLayout;
 	View footerLayout;
+	TextView periodView;
+	TextView remainsView;
+	View loginDialogBar;
 	TextView calculatorPeriodView;
 	View calculatorPeriodDismissView;
 	EditText inputEdit;
@@ -224,12 +227,12 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 			CalculatorRequest calculatorRequest = new CalculatorRequest();
 			calculatorRequest.amount = inputEdit.getText().toString().trim();
 			// getRate() is a fraction and goes out as a percent string: 0.5 becomes "50.0".
-			calculatorRequest.annualRate = String.valueOf(detailBean.getBody().getProduct().getRate() * 100);
-			calculatorRequest.period = String.valueOf(detailBean.getBody().getProduct().getPrdPeriod());
+			calculatorRequest.rate = String.valueOf(detailBean.getBody().getProduct().getRate() * 100);
+			calculatorRequest.term = String.valueOf(detailBean.getBody().getProduct().getPrdPeriod());
 			calculatorRequest.repayType = String.valueOf(detailBean.getBody().getProduct().getRepType());
-			calculatorRequest.minInvestAmount = detailBean.getBody().getProduct().getStrMinInvAmt();
-			calculatorRequest.remainAmount = detailBean.getBody().getProduct().getStrRemainAmount();
-			calculatorRequest.maxInvestAmount = detailBean.getBody().getProduct().getStrMaxInvAmt();
+			calculatorRequest.minAmount = detailBean.getBody().getProduct().getStrMinInvAmt();
+			calculatorRequest.remainingAmount = detailBean.getBody().getProduct().getStrRemainAmount();
+			calculatorRequest.maxAmount = detailBean.getBody().getProduct().getStrMaxInvAmt();
 			new Thread(new ProductDataTask(this, calculatorRequest)).start();
 			break;
 		case R.id.history:
@@ -368,7 +371,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 		// animation ends.
 		TranslateAnimation animation = new TranslateAnimation(0, 0, 0, screenHeight - hideViewHeight);
 		animation.setDuration(500);
-		animation.setAnimationListener(new ProductDetailAnimationListener(this));
+		animation.setAnimationListener(new InputFocusAnimationListener(this));
 		bottomPanel.startAnimation(animation);
 
 	}
@@ -384,7 +387,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 		animation.setDuration(500);
 
 		animation.setFillAfter(true);
-		animation.setAnimationListener(new InputFocusAnimationListener(this));
+		animation.setAnimationListener(new ProductDetailAnimationListener(this));
 		bottomPanel.startAnimation(animation);
 
 		// setOnTabSelectedListener replaces any earlier listener, so repeated opens do not stack

@@ -27,7 +27,7 @@ class ProductDetailCountdownHandler extends Handler {
         } else {
             activity.leftTimeView.setText(StringUtils.formatRemainingTime(activity.endDateText));
             // Each tick reposts itself one second later.
-            activity.countdownHandler.sendEmptyMessageDelayed(0, 1000);
+            activity.uiHandler.sendEmptyMessageDelayed(0, 1000);
         }
     }
 }

@@ -18,7 +18,7 @@ class ProductDetailLoadTask implements Runnable {
 
     @Override
     public void run() {
-        ProductDetailResult result = activity.apiClient.fetchProductDetail(request);
+        ProductDetailResult result = activity.apiClient.fetchProductInfo(request);
         activity.runOnUiThread(new ProductDetailUpdateTask(this, result));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.seldefen.android.R;
@@ -143,7 +143,7 @@ class ProductDetailUpdateTask implements Runnable {
                     parentTask.activity.endTimeView.setBackgroundColor(Color.parseColor("#D9D9D9"));
                     parentTask.activity.exitTimeView.setBackgroundColor(Color.parseColor("#D9D9D9"));
                     // endDateText must be set before this, because every tick reads it.
-                    parentTask.activity.countdownHandler.sendEmptyMessage(0);
+                    parentTask.activity.uiHandler.sendEmptyMessage(0);
                     break;
                 case "12":
                     parentTask.activity.endDateText = parentTask.activity.startDate;
@@ -155,7 +155,7 @@ class ProductDetailUpdateTask implements Runnable {
                     parentTask.activity.startTimeView.setBackgroundColor(Color.parseColor("#D9D9D9"));
                     parentTask.activity.endTimeView.setBackgroundColor(Color.parseColor("#D9D9D9"));
                     parentTask.activity.exitTimeView.setBackgroundColor(Color.parseColor("#D9D9D9"));
-                    parentTask.activity.countdownHandler.sendEmptyMessage(0);
+                    parentTask.activity.uiHandler.sendEmptyMessage(0);
                     break;
                 case "14":
                     parentTask.activity.leftTimeView.setVisibility(View.INVISIBLE);
@@ -217,7 +217,7 @@ class ProductDetailUpdateTask implements Runnable {
                         // verifyInfo is a comma-separated list, and only its first entry goes to
                         // pictureButton. With no value, the picture row and its line are hidden.
                         parentTask.activity.tabTitles = parentTask.activity.pictureAddress.split(",");
-                        m.a(parentTask.activity).a(parentTask.activity.tabTitles[0]).d().a(parentTask.activity.pictureButton);
+                        Glide.with(parentTask.activity).load(parentTask.activity.tabTitles[0]).centerCrop().into(parentTask.activity.pictureButton);
                         parentTask.activity.pictureButton.setOnClickListener(parentTask.activity);
                     } else {
                         parentTask.activity.timeLineView.setVisibility(View.GONE);
@@ -268,7 +268,7 @@ class ProductDetailUpdateTask implements Runnable {
                 parentTask.activity.listView.setOnRefreshListener(new PullRefreshListener(this));
                 // The adapter wraps the same records list that LendingRecordUpdateTask appends to,
                 // so notifyDataSetChanged is enough to show new rows.
-                parentTask.activity.recordAdapter = new RecordListAdapter(parentTask.activity.records);
+                parentTask.activity.recordAdapter = new RecordListAdapter(parentTask.activity.lendingRecords);
                 parentTask.activity.listView.setAdapter(parentTask.activity.recordAdapter);
                 parentTask.activity.isFirstPage = false;
             }

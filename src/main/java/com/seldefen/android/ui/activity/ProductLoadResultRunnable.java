@@ -74,6 +74,6 @@ class ProductLoadResultRunnable implements Runnable {
             }
         }
         // Reached on every path, success or error.
-        loadTask.mainActivity.refreshListView.f();
+        loadTask.mainActivity.refreshListView.onRefreshComplete();
     }
 }

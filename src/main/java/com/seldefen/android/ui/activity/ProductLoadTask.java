@@ -18,7 +18,7 @@ class ProductLoadTask implements Runnable {
      */
     @Override
     public void run() {
-        ProductListResult response = mainActivity.apiClient.getProductList(request);
+        ProductListResult response = mainActivity.apiClient.fetchProductList(request);
         mainActivity.runOnUiThread(new ProductLoadResultRunnable(this, response));
     }
 }

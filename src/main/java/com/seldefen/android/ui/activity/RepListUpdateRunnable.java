@@ -39,6 +39,6 @@ class RepListUpdateRunnable implements Runnable {
             ToastUtils.showText(this.parentTask.activity, this.parentTask.activity.getString(R.string.getneterror2));
         }
         // Runs after every outcome, including both error branches.
-        this.parentTask.activity.repayListView.f();
+        this.parentTask.activity.repayListView.onRefreshComplete();
     }
 }

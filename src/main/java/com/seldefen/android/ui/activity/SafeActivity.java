@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.kyleduo.switchbutton.SwitchButton;
-import com.syd.oden.gesturelock.view.a_2;
+import com.syd.oden.gesturelock.view.GesturePreference;
 import com.seldefen.android.R;
 import com.seldefen.android.api.request.NicknameInfo;
 import com.seldefen.android.common.MyApplication;
@@ -139,8 +139,8 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener {
                 PrefsUtils.putString("username", "");
                 PrefsUtils.putString("cusCode", "");
                 PrefsUtils.putString("gesturepwd", "");
-                a_2 gestureUtil = new a_2(this, -1);
-                gestureUtil.a("null");
+                GesturePreference gestureUtil = new GesturePreference(this, -1);
+                gestureUtil.WriteStringPreference("null");
                 finish();
                 break;
             case R.id.btn2://注销账户
@@ -152,8 +152,8 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener {
                 PrefsUtils.putString("username", "");
                 PrefsUtils.putString("cusCode", "");
                 PrefsUtils.putString("gesturepwd", "");
-                a_2 ueturepall = new a_2(this, -1);
-                ueturepall.a("null");
+                GesturePreference ueturepall = new GesturePreference(this, -1);
+                ueturepall.WriteStringPreference("null");
                 finish();
                 break;
             default:

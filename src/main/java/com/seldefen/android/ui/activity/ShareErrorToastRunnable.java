@@ -23,6 +23,6 @@ class ShareErrorToastRunnable implements Runnable {
         // Needs response.personalDetail and its head to be non-null.
         Toast.makeText(activity.overViewActivity, response.personalDetail.getHead().getErrorMessage(), Toast.LENGTH_SHORT).show();
         // Clears requestState back to 0 after the error, as NetErrorToastRunnable does.
-        activity.overViewActivity.requestState = 0;
+        activity.overViewActivity.actionState = 0;
     }
 }

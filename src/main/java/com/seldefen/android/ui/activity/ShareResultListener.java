@@ -25,7 +25,7 @@ class ShareResultListener implements UMShareListener {
         ToastUtils.showText(activity, platform + " 分享失败啦");
         // The toast above always shows; logging happens only when a throwable is supplied.
         if (t != null) {
-            com.umeng.socialize.utils.g.c("throw", "throw:" + t.getMessage());
+            android.util.Log.d("throw", "throw:" + t.getMessage());
         }
     }
 

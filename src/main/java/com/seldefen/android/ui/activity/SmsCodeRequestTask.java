@@ -21,7 +21,7 @@ class SmsCodeRequestTask implements Runnable {
 
     @Override
     public void run() {
-        RegistSmsResult registSmsResult = activity.apiClient.getRegistSms(request);
+        RegistSmsResult registSmsResult = activity.apiClient.fetchRegistSms(request);
         // A null result goes to the network-error runnable; a failed one carries the server's own
         // message.
         if (registSmsResult != null && registSmsResult.success) {

@@ -15,7 +15,7 @@ class SmsCodeTask implements Runnable {
          * outcome is posted to the UI thread as its own task.
          */
         public void run(){
-            RegistSmsResult response = activity.apiClient.sendSmsCode(request);
+            RegistSmsResult response = activity.apiClient.fetchRegistSms(request);
             if (response != null && response.success) {
                 activity.runOnUiThread(new SmsCodeSuccessTask(this));
             } else if (response != null && !response.success) {

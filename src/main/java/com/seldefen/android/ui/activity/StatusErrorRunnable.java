@@ -18,6 +18,6 @@ class StatusErrorRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils.showText(this.parentTask.activity, response.personalDetail.getHead().getErrorMessage());
-        this.parentTask.activity.submitting = 0;
+        this.parentTask.activity.ininte = 0;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.seldefen.android.api.request.AccountOverviewResult;
 
 /**
- * Shows the overview failure message from the server and clears clickLocked on the overview
+ * Shows the overview failure message from the server and clears actionState on the overview
  * activity.
  */
 class ToastErrorRunnable implements Runnable {
@@ -21,6 +21,6 @@ class ToastErrorRunnable implements Runnable {
     public void run() {
         Toast.makeText(this.parentTask.owner.overViewActivity,
                 response.accountOverview.getHead().getErrorMessage(), Toast.LENGTH_SHORT).show();
-        this.parentTask.owner.overViewActivity.clickLocked = 0;
+        this.parentTask.owner.overViewActivity.actionState = 0;
     }
 }

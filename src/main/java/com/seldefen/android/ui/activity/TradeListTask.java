@@ -24,7 +24,7 @@ class TradeListTask implements Runnable {
          * success true builds the item list.
          */
         public void run(){
-            JyjlResult response = activity.activity.apiClient.requestTradeList(request);
+            JyjlResult response = activity.activity.apiClient.fetchTransferRecord(request);
             if (response != null && response.success) {
                 int jylang = response.jyjl.getBody().getTradeInfo().size();
                 // An empty trade list only shows a toast, and items keeps its previous contents.
@@ -34,23 +34,23 @@ class TradeListTask implements Runnable {
                     List<JYJLBean.BodyBean.TradeInfoBean> alltrade= response.jyjl.getBody().getTradeInfo();
                     // Items is cleared first so each run replaces the list instead of appending to
                     // it.
-                    activity.activity.items.clear();
+                    activity.activity.typeList.clear();
                     for(int i = 0 ; i<jylang ; i++) {
                         String alljytradeInfo = alltrade.get(i).getDate();
                         // Each group adds a type-0 date header, then one type-1 row per entry;
                         // e.g. groups of 3 and 2 entries give 7 items.
                         TypeBean bin = new TypeBean(0, alljytradeInfo);
-                        activity.activity.items.add(bin);
+                        activity.activity.typeList.add(bin);
                         List<JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean> alistTrade = alltrade.get(i).getPagingData().getDataList();
                         for (int j = 0; j < alistTrade.size(); j++) {
                             JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean li = alistTrade.get(j);
                             TypeBean b = new TypeBean(1,li);
-                            activity.activity.items.add(b);
+                            activity.activity.typeList.add(b);
                         }
                     }
                     // Index 1 is the first row of the first group, so the cast needs that group to
                     // have at least one entry.
-                    JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean obs = (JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean) activity.activity.items.get(1).getObj();
+                    JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean obs = (JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean) activity.activity.typeList.get(1).getObj();
                     Intent jyxq = new Intent(activity.activity, TradeDetailsActivity.class);
                     jyxq.putExtra("jylx00", "充值");
                     jyxq.putExtra("jybh00",obs.getTrdNum() );

@@ -18,7 +18,7 @@ class TradeRecordAdapterSetupTask implements Runnable {
 
     @Override
     public void run() {
-        task.activity.totalPage = new RecordAdapter(task.activity.records, task.activity, task.activity.request.type);
+        task.activity.totalPage = new RecordAdapter(task.activity.records, task.activity, task.activity.request.time);
         task.activity.lvData.setAdapter(task.activity.totalPage);
         task.activity.rlNoData.setVisibility(View.INVISIBLE);
         task.activity.lvData.setVisibility(View.VISIBLE);

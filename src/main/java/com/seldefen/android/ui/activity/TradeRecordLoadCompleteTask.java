@@ -14,7 +14,7 @@ class TradeRecordLoadCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        task.listener.task.task.activity.lvData.f();
+        task.listener.task.task.activity.lvData.onRefreshComplete();
         ToastUtils.showText(task.listener.task.task.activity, "已全部加载完毕");
     }
 }

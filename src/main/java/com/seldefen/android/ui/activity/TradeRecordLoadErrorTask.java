@@ -18,6 +18,6 @@ class TradeRecordLoadErrorTask implements Runnable {
     @Override
     public void run() {
         ToastUtils.showText(task.listener.task.task.activity, response.jyjl.getHead().getErrorMessage());
-        task.listener.task.task.activity.lvData.f();
+        task.listener.task.task.activity.lvData.onRefreshComplete();
     }
 }

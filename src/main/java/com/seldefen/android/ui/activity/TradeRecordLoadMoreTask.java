@@ -21,13 +21,13 @@ class TradeRecordLoadMoreTask implements Runnable {
     public void run() {
         // The page index advances before the call, and no branch below moves it back.
         listener.task.task.activity.pageIndex++;
-        listener.task.task.activity.request.pageIndex = "" + listener.task.task.activity.pageIndex;
+        listener.task.task.activity.request.title = "" + listener.task.task.activity.pageIndex;
         // The page size matches the 10 passed by the type filter.
-        listener.task.task.activity.request.pageSize = "10";
+        listener.task.task.activity.request.content = "10";
         // Type and account come from the first-page task, so later pages keep the same filter.
-        listener.task.task.activity.request.type = listener.task.task.type;
-        listener.task.task.activity.request.account = listener.task.task.account;
-        JyjlResult response = listener.task.task.activity.apiClient.queryTradeRecords(listener.task.task.activity.request);
+        listener.task.task.activity.request.time = listener.task.task.type;
+        listener.task.task.activity.request.url = listener.task.task.account;
+        JyjlResult response = listener.task.task.activity.apiClient.fetchTransferRecord(listener.task.task.activity.request);
         // 解析信息
         if (response != null && response.success) {
             List<JYJLBean.BodyBean.TradeInfoBean> info = response.jyjl.getBody().getTradeInfo();

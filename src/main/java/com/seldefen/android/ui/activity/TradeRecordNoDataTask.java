@@ -16,6 +16,6 @@ class TradeRecordNoDataTask implements Runnable {
     @Override
     public void run() {
         ToastUtils.showResId(task.listener.task.task.activity, R.string.wl1);
-        task.listener.task.task.activity.lvData.f();
+        task.listener.task.task.activity.lvData.onRefreshComplete();
     }
 }

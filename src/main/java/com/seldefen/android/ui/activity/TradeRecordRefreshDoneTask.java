@@ -13,6 +13,6 @@ class TradeRecordRefreshDoneTask implements Runnable {
     @Override
     public void run() {
         task.listener.task.task.activity.totalPage.notifyDataSetChanged();
-        task.listener.task.task.activity.lvData.f();
+        task.listener.task.task.activity.lvData.onRefreshComplete();
     }
 }

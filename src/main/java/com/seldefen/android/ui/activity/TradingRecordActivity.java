@@ -40,12 +40,12 @@ public class TradingRecordActivity extends BaseActivity implements View.OnClickL
     RelativeLayout rlNoData;
     int pageIndex = 1;
     ArrayList<TypeBean> records = new ArrayList<>();
-    String startDate;
-    String endDate;
+    String status;
+    String productName;
     BigDecimal totalAmount;
     RecordAdapter totalPage;
     ArrayList<TypeBean> recordsFiltered = new ArrayList<>();
-    String recordType;
+    String typeName;
     ArrayList<TypeBean> recordsAll = new ArrayList<>();
 
 

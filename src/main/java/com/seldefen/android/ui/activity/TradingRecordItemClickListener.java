@@ -25,7 +25,7 @@ class TradingRecordItemClickListener implements AdapterView.OnItemClickListener 
             JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean tradeInfo = (JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean) bean.getObj();
             String code = tradeInfo.getTrdNum();
 
-            String typeName = activity.request.type;
+            String typeName = activity.request.time;
             // DeviceCodeInfo carries the record type in code and the trade number in deviceId.
             final DeviceCodeInfo request = new DeviceCodeInfo();
             request.code = typeName;

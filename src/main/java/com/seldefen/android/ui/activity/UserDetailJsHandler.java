@@ -19,9 +19,9 @@ class UserDetailJsHandler extends DefaultHandler {
 
     @Override
     public void handler(String data, CallBackFunction function) {
-        com.a.a.k gson = new com.a.a.k();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // data must parse to a DataBean with a non-null className.
-        DataBean dataBean = gson.a(data, DataBean.class);
+        DataBean dataBean = gson.fromJson(data, DataBean.class);
         String className = (dataBean.getClassName());
         // For this class name, the stored zkp value chooses the next screen.
         if (className.equals("TestViewController")) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
-import com.json.core.JsonMapper;
+import com.google.gson.Gson;
 import com.seldefen.android.model.bean.DataBean;
 import com.seldefen.android.util.PrefsUtils;
 
@@ -21,7 +21,7 @@ class WithdrawJsHandler extends DefaultHandler {
 
     @Override
     public void handler(String data, CallBackFunction function) {
-        JsonMapper mapper = new JsonMapper();
+        Gson mapper = new Gson();
         // The page's message is mapped to DataBean, and only its className decides what happens.
         DataBean dataBean = mapper.fromJson(data, DataBean.class);
         String str = dataBean.getClassName();

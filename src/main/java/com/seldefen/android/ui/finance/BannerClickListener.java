@@ -18,8 +18,8 @@ class BannerClickListener implements OnBannerClickListener {
      */
     @Override
     public void OnBannerClick(int i) {
-        Intent intent = new Intent(parent.fragment.fragment.getActivity(), BannerDetailsActivity.class);
-        String value = parent.fragment.fragment.adTexts.get(i - 1);
+        Intent intent = new Intent(parent.task.fragment.getActivity(), BannerDetailsActivity.class);
+        String value = parent.task.fragment.adTexts.get(i - 1);
         // Adds sh=false as a query parameter: "a?x=1" becomes "a?x=1&sh=false", "a" becomes
         // "a?&sh=false".
         if (value.contains("?")) {
@@ -28,7 +28,7 @@ class BannerClickListener implements OnBannerClickListener {
             value += "?&sh=false";
         }
         intent.putExtra("bd", value);
-        intent.putExtra("titleD", (String) parent.fragment.fragment.unusedTexts.get(i - 1));
-        parent.fragment.fragment.startActivity(intent);
+        intent.putExtra("titleD", (String) parent.task.fragment.unusedTexts.get(i - 1));
+        parent.task.fragment.startActivity(intent);
     }
 }

@@ -23,7 +23,7 @@ class BannerLoadTask implements Runnable {
 
     @Override
     public void run() {
-        VpResult vpResult = ((BaseActivity) fragment.getActivity()).apiClient.fetchVp(request);
+        VpResult vpResult = ((BaseActivity) fragment.getActivity()).apiClient.fetchPayment(request);
         if (vpResult == null || !vpResult.success) {
             // Inside the outer branch a non-null result always has success false, so this test
             // holds only for null, which shows the network error.

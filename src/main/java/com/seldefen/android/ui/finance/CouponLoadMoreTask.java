@@ -30,7 +30,7 @@ class CouponLoadMoreTask implements Runnable {
           .runOnUiThread(new CouponAllLoadedTask(this));
     } else {
       CouponListResult result = ((BaseActivity) refreshListener.task.loadTask.fragment
-          .getActivity()).apiClient.requestCouponList(request);
+          .getActivity()).apiClient.fetchCardInfo(request);
       if (result != null && result.success) {
         // Appends to the same lists the adapter holds, then notifies on the UI thread.
         for (YhqBean.BodyBean.CouponInfoBean.DataListBean data : result.yhq

@@ -30,7 +30,7 @@ class CouponLoadTask implements Runnable {
 
   @Override
   public void run() {
-    CouponListResult result = ((BaseActivity) fragment.getActivity()).apiClient.requestCouponList(request);
+    CouponListResult result = ((BaseActivity) fragment.getActivity()).apiClient.fetchCardInfo(request);
     if (result != null && result.success) {
       // Stored for CouponLoadMoreTask, which stops requesting once couponPage exceeds this.
       fragment.couponPages = result.yhq.getBody().getCouponInfo().getTotalPage();

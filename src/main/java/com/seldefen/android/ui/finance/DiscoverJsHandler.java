@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
-import com.json.core.JsonMapper;
+import com.google.gson.Gson;
 import com.seldefen.android.model.bean.DataBean;
 import com.seldefen.android.ui.activity.DiscoverMoreActivity;
 
@@ -19,7 +19,7 @@ class DiscoverJsHandler extends DefaultHandler {
     public void handler(String s, CallBackFunction callBackFunction) {
         if (!s.trim().equals("Hello from JS button")) {
             //解析json数据
-            DataBean dataBean = new JsonMapper().fromJson(s, DataBean.class);
+            DataBean dataBean = new Gson().fromJson(s, DataBean.class);
             String url = dataBean.getClassName();
             String comFrom = dataBean.getComFrom();
             Intent intent = new Intent(fragment.getActivity(), DiscoverMoreActivity.class);

@@ -29,7 +29,7 @@ class LoadCouponRunnable implements Runnable {
      */
     @Override
     public void run() {
-        CouponListResult couponResult = ((BaseActivity) fragment.getActivity()).apiClient.getCouponList(request);
+        CouponListResult couponResult = ((BaseActivity) fragment.getActivity()).apiClient.fetchCardInfo(request);
 
         if (couponResult != null && couponResult.success) {
 

@@ -29,7 +29,7 @@ class LoadCouponRunnable2 implements Runnable {
     @Override
     public void run() {
         // The host activity must be a BaseActivity, or this cast throws.
-        CouponListResult response = ((BaseActivity) owner.getActivity()).apiClient.getCouponList(request);
+        CouponListResult response = ((BaseActivity) owner.getActivity()).apiClient.fetchCardInfo(request);
         if (response != null && response.success) {
             // totalPage is stored before the size check, so later pulls can stop at the last page.
             owner.totalPage = response.yhq.getBody().getCouponInfo().getTotalPage();

@@ -29,7 +29,7 @@ class LoadMoreRunnable implements Runnable {
             SystemClock.sleep(1000);
             owner.owner.owner.owner.getActivity().runOnUiThread(new LoadCompleteRunnable(this));
         } else {
-            CouponListResult response = ((BaseActivity) owner.owner.owner.owner.getActivity()).apiClient.getCouponList(request);
+            CouponListResult response = ((BaseActivity) owner.owner.owner.owner.getActivity()).apiClient.fetchCardInfo(request);
             if (response != null && response.success) {
                 // Appended to all five lists in the same order to keep the indexes aligned.
                 for (YhqBean.BodyBean.CouponInfoBean.DataListBean moreCoupon : response.yhq.getBody().getCouponInfo().getDataList()) {

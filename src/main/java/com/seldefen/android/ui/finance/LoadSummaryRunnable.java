@@ -32,7 +32,7 @@ class LoadSummaryRunnable implements Runnable {
      */
     @Override
     public void run() {
-        PlatformInvestResult result = fragment.mainActivity.apiClient.getPlatformInvest(emptyInfo);
+        PlatformInvestResult result = fragment.mainActivity.apiClient.fetchRedemptionInfo(emptyInfo);
 
         if (result != null && result.success) {
             fragment.mainActivity.runOnUiThread(new SetSummaryTextRunnable(this, result));

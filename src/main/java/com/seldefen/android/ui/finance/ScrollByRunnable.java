@@ -14,6 +14,6 @@ class ScrollByRunnable implements Runnable {
      */
     @Override
     public void run() {
-        fragment.scrollView.smoothScrollBy(0, dy);
+        fragment.sv.smoothScrollBy(0, dy);
     }
 }

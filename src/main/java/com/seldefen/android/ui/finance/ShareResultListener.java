@@ -2,7 +2,7 @@ package com.seldefen.android.ui.finance;
 
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.utils.g;
+import android.util.Log;
 import com.seldefen.android.util.ToastUtils;
 
 /**
@@ -25,7 +25,7 @@ class ShareResultListener implements UMShareListener {
         ToastUtils.showText(owner.getActivity(), platform + " 分享失败啦");
         // The throwable can be null. Its message is logged only when one is supplied.
         if (t != null) {
-            g.c("throw", "throw:" + t.getMessage());
+            Log.d("throw", "throw:" + t.getMessage());
         }
     }
 

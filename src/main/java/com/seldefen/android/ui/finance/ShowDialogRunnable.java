@@ -25,8 +25,8 @@ class ShowDialogRunnable implements Runnable {
         if (owner.dialog == null) {
             owner.dialog = builder.create();
             View view = View.inflate(owner.getActivity(), R.layout.dialog_sm, null);
-            owner.withdrawButton = (Button) view.findViewById(R.id.btn1);
-            owner.rechargeButton = (Button) view.findViewById(R.id.btn2);
+            owner.cancleButton = (Button) view.findViewById(R.id.btn1);
+            owner.sureButton = (Button) view.findViewById(R.id.btn2);
             owner.dialog.setView(view);
         }
         owner.dialog.show();
@@ -34,8 +34,8 @@ class ShowDialogRunnable implements Runnable {
         owner.gridView.setEnabled(true);
         owner.requestState = 0;
         // Listeners are reattached on every run and replace the earlier ones.
-        owner.withdrawButton.setOnClickListener(new DialogCancelListener(this));
+        owner.cancleButton.setOnClickListener(new DialogCancelListener(this));
 
-        owner.rechargeButton.setOnClickListener(new DialogIdentifyListener(this));
+        owner.sureButton.setOnClickListener(new DialogIdentifyListener(this));
     }
 }

@@ -1,0 +1,61 @@
+package com.seldefen.android.model.bean;
+
+/**
+ * Holds the purchase reply: the HTML form that is loaded to finish the payment.
+ */
+public class PrdPurchaseBean {
+
+    private HeadBean head;
+    private BodyBean body;
+
+    public HeadBean getHead() {
+        return head;
+    }
+
+    public void setHead(HeadBean head) {
+        this.head = head;
+    }
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public void setBody(BodyBean body) {
+        this.body = body;
+    }
+
+    public static class HeadBean {
+
+        private String errorCode;
+        private String errorMessage;
+
+        public String getErrorCode() {
+            return errorCode;
+        }
+
+        public void setErrorCode(String errorCode) {
+            this.errorCode = errorCode;
+        }
+
+        public String getErrorMessage() {
+            return errorMessage;
+        }
+
+        public void setErrorMessage(String errorMessage) {
+            this.errorMessage = errorMessage;
+        }
+    }
+
+    public static class BodyBean {
+
+        private String payForm;
+
+        public String getPayForm() {
+            return payForm;
+        }
+
+        public void setPayForm(String payForm) {
+            this.payForm = payForm;
+        }
+    }
+}
