@@ -39,8 +39,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         Context context = container.getContext();
         PhotoView photoView = new PhotoView(context);
-        photoView.a();
-        com.bumptech.glide.m.c(context).a(urls[position]).e().a(photoView);
+        photoView.enable();
+        com.bumptech.glide.Glide.with(context).load(urls[position]).dontAnimate().into(photoView);
         container.addView(photoView);
         // Taps are forwarded to listener at click time, so setOnPhotoClickListener must be called
         // before any photo can be tapped.
