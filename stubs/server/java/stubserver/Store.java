@@ -735,12 +735,7 @@ final class Store {
             p.trade.finished = LocalDateTime.now().withNano(0);
         }
         p.outcome = done ? "Success" : "Fail";
-        Map<String, String> words = new HashMap<>();
-        words.put("realName", "realNameAuth");
-        words.put("recharge", "recharge");
-        words.put("withdraw", "withdrawals");
-        words.put("purchase", "purchase");
-        return words.get(p.kind) + p.outcome;
+        return (p.kind.equals("realName") ? "realNameAuth" : p.kind.equals("withdraw") ? "withdrawals" : p.kind) + p.outcome;
     }
 
     private void invest(Pending p) {

@@ -27,7 +27,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -89,7 +91,7 @@ public class StubServer {
     private static String resource(String name) throws IOException {
         InputStream in = StubServer.class.getResourceAsStream("/stubserver/" + name);
         if (in == null) {
-            return null;
+            throw new IOException("not on the class path: stubserver/" + name);
         }
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             StringBuilder text = new StringBuilder();
@@ -286,7 +288,7 @@ public class StubServer {
                 return store.calculator(p.get("prdAmount"), p.get("rate"), p.get("prdPeriod"), p.get("repType"),
                         p.get("pageIndex"), p.get("pageSize"));
             case "/product/lastHomePrd": {
-                java.util.List<Object> list = new java.util.ArrayList<>();
+                List<Object> list = new ArrayList<>();
                 for (String type : p.get("typeArr").split("-")) {
                     Store.Product prd = type.matches("\\d+") ? store.latest(Integer.parseInt(type)) : null;
                     if (prd != null) {
@@ -327,9 +329,10 @@ public class StubServer {
     private static String page(String title, String content) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>" + esc(title) + "</title>"
-                + "<style>body{font-family:sans-serif;margin:16px;color:#333}h3{color:#307bf2}"
+                // Colours without '#': the forms reach the app's WebView through loadData, where '#' ends the page.
+                + "<style>body{font-family:sans-serif;margin:16px;color:rgb(51,51,51)}h3{color:rgb(48,123,242)}"
                 + "button{display:block;width:100%;margin:10px 0;padding:12px;font-size:16px;border:0;border-radius:4px;"
-                + "background:#307bf2;color:#fff}button.no{background:#ccc;color:#333}"
+                + "background:rgb(48,123,242);color:white}button.no{background:rgb(204,204,204);color:rgb(51,51,51)}"
                 + "input,select{width:100%;padding:8px;margin:4px 0 10px;box-sizing:border-box}</style>"
                 + "</head><body><h3>" + esc(title) + "</h3>" + content + "</body></html>";
     }

@@ -25,7 +25,7 @@ import java.util.List;
  * pattern, stored as its point numbers, e.g. "1235".
  * <p>
  * With no pattern stored (GesturePreference -1, "null") the view is in set mode: the first drawing
- * goes to onFirstInputComplete, the next one confirms it (onSuccess, then the pattern is saved, or
+ * goes to onFirstInputComplete, the next one confirms it (the pattern is saved, then onSuccess, or
  * onFail). With a pattern stored it is in verify mode: each drawing gives onGestureEvent, and after
  * retryTimes misses the exceed listener is called.
  */
@@ -166,10 +166,10 @@ public class GestureLockViewGroup extends RelativeLayout {
                     wrong = true;
                 }
             } else if (firstInput.equals(pattern)) {
+                savePassword(pattern);
                 if (settingListener != null) {
                     settingListener.onSuccess();
                 }
-                savePassword(pattern);
             } else {
                 wrong = true;
                 if (settingListener != null) {

@@ -9,7 +9,7 @@ public interface GesturePasswordSettingListener {
     /** The first drawing has length points; false rejects it and the user draws again. */
     boolean onFirstInputComplete(int length);
 
-    /** The confirming drawing equals the first; the view stores the pattern right after this. */
+    /** The confirming drawing equals the first; the view has already stored the pattern (getPassword). */
     void onSuccess();
 
     /** The confirming drawing differs from the first. */

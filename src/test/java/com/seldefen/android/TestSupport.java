@@ -1,0 +1,101 @@
+package com.seldefen.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.seldefen.android.common.MyApplication;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
+
+/**
+ * Shared by the tests: the stand-in backend (stubserver.StubServer in stubs/server/java) started
+ * once on a free port with the app pointed at it, the SMS codes it issues, its third-party forms
+ * answered as a user would in the WebView, and a wait on the main looper for work that background
+ * threads hand back to it.
+ */
+public final class TestSupport {
+    private static StubServer server;
+
+    private TestSupport() {
+    }
+
+    /**
+     * Starts the stand-in once and points MyApplication's API and web roots at it. Call it after
+     * the test application was created (e.g. in @Before), since MyApplication.onCreate sets both.
+     */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = new StubServer(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            server.start();
+        }
+        MyApplication.resourcePath = server.apiRoot();
+        MyApplication.baseUrl = server.webRoot();
+        return server;
+    }
+
+    /** The SMS code the stand-in last sent to the mobile for the type ("3" register, "4" reset). */
+    public static String smsCode(String mobile, String type) {
+        return server().smsCode(mobile, type);
+    }
+
+    /** Idles the main looper until the condition holds or about timeoutMs passed; says whether it holds. */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
+        // Counted in steps: Robolectric's clock does not move by itself, so no clock is read here.
+        for (long waited = 0; ; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (waited >= timeoutMs) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Answers a third-party form (realNameAuth, recharge, withdraw, payment) the stand-in gave the
+     * app: posts answer ("yes" or "no") and name/value pairs to the form's action, and returns the
+     * URL it redirects to, the one the app's WebView clients look at.
+     */
+    public static String submitForm(String html, String answer, String... fields) throws IOException {
+        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(html);
+        if (!action.find()) {
+            throw new IllegalArgumentException("no form in " + html);
+        }
+        StringBuilder body = new StringBuilder("answer=").append(answer);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(action.group(1)).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String location = connection.getHeaderField("Location");
+        connection.disconnect();
+        return location;
+    }
+}
