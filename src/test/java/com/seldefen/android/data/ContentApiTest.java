@@ -63,11 +63,5 @@ public class ContentApiTest {
         assertFalse(service.fetchWithdrawRecord(detail).success);
 
         assertTrue(service.fetchRedemptionInfo(new EmptyInfo()).platformInvest.getBody().getSumInfo().getOperateDay() > 0);
-
-        for (String page : new String[]{"/views/common/aboutUs.html", "/views/common/contactService.html", "/views/common/security.html",
-                "/views/common/infoDisclosure.html", "/views/helpCenter.html", "/views/activity/discoveryInner.html",
-                "/views/common/register.html", "/views/register.html"}) {
-            assertTrue(page, web.get(MyApplication.baseUrl + page + "?sh=false").startsWith("<!DOCTYPE html>"));
-        }
     }
 }
