@@ -2,16 +2,24 @@ package com.seldefen.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.seldefen.android.common.MyApplication;
+import com.seldefen.android.util.PrefsUtils;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -21,10 +29,11 @@ import stubserver.StubServer;
 /**
  * Shared by the tests: the stand-in backend (stubserver.StubServer in stubs/server/java) started
  * once on a free port with the app pointed at it, the SMS codes it issues, its third-party forms
- * answered as a user would in the WebView, and a wait on the main looper for work that background
- * threads hand back to it.
+ * answered as a user would in the WebView, a wait on the main looper for work that background
+ * threads hand back to it, and the customers the tests set up through its API.
  */
 public final class TestSupport {
+    private static final Random RANDOM = new Random();
     private static StubServer server;
 
     private TestSupport() {
@@ -97,5 +106,54 @@ public final class TestSupport {
         String location = connection.getHeaderField("Location");
         connection.disconnect();
         return location;
+    }
+
+    /** POSTs the name/value pairs as a form to the stand-in's API; returns the reply body (fails on an error head). */
+    public static JsonObject api(String path, String... fields) throws IOException {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server().apiRoot() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject reply = new Gson().fromJson(in, JsonObject.class);
+            if (!"0000".equals(reply.getAsJsonObject("head").get("errorCode").getAsString())) {
+                throw new AssertionError(path + ": " + reply);
+            }
+            return reply.has("body") ? reply.getAsJsonObject("body") : new JsonObject();
+        }
+    }
+
+    /** Registers a new mobile number with the stand-in; returns {mobile, cusCode}. */
+    public static String[] register() throws IOException {
+        String mobile = "13" + (100000000 + RANDOM.nextInt(900000000));
+        api("/user/sendSmsCode", "smsType", "3", "mobile", mobile);
+        String cusCode = api("/user/register", "usrName", mobile, "smsCode", smsCode(mobile, "3"), "usrPwd", "abc123")
+                .getAsJsonObject("userInfo").get("cusCode").getAsString();
+        return new String[]{mobile, cusCode};
+    }
+
+    /** Leaves what a login leaves: the customer's username and cusCode. */
+    public static void logIn(String[] customer) {
+        PrefsUtils.putString("username", customer[0]);
+        PrefsUtils.putString("cusCode", customer[1]);
+    }
+
+    /** The texts of the views, joined by spaces. */
+    public static String text(View root, int... ids) {
+        StringBuilder all = new StringBuilder();
+        for (int id : ids) {
+            all.append(all.length() == 0 ? "" : " ").append(((TextView) root.findViewById(id)).getText());
+        }
+        return all.toString();
+    }
+
+    public static String text(Activity activity, int... ids) {
+        return text(activity.getWindow().getDecorView(), ids);
     }
 }

@@ -1,5 +1,8 @@
 package com.seldefen.android.ui;
 
+import static com.seldefen.android.TestSupport.api;
+import static com.seldefen.android.TestSupport.logIn;
+import static com.seldefen.android.TestSupport.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +19,6 @@ import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
-import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.seldefen.android.R;
@@ -40,16 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Random;
-import java.util.Scanner;
 
 /**
  * J21 and J22: "立即加入" on a product detail (gates, amount sheet) and the purchase after it
@@ -62,38 +57,6 @@ public class BuyJobsTest {
     @Before
     public void setUp() {
         TestSupport.server();
-    }
-
-    /** POSTs a form to the stand-in's API; returns the reply body (fails on an error head). */
-    private static JsonObject api(String path, String... fields) throws IOException {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(TestSupport.server().apiRoot() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            JsonObject reply = new Gson().fromJson(s.next(), JsonObject.class);
-            assertEquals(reply.toString(), "0000", reply.getAsJsonObject("head").get("errorCode").getAsString());
-            return reply.has("body") ? reply.getAsJsonObject("body") : new JsonObject();
-        }
-    }
-
-    private static String[] register() throws IOException {
-        String mobile = "137" + String.format("%08d", RANDOM.nextInt(100000000));
-        api("/user/sendSmsCode", "smsType", "3", "mobile", mobile);
-        String cusCode = api("/user/register", "usrName", mobile, "smsCode", TestSupport.smsCode(mobile, "3"),
-                "usrPwd", "abc123").getAsJsonObject("userInfo").get("cusCode").getAsString();
-        return new String[]{mobile, cusCode};
-    }
-
-    private static void logIn(String[] customer) {
-        PrefsUtils.putString("username", customer[0]);
-        PrefsUtils.putString("cusCode", customer[1]);
     }
 
     private static void verify(String cusCode) throws IOException {

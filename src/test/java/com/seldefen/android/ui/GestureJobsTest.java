@@ -1,5 +1,6 @@
 package com.seldefen.android.ui;
 
+import static com.seldefen.android.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,6 @@ import com.seldefen.android.R;
 import com.seldefen.android.TestSupport;
 import com.seldefen.android.api.ProductServiceImpl;
 import com.seldefen.android.api.request.CityInfo;
-import com.seldefen.android.api.request.IdCardInfo;
-import com.seldefen.android.api.request.PasswordChangeInfo;
 import com.seldefen.android.common.MyApplication;
 import com.seldefen.android.ui.activity.BannerDetailsActivity;
 import com.seldefen.android.ui.activity.ChangePasswordActivity;
@@ -63,10 +62,6 @@ public class GestureJobsTest {
             lock.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
         }
         lock.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String next(Activity activity) {
@@ -194,19 +189,6 @@ public class GestureJobsTest {
         assertEquals("", PrefsUtils.getString("username", "x") + PrefsUtils.getString("gesturepwd", "x"));
     }
 
-    private static String registerCustomer(String mobile) {
-        ProductServiceImpl service = new ProductServiceImpl();
-        PasswordChangeInfo sms = new PasswordChangeInfo();
-        sms.oldPassword = mobile;
-        sms.newPassword = "3";
-        service.fetchRegistSms(sms);
-        IdCardInfo info = new IdCardInfo();
-        info.idCard = mobile;
-        info.realName = TestSupport.smsCode(mobile, "3");
-        info.cardType = "abc123";
-        return service.fetchProfile(info).regist.getBody().getUserInfo().getCusCode();
-    }
-
     private static SafeActivity openSafe(String cusCode) {
         PrefsUtils.putString("username", MOBILE);
         PrefsUtils.putString("cusCode", cusCode);
@@ -216,8 +198,7 @@ public class GestureJobsTest {
     @Test
     public void safetyCenterShowsStatusAndKeepsGestureSwitch() throws Exception {
         TestSupport.server();
-        String mobile = "13" + (100000000 + (int) (Math.random() * 899999999));
-        String cusCode = registerCustomer(mobile);
+        String cusCode = TestSupport.register()[1];
         SafeActivity safe = openSafe(cusCode);
         assertEquals("138*****678", text(safe, R.id.tv_num));
         TextView name = safe.findViewById(R.id.tv_identifyname);

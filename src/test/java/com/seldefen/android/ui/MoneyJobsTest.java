@@ -1,5 +1,6 @@
 package com.seldefen.android.ui;
 
+import static com.seldefen.android.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +20,7 @@ import com.seldefen.android.api.ProductService;
 import com.seldefen.android.api.ProductServiceImpl;
 import com.seldefen.android.api.request.CityInfo;
 import com.seldefen.android.api.request.HintInfo;
-import com.seldefen.android.api.request.IdCardInfo;
 import com.seldefen.android.api.request.NicknameInfo;
-import com.seldefen.android.api.request.PasswordChangeInfo;
 import com.seldefen.android.api.request.TimeRangeInfo;
 import com.seldefen.android.ui.activity.AccountOverViewActivity;
 import com.seldefen.android.ui.activity.AddMoneyActivity;
@@ -66,20 +65,10 @@ public class MoneyJobsTest {
     // ------------------------------------------------------------------ customer state
 
     /** Registers a new customer through the stand-in and stores cusCode/username as a login does. */
-    private String customer() {
-        String mobile = "13" + (100000000 + (int) (Math.random() * 899999999));
-        PasswordChangeInfo sms = new PasswordChangeInfo();
-        sms.oldPassword = mobile;
-        sms.newPassword = "3";
-        service.fetchRegistSms(sms);
-        IdCardInfo reg = new IdCardInfo();
-        reg.idCard = mobile;
-        reg.realName = TestSupport.smsCode(mobile, "3");
-        reg.cardType = "abc123";
-        String cus = service.fetchProfile(reg).regist.getBody().getUserInfo().getCusCode();
-        PrefsUtils.putString("cusCode", cus);
-        PrefsUtils.putString("username", mobile);
-        return cus;
+    private String customer() throws Exception {
+        String[] customer = TestSupport.register();
+        TestSupport.logIn(customer);
+        return customer[1];
     }
 
     private static String idNumber() {
@@ -150,10 +139,6 @@ public class MoneyJobsTest {
 
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The page's form answered, its result URL shown to the screen's WebView client. */

@@ -1,5 +1,9 @@
 package com.seldefen.android.ui;
 
+import static com.seldefen.android.TestSupport.text;
+import static com.seldefen.android.TestSupport.api;
+import static com.seldefen.android.TestSupport.logIn;
+import static com.seldefen.android.TestSupport.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,7 +27,6 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -65,13 +68,10 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Random;
-import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -89,20 +89,6 @@ public class PersonalJobsTest {
 
     // ------------------------------------------------------------------ customer set-up
 
-    /** Calls the stand-in's API with the fields as parameters; returns the reply body (fails on an error head). */
-    private static JsonObject api(String path, String... fields) throws IOException {
-        StringBuilder query = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            query.append(i == 0 ? '?' : '&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        URL url = new URL(TestSupport.server().apiRoot() + path + query);
-        try (Scanner in = new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A")) {
-            JsonObject reply = new Gson().fromJson(in.next(), JsonObject.class);
-            assertEquals(reply.toString(), "0000", reply.getAsJsonObject("head").get("errorCode").getAsString());
-            return reply.has("body") ? reply.getAsJsonObject("body") : new JsonObject();
-        }
-    }
-
     /** Answers a third-party form yes and checks it succeeded. */
     private static void answer(JsonObject body, String form, String... fields) throws IOException {
         assertTrue(TestSupport.submitForm(body.get(form).getAsString(), "yes", fields).endsWith("Success"));
@@ -113,17 +99,14 @@ public class PersonalJobsTest {
      * what a login leaves (username, cusCode). Returns {mobile, cusCode}.
      */
     private static String[] customer(String recharge) throws IOException {
-        String mobile = "139" + String.format("%08d", RANDOM.nextInt(100000000));
-        api("/user/sendSmsCode", "smsType", "3", "mobile", mobile);
-        String cusCode = api("/user/register", "usrName", mobile, "smsCode", TestSupport.smsCode(mobile, "3"),
-                "usrPwd", "abc123").getAsJsonObject("userInfo").get("cusCode").getAsString();
+        String[] customer = register();
+        String cusCode = customer[1];
         String idNum = String.format("%017d", Math.abs(RANDOM.nextLong()) % 100000000000000000L) + "X";
         answer(api("/customer/realNameAuth", "cusCode", cusCode, "realName", "张三", "idNum", idNum), "form");
         answer(api("/trade/recharge", "cusCode", cusCode, "trdAmount", recharge), "form",
                 "bankCode", "ICBC", "cardNo", "6222020200112233445");
-        PrefsUtils.putString("username", mobile);
-        PrefsUtils.putString("cusCode", cusCode);
-        return new String[]{mobile, cusCode};
+        logIn(customer);
+        return customer;
     }
 
     /** Buys through the payment form, with the unused coupon of that minimum amount ("" for none). */
@@ -146,19 +129,6 @@ public class PersonalJobsTest {
     }
 
     // ------------------------------------------------------------------ screen helpers
-
-    /** The texts of the views, joined by spaces. */
-    private static String text(View root, int... ids) {
-        StringBuilder all = new StringBuilder();
-        for (int id : ids) {
-            all.append(all.length() == 0 ? "" : " ").append(((TextView) root.findViewById(id)).getText());
-        }
-        return all.toString();
-    }
-
-    private static String text(Activity a, int... ids) {
-        return text(a.getWindow().getDecorView(), ids);
-    }
 
     /** Row i (from 0, after the list's header) as the list's adapter draws it. */
     private static View row(PullToRefreshListView list, int i) {

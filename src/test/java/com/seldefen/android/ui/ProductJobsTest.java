@@ -1,11 +1,13 @@
 package com.seldefen.android.ui;
 
+import static com.seldefen.android.TestSupport.text;
+import static com.seldefen.android.TestSupport.api;
+import static com.seldefen.android.TestSupport.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,10 +22,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.seldefen.android.R;
 import com.seldefen.android.TestSupport;
@@ -36,12 +35,6 @@ import com.seldefen.android.ui.finance.ProductIntroFragment;
 import com.seldefen.android.util.PrefsUtils;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -64,10 +57,6 @@ public class ProductJobsTest {
     @Before
     public void setUp() {
         TestSupport.server();
-    }
-
-    private static String text(View root, int id) {
-        return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
 
     private static ListAdapter rows(PullToRefreshListView view) {
@@ -111,10 +100,6 @@ public class ProductJobsTest {
         // The load is done when the record page got its list adapter (after success and failure alike).
         assertTrue(TestSupport.idleUntil(() -> rows(activity.findViewById(R.id.record_listview)) != null, 5000));
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     @Test
@@ -248,33 +233,16 @@ public class ProductJobsTest {
         assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
     }
 
-    private static JsonObject post(String path, String... params) throws IOException {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < params.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(TestSupport.server().apiRoot() + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, JsonObject.class).getAsJsonObject("body");
-        }
-    }
-
     /** Another customer (verified, card bound, money in) buys the product several times. */
     private static void invest(String prdCode, int amount, int times) throws IOException {
-        String mobile = "13" + (100000000 + (int) (Math.random() * 899999999));
-        post("/user/sendSmsCode", "smsType", "3", "mobile", mobile);
-        String cus = post("/user/register", "usrName", mobile, "smsCode", TestSupport.smsCode(mobile, "3"), "usrPwd", "abc123")
-                .getAsJsonObject("userInfo").get("cusCode").getAsString();
-        TestSupport.submitForm(post("/customer/realNameAuth", "cusCode", cus, "realName", "张三", "idNum", "110101" + mobile + "X")
+        String[] customer = register();
+        String cus = customer[1];
+        TestSupport.submitForm(api("/customer/realNameAuth", "cusCode", cus, "realName", "张三", "idNum", "110101" + customer[0] + "X")
                 .get("form").getAsString(), "yes");
-        TestSupport.submitForm(post("/trade/recharge", "cusCode", cus, "trdAmount", "" + amount * times).get("form").getAsString(),
+        TestSupport.submitForm(api("/trade/recharge", "cusCode", cus, "trdAmount", "" + amount * times).get("form").getAsString(),
                 "yes", "bankCode", "ICBC", "cardNo", "6222020200112233445");
         for (int i = 0; i < times; i++) {
-            TestSupport.submitForm(post("/investment/prdPurchase", "cusCode", cus, "prdCode", prdCode, "relAmount", "" + amount,
+            TestSupport.submitForm(api("/investment/prdPurchase", "cusCode", cus, "prdCode", prdCode, "relAmount", "" + amount,
                     "cpnNum", "").get("payForm").getAsString(), "yes");
         }
     }

@@ -16,11 +16,8 @@ import android.widget.TextView;
 
 import com.seldefen.android.R;
 import com.seldefen.android.TestSupport;
-import com.seldefen.android.api.ProductService;
 import com.seldefen.android.api.ProductServiceImpl;
-import com.seldefen.android.api.request.IdCardInfo;
 import com.seldefen.android.api.request.NicknameInfo;
-import com.seldefen.android.api.request.PasswordChangeInfo;
 import com.seldefen.android.common.MyApplication;
 import com.seldefen.android.ui.activity.AboutUsActivity;
 import com.seldefen.android.ui.activity.BannerDetailsActivity;
@@ -56,23 +53,12 @@ public class WebJobsTest {
     }
 
     /** Registers a new customer through the stand-in and leaves the Prefs a login leaves; returns the rcmCode. */
-    private static String logIn() {
-        ProductService service = new ProductServiceImpl();
-        String mobile = "13" + (100000000 + (int) (Math.random() * 899999999));
-        PasswordChangeInfo sms = new PasswordChangeInfo();
-        sms.oldPassword = mobile;
-        sms.newPassword = "3";
-        assertTrue(service.fetchRegistSms(sms).success);
-        IdCardInfo info = new IdCardInfo();
-        info.idCard = mobile;
-        info.realName = TestSupport.smsCode(mobile, "3");
-        info.cardType = "abc12345";
-        String cusCode = service.fetchProfile(info).regist.getBody().getUserInfo().getCusCode();
-        PrefsUtils.putString("cusCode", cusCode);
-        PrefsUtils.putString("username", mobile);
+    private static String logIn() throws Exception {
+        String[] customer = TestSupport.register();
+        TestSupport.logIn(customer);
         NicknameInfo who = new NicknameInfo();
-        who.nickname = cusCode;
-        return service.fetchProductDetail(who).personalDetail.getBody().getCustInfo().getrcmCode();
+        who.nickname = customer[1];
+        return new ProductServiceImpl().fetchProductDetail(who).personalDetail.getBody().getCustInfo().getrcmCode();
     }
 
     /** Makes an app that takes ACTION_SEND text resolvable as WeChat. */
@@ -115,7 +101,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void recommendFromHomeAndGridSharesOwnReferrerLink() {
+    public void recommendFromHomeAndGridSharesOwnReferrerLink() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl20).performClick();
         assertEquals(LoginActivity.class.getName(), startedClass(main));
@@ -147,7 +133,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void bannerPageSendsGuestToLoginAndSharesForCustomer() {
+    public void bannerPageSendsGuestToLoginAndSharesForCustomer() throws Exception {
         String url = MyApplication.baseUrl + "/views/activity/invite.html?&sh=false";
         BannerDetailsActivity banner = Robolectric.buildActivity(BannerDetailsActivity.class,
                 new Intent().putExtra("bd", url).putExtra("titleD", "邀请好友")).setup().get();

@@ -21,7 +21,7 @@ class AccountErrorNotifier implements Runnable {
 
     @Override
     public void run() {
-        // Shows the server's error text from the personal-detail head. It then clears requesting
+        // Shows the server's error text from the personal-detail head. It then clears actionState
         // so the page can be queried again.
         Toast.makeText(task.activity,
                 response.personalDetail.getHead().getErrorMessage(),

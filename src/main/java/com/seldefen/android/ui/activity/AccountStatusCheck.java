@@ -39,7 +39,7 @@ class AccountStatusCheck implements Runnable{
                     String cusCode = PrefsUtils.getString("cusCode", "");
                     PhoneInfo phoneInfo3 = new PhoneInfo();
                     phoneInfo3.phone = cusCode;
-                    // The card list loads on its own thread, and that task clears requesting when
+                    // The card list loads on its own thread, and that task clears actionState when
                     // it finishes.
                     new Thread(new BankCardLoadTask3(this, activity, phoneInfo3)).start();
                 } else if (bankCardStatus == 0) {//未绑定银行卡

@@ -19,7 +19,7 @@ class BankCardEmptyNotifier implements Runnable {
 
     @Override
     public void run() {
-        // Posted when the card-list call returned null. It clears requesting so the page can
+        // Posted when the card-list call returned null. It clears actionState so the page can
         // retry.
         Toast.makeText(task.parent.activity, R.string.wlcwl, Toast.LENGTH_SHORT).show();
         task.parent.activity.actionState = 0;

@@ -22,7 +22,7 @@ class BankCardErrorNotifier implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread and shows the server's error text from the response head. It then
-        // clears requesting on the account page.
+        // clears actionState on the account page.
         Toast.makeText(task.parent.activity, response.myBank.getHead()
                         .getErrorMessage(), Toast.LENGTH_SHORT).show();
         task.parent.activity.actionState = 0;

@@ -27,7 +27,7 @@ class BankCardLoadTask2 implements Runnable {
             // An empty card list is handled like bank card status 0 and opens NBindActivity.
             if (response.myBank.getBody().getBankCardList().size() == 0) {
                 this.parentTask.activity.startActivity(new Intent(this.parentTask.activity, NBindActivity.class));
-                // Both success paths store "1" under "zkp" and clear submitting.
+                // Both success paths store "1" under "zkp" and clear ininte.
                 PrefsUtils.putString("zkp", "1");
                 this.parentTask.activity.ininte = 0;
                 return;

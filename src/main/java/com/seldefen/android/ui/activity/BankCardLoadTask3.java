@@ -63,7 +63,7 @@ class BankCardLoadTask3 implements Runnable {
         } else if (result != null && !result.success) {
             activity.runOnUiThread(new BankCardErrorNotifier(this, result));
         } else {
-            // A null result means no response; that path also clears requesting.
+            // A null result means no response; that path also clears actionState.
             activity.runOnUiThread(new BankCardEmptyNotifier(this));
         }
     }

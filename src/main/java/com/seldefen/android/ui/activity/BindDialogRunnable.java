@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import com.seldefen.android.R;
 
 /**
- * Adds both buttons and shows the dialog on the UI thread. submitting is cleared once the dialog
+ * Adds both buttons and shows the dialog on the UI thread. ininte is cleared once the dialog
  * is shown, not when a button is chosen.
  */
 class BindDialogRunnable implements Runnable {

@@ -4,7 +4,7 @@ import com.seldefen.android.api.request.MyBankResult;
 import com.seldefen.android.util.ToastUtils;
 
 /**
- * Shows the server's card-list error and clears submitting on the NoMoneyActivity two levels up.
+ * Shows the server's card-list error and clears ininte on the NoMoneyActivity two levels up.
  */
 class CardLoadErrorRunnable implements Runnable {
     final BankCardLoadTask2 parentTask;

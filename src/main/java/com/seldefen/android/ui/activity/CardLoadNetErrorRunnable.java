@@ -4,7 +4,7 @@ import com.seldefen.android.R;
 import com.seldefen.android.util.ToastUtils;
 
 /**
- * No card-list response arrived: shows a network toast and clears submitting on NoMoneyActivity.
+ * No card-list response arrived: shows a network toast and clears ininte on NoMoneyActivity.
  */
 class CardLoadNetErrorRunnable implements Runnable {
     final BankCardLoadTask2 parentTask;

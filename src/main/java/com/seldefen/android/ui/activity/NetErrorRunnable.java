@@ -4,7 +4,7 @@ import com.seldefen.android.R;
 import com.seldefen.android.util.ToastUtils;
 
 /**
- * No personal-detail response arrived: shows a network toast and clears submitting.
+ * No personal-detail response arrived: shows a network toast and clears ininte.
  */
 class NetErrorRunnable implements Runnable {
     final BankStatusCheckTask parentTask;

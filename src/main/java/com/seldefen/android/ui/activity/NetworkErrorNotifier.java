@@ -19,7 +19,7 @@ class NetworkErrorNotifier implements Runnable {
 
     @Override
     public void run() {
-        // Posted when the personal-detail call returned null; it also clears requesting.
+        // Posted when the personal-detail call returned null; it also clears actionState.
         Toast.makeText(task.activity, R.string.networkerror4,
                 Toast.LENGTH_SHORT).show();
         task.activity.actionState = 0;

@@ -4,7 +4,7 @@ import com.seldefen.android.api.request.CalculateResult;
 import com.seldefen.android.api.request.CalculatorRequest;
 
 /**
- * Runs calculate off the UI thread and always posts the result back to it, null included.
+ * Runs calculateInvestment off the UI thread and always posts the result back to it, null included.
  */
 class ProductDataTask implements Runnable {
 	final ProductDetailActivity outer;

@@ -22,7 +22,7 @@ class ShareErrorToastRunnable implements Runnable {
     public void run() {
         // Needs response.personalDetail and its head to be non-null.
         Toast.makeText(activity.overViewActivity, response.personalDetail.getHead().getErrorMessage(), Toast.LENGTH_SHORT).show();
-        // Clears requestState back to 0 after the error, as NetErrorToastRunnable does.
+        // Clears actionState back to 0 after the error, as NetErrorToastRunnable does.
         activity.overViewActivity.actionState = 0;
     }
 }

@@ -4,7 +4,7 @@ import com.seldefen.android.api.request.PersonalDetailResult;
 import com.seldefen.android.util.ToastUtils;
 
 /**
- * Shows the personal-detail error from the server and clears submitting on NoMoneyActivity.
+ * Shows the personal-detail error from the server and clears ininte on NoMoneyActivity.
  */
 class StatusErrorRunnable implements Runnable {
     final BankStatusCheckTask parentTask;

@@ -27,7 +27,7 @@ class TradeListTask implements Runnable {
             JyjlResult response = activity.activity.apiClient.fetchTransferRecord(request);
             if (response != null && response.success) {
                 int jylang = response.jyjl.getBody().getTradeInfo().size();
-                // An empty trade list only shows a toast, and items keeps its previous contents.
+                // An empty trade list only shows a toast, and typeList keeps its previous contents.
                 if (jylang <= 0) {
                     activity.activity.runOnUiThread(new NoTradeRecordTask(this));
                 } else {

@@ -1,5 +1,6 @@
 package com.seldefen.android.model.adapter;
 
+import static com.seldefen.android.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,10 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
     private final ViewGroup parent = new FrameLayout(RuntimeEnvironment.getApplication());
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private static int color(View row, int id) {
         return ((TextView) row.findViewById(id)).getCurrentTextColor();
