@@ -19,11 +19,9 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 final class Store {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -237,7 +235,7 @@ final class Store {
         Customer ref = null;
         if (!referrer.isEmpty()) {
             for (Customer c : byCode.values()) {
-                if (c.rcmCode.equalsIgnoreCase(referrer)) {
+                if (c.rcmCode.equalsIgnoreCase(referrer) || c.mobile.equals(referrer)) {
                     ref = c;
                 }
             }
@@ -846,15 +844,13 @@ final class Store {
 
     Map<String, Object> sumInfo() {
         BigDecimal amount = BigDecimal.ZERO, income = BigDecimal.ZERO;
-        Set<Customer> investors = new HashSet<>();
         for (Investment i : investments) {
             amount = amount.add(i.amount);
             income = income.add(i.interest).add(i.couponInterest);
-            investors.add(i.trade.customer);
         }
         long days = ChronoUnit.DAYS.between(LocalDate.parse(seed.get("since").getAsString()), LocalDate.now());
         return map("sumInfo", map("investmentAmount", money(amount), "income", money(income),
-                "operateDay", days, "investmentCount", investors.size()));
+                "operateDay", days, "investmentCount", byCode.size()));
     }
 
     Investment investment(String cusCode, String trdNum) {
