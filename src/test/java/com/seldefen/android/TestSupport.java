@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -55,6 +57,17 @@ public final class TestSupport {
         MyApplication.resourcePath = server.apiRoot();
         MyApplication.baseUrl = server.webRoot();
         return server;
+    }
+
+    /**
+     * Points the app's API at a port on this machine that takes connections and never answers:
+     * calls wait until the socket is closed and then fail as with no network, and calls after that
+     * are refused. server() points the app back at the stand-in.
+     */
+    public static ServerSocket holdApi() throws IOException {
+        ServerSocket held = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        MyApplication.resourcePath = "http://127.0.0.1:" + held.getLocalPort() + "/api";
+        return held;
     }
 
     /** The SMS code the stand-in last sent to the mobile for the type ("3" register, "4" reset). */

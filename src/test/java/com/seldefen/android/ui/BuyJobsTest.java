@@ -104,9 +104,8 @@ public class BuyJobsTest {
     // ------------------------------------------------------------------ J21
 
     private static ProductDetailActivity detail(String prdCode) {
-        // Laid out before onResume starts the load: the load result waits on the UI thread for
-        // the pages' views, which only a layout pass creates (on a device the first frame comes
-        // before any reply).
+        // Laid out before onResume starts the load, as on a device where the first frame comes
+        // before any reply.
         ActivityController<ProductDetailActivity> controller = Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent().putExtra("prdCode", prdCode)).create().start().postCreate(null).visible();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -287,7 +286,7 @@ public class BuyJobsTest {
         InvestActivity invest = Robolectric.buildActivity(InvestActivity.class, pay).setup().get();
         assertEquals("产品购买", text(invest, R.id.webview_title));
         WebView web = (WebView) invest.findViewById(R.id.wv);
-        String form = shadowOf(web).getLastLoadData().data;
+        String form = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(form.contains("+0.005"));
 
         // Paid at the stand-in: its result page retitles the screen.

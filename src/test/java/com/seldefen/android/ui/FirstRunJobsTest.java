@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,13 +145,23 @@ public class FirstRunJobsTest {
         assertFalse(shown(main, 0));
 
         PrefsUtils.putString("username", "13800000002");
-        MainActivity mine = main(new Intent().putExtra("4", "hah"));
+        ActivityController<MainActivity> mineScreen = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("4", "hah")).setup();
+        MainActivity mine = mineScreen.get();
         assertTrue(checked(mine, R.id.rb4));
         assertTrue(shown(mine, 3));
+        // The extras act once: back from another screen, the tab the user picked stays.
+        mine.findViewById(R.id.rb1).performClick();
+        mineScreen.pause().resume();
+        assertTrue(checked(mine, R.id.rb1));
 
-        MainActivity home = main(new Intent().putExtra("1", "heh"));
+        ActivityController<MainActivity> homeScreen = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("1", "heh")).setup();
+        MainActivity home = homeScreen.get();
         assertTrue(checked(home, R.id.rb1));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        homeScreen.pause().resume();
+        assertNull(shadowOf(home).getNextStartedActivity());
         MainActivity homeNoLogin = main(new Intent().putExtra("1", "heh").putExtra("11", "huh"));
         assertNull(shadowOf(homeNoLogin).getNextStartedActivity());
 

@@ -2,6 +2,7 @@ package com.seldefen.android.ui;
 
 import static com.seldefen.android.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,8 @@ import com.seldefen.android.ui.activity.UserDetailActivity;
 import com.seldefen.android.ui.activity.YBindActivity;
 import com.seldefen.android.util.PrefsUtils;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -144,7 +147,7 @@ public class MoneyJobsTest {
     /** The page's form answered, its result URL shown to the screen's WebView client. */
     private static WebView answer(Activity a, String answer, String... fields) throws Exception {
         WebView web = a.findViewById(R.id.wv);
-        String url = TestSupport.submitForm(shadowOf(web).getLastLoadData().data, answer, fields);
+        String url = TestSupport.submitForm(shadowOf(web).getLastLoadDataWithBaseURL().data, answer, fields);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         return web;
@@ -262,7 +265,7 @@ public class MoneyJobsTest {
         type(nbind, R.id.et_money, "300");
         nbind.findViewById(R.id.bt_cz).performClick();
         AddMoneyActivity page = start(next(nbind), AddMoneyActivity.class);
-        assertTrue(shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadData().data.contains("cardNo"));
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadDataWithBaseURL().data.contains("cardNo"));
         answer(page, "yes", "bankCode", "ICBC", "cardNo", "6222020200001234");
         assertEquals("300.00", balance(cus));
 
@@ -273,6 +276,16 @@ public class MoneyJobsTest {
     @Test
     public void withdrawRoutesChecksAndLowersBalance() throws Exception {
         String cus = customer();
+        // With no card bound the withdraw screen shows none; its card load ends without a crash.
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            start(GetMoneyActivity.class, new Intent().putExtra("YEMONEY", "0.00"));
+            assertFalse(String.valueOf(crashes), TestSupport.idleUntil(() -> !crashes.isEmpty(), 2000));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
         MainActivity main = mine();
         main.findViewById(R.id.tv_catchmoney).performClick();
         dialog();
@@ -301,6 +314,9 @@ public class MoneyJobsTest {
         type(withdraw, R.id.et_money1, "1234.51");
         withdraw.findViewById(R.id.btn_add).performClick();
         toast(withdraw.getString(R.string.yebzwftx));
+        type(withdraw, R.id.et_money1, ".");
+        withdraw.findViewById(R.id.btn_add).performClick();
+        toast(withdraw.getString(R.string.txjebnwk));
 
         type(withdraw, R.id.et_money1, "1000");
         withdraw.findViewById(R.id.btn_add).performClick();

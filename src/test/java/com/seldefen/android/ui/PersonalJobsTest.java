@@ -68,6 +68,7 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -209,6 +210,14 @@ public class PersonalJobsTest {
         }
         grid.performItemClick(null, 11, 0);
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // Left while the account and the banners load: their failures are still told.
+        ShadowToast.reset();
+        ServerSocket held = TestSupport.holdApi();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        held.close();
+        await(() -> ShadowToast.showedToast(main.getString(R.string.getneterror2))
+                && ShadowToast.showedToast(main.getString(R.string.neterr)));
     }
 
     @Test
@@ -310,6 +319,11 @@ public class PersonalJobsTest {
         await(() -> rows(list) == 11);
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy年MM月")), text(row(list, 0), R.id.tv));
         assertEquals("投资 -1,000.00 交易成功", text(row(list, 1), R.id.tv_type, R.id.tv_money, R.id.tv_zt));
+        // A page that failed to load is asked for again on the next pull.
+        TestSupport.holdApi().close();
+        list.setRefreshing(true);
+        awaitToast(a.getString(R.string.wl1));
+        TestSupport.server();
         list.setRefreshing(true);
         await(() -> rows(list) == 12); // the month header of page 2 joins the one above
         assertEquals("-100.00", text(row(list, 11), R.id.tv_money));
@@ -384,6 +398,12 @@ public class PersonalJobsTest {
         View usedTab = (View) coupons(Robolectric.buildActivity(YhqActivity.class).setup().get(), CouponFragment3.class).getParent();
         await(() -> usedTab.findViewById(R.id.iv_bg).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, usedTab.findViewById(R.id.lv_ad).getVisibility());
+
+        // Left while the tabs load: their failure is still told.
+        ServerSocket held = TestSupport.holdApi();
+        Robolectric.buildActivity(YhqActivity.class).setup().pause().stop().destroy();
+        held.close();
+        awaitToast("网络错误");
     }
 
     /** Picks a repay type from the calculator's sheet and runs the calculation. */
@@ -424,12 +444,17 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j39NoticesListPagesAndOpensDetail() {
+    public void j39NoticesListPagesAndOpensDetail() throws IOException {
         AdListActivity a = Robolectric.buildActivity(AdListActivity.class).setup().get();
         PullToRefreshListView list = a.findViewById(R.id.lv_ad);
         await(() -> rows(list) == 10);
         assertEquals("平台系统升级公告：本周六凌晨暂停服务两小时 " + LocalDate.now().minusDays(1) + " 10:00:00",
                 text(row(list, 0), R.id.ad_list_title, R.id.ad_list_time));
+        // A page that failed to load is asked for again on the next pull.
+        TestSupport.holdApi().close();
+        list.setRefreshing(true);
+        awaitToast(a.getString(R.string.networkgeterror));
+        TestSupport.server();
         list.setRefreshing(true);
         await(() -> rows(list) == 12);
         assertEquals("平台正式上线", text(row(list, 11), R.id.ad_list_title));

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -93,10 +94,11 @@ public class ProductJobsTest {
     }
 
     private static ProductDetailActivity detail(String prdCode) {
-        // Laid out before onResume starts the load, as on a device where the first frame comes before the
-        // server's answer: ProductDetailUpdateTask waits on the UI thread until the pages have views.
-        ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, new Intent().putExtra("prdCode", prdCode))
-                .create().start().postCreate(null).visible().resume().postResume().get();
+        // The server's answer is handled before the first layout, when the pages have no views yet.
+        ActivityController<ProductDetailActivity> controller = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent().putExtra("prdCode", prdCode)).create().start().postCreate(null).resume();
+        TestSupport.idleUntil(() -> false, 300);
+        ProductDetailActivity activity = controller.visible().postResume().get();
         // The load is done when the record page got its list adapter (after success and failure alike).
         assertTrue(TestSupport.idleUntil(() -> rows(activity.findViewById(R.id.record_listview)) != null, 5000));
         return activity;

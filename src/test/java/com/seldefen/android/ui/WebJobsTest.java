@@ -141,6 +141,9 @@ public class WebJobsTest {
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
         assertEquals("邀请好友", ((TextView) banner.findViewById(R.id.tv_tit)).getText().toString());
 
+        // A message without the share request leaves a guest on the page.
+        sendFromPage(page, "{\"className\":\"/views/activity/newcomer.html\"}");
+        assertEquals(null, shadowOf(banner).getNextStartedActivity());
         sendFromPage(page, "{\"shareInviteFriend\":\"shareInviteFriend\"}");
         assertEquals(LoginActivity.class.getName(), startedClass(banner));
         assertEquals("bda", PrefsUtils.getString("BDA", ""));

@@ -62,8 +62,8 @@ public class AssetsListAdapter extends BaseAdapter {
         MyAssetsListBean.BodyBean.InvestmentListBean.DataListBean listBean = items.get(position);
         vh.nameView.setText(listBean.getPrdName());
         String status = listBean.getStatus();
-        // Other status codes leave statusView as it was.
-        switch (status) {
+        // Other status codes, and none, show no status.
+        switch (status == null ? "" : status) {
             case "11":
                 vh.statusView.setText("进行中");
                 break;
@@ -75,6 +75,9 @@ public class AssetsListAdapter extends BaseAdapter {
                 break;
             case "30":
                 vh.statusView.setText("已回款");
+                break;
+            default:
+                vh.statusView.setText("");
                 break;
         }
         Log.d("tag","cpnInfo" + listBean.getCpnInfo());

@@ -101,7 +101,7 @@ public class CouponListAdapter extends BaseAdapter {
         }
         // Coupons whose start time begins with this fixed prefix get their own look: hidden side
         // images, white text, a fixed title and their own background. This branch runs after the
-        // state styling, so its white text replaces the grey.
+        // state styling, so its white text replaces the grey. Other rows get the layout's look.
         if (startTimes.get(i).startsWith("2017.02.14")) {
             ImageView ivLeft = (ImageView) convertView.findViewById(R.id.iv_left);
             ImageView ivRight = (ImageView) convertView.findViewById(R.id.iv_right);
@@ -127,6 +127,20 @@ public class CouponListAdapter extends BaseAdapter {
                 usedImg.setImageResource(R.mipmap.ysyx);
             } else if (state == 2) {
                 expiredImg.setImageResource(R.mipmap.ysxx);
+            }
+        } else {
+            // An ordinary row may reuse a special row's view, so the layout's look is put back.
+            convertView.findViewById(R.id.iv_left).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.iv_right).setVisibility(View.VISIBLE);
+            text1.setText("加息券");
+            RelativeLayout rl = (RelativeLayout) convertView.findViewById(R.id.rl);
+            rl.setBackgroundColor(Color.WHITE);
+            rl.setAlpha(1f);
+            if (state == 0) {
+                text1.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                for (TextView text : new TextView[]{text2, text3, text4, timeBxf, changpingBxf, priceBxf}) {
+                    text.setTextColor(Color.parseColor("#333333"));
+                }
             }
         }
         return convertView;

@@ -116,10 +116,12 @@ public class ProductListAdapter extends BaseAdapter {
         // colPercent drives both the label and the ring only for status "11". The other listed
         // statuses reset the ring to 0 so a recycled row does not show an old value.
         int colPercent = dataListBean.getColPercent();
-        // A visibility of 0 takes precedence over the status. Only the label is set in this
-        // branch.
+        // A visibility of 0 takes precedence over the status: the label, an empty ring and full
+        // opacity, as a new row has.
         if (dataListBean.getVisible() == 0) {
             viewHolder.statusView.setText("已下架");
+            viewHolder.progressView.setProgress(0);
+            convertView.setAlpha(1.0f);
         } else {
             // Status arrives as a string code and is matched by exact text.
             switch (dataListBean.getStatus()) {

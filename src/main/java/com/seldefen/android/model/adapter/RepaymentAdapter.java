@@ -129,8 +129,8 @@ public class RepaymentAdapter extends BaseAdapter {
         }
 
         String status = listBean.getStatus();
-        // Any other status code leaves statusView as it was.
-        switch (status) {
+        // Any other status code shows no status.
+        switch (status == null ? "" : status) {
             case "0":
                 vh.statusView.setText("未收");
                 break;
@@ -142,6 +142,9 @@ public class RepaymentAdapter extends BaseAdapter {
                 break;
             case "9":
                 vh.statusView.setText("作废");
+                break;
+            default:
+                vh.statusView.setText("");
                 break;
         }
         return convertView;

@@ -7,8 +7,8 @@ import com.seldefen.android.model.bean.AdBean;
 import java.util.List;
 
 /**
- * Loads a further ad page off the UI thread and appends it to the existing lists. UI updates are
- * posted through runOnUiThread.
+ * Loads a further ad page off the UI thread; AdNotifyRunnable appends it to the existing lists on
+ * the UI thread.
  */
 class AdLoadRunnable implements Runnable {
     final AdListRefreshListener owner;
@@ -23,22 +23,14 @@ class AdLoadRunnable implements Runnable {
     public void run() {
         AdResult response = owner.activity.apiClient.fetchIdentity(request);
         if (response != null && response.success) {
-            // Each entry is appended to ads, and its title, time and content go to titles, names
-            // and links. The four lists therefore stay aligned by index.
             List<AdBean.BodyBean.PagingDataBean.DataListBean> ads = response.ad.getBody().getPagingData().getDataList();
-            owner.activity.ads.addAll(ads);
-            for (AdBean.BodyBean.PagingDataBean.DataListBean data : ads) {
-                String title = data.getNewsTitle();
-                String time = data.getNewsTime();
-                String content = data.getNewsContent();
-                owner.activity.titles.add(title);
-                owner.activity.names.add(time);
-                owner.activity.links.add(content);
-            }
-            owner.activity.runOnUiThread(new AdNotifyRunnable(this));
+            owner.activity.runOnUiThread(new AdNotifyRunnable(this, ads));
         } else if (response != null && !response.success) {
+            // A failed page is asked for again on the next pull.
+            owner.activity.page--;
             owner.activity.runOnUiThread(new AdErrorRunnable(this, response));
         } else {
+            owner.activity.page--;
             owner.activity.runOnUiThread(new AdNetworkErrorRunnable(this));
         }
     }

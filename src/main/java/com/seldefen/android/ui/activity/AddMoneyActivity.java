@@ -33,7 +33,7 @@ public class AddMoneyActivity extends BaseActivity {
         if (webView != null) {
             webView.setWebViewClient(new AddMoneyWebViewClient(this, webView));
             webView.setDefaultHandler(new AddMoneyHandler(this));
-            webView.loadData(html, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
     }
 

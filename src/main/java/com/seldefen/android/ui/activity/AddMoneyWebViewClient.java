@@ -19,7 +19,10 @@ class AddMoneyWebViewClient extends BridgeWebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        super.shouldOverrideUrlLoading(view, url);
+        // A URL the bridge client handled (its own messages) is not loaded as a page.
+        if (super.shouldOverrideUrlLoading(view, url)) {
+            return true;
+        }
         // Once retryCount is 1, every later URL is consumed without loading. The URL that sets it
         // still loads, because this check runs first.
         if (activity.retryCount == 1) {

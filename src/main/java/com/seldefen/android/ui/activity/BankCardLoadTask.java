@@ -38,8 +38,8 @@ class BankCardLoadTask implements Runnable {
             } else {
                 activity.runOnUiThread(new BankCardNetErrorTask(this));
             }
-        } else {
-            // Only the first card is shown, so a successful response must carry at least one card.
+        } else if (!response.myBank.getBody().getBankCardList().isEmpty()) {
+            // Only the first card is shown; with no card bound the card views stay empty.
             MyBankBean.BodyBean.BankCardListBean result = response.myBank.getBody().getBankCardList().get(0);
             String bankName = result.getBankName();
             String bankNum = result.getCardNum();

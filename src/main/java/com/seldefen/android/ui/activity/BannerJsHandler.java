@@ -22,7 +22,7 @@ class BannerJsHandler extends DefaultHandler {
             if (TextUtils.isEmpty(userName)) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 BannerDBean bdb = gson.fromJson(data, BannerDBean.class);
-                if (bdb.getShareInviteFriend().equals("shareInviteFriend")) {
+                if ("shareInviteFriend".equals(bdb.getShareInviteFriend())) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     activity.startActivity(intent);
                     PrefsUtils.putString("BDA", "bda");

@@ -54,6 +54,13 @@ public class CatchPwdActivity extends BaseActivity implements View.OnClickListen
         bindListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void bindListeners() {
         backView.setOnClickListener(this);
         eyeView.setOnClickListener(this);

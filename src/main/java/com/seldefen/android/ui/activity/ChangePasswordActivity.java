@@ -67,7 +67,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     oldPwdToggle.setImageResource(R.mipmap.eye_close3x);
                     oldPwdVisible = false;
                 } else {
-                    oldPwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    oldPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     oldPwdToggle.setImageResource(R.mipmap.eye_open3x);
                     oldPwdVisible = true;
                 }
@@ -81,7 +81,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     newPwdToggle.setImageResource(R.mipmap.eye_close3x);
                     newPwdVisible = false;
                 } else {
-                    newPwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    newPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     newPwdToggle.setImageResource(R.mipmap.eye_open3x);
                     newPwdVisible = true;
                 }

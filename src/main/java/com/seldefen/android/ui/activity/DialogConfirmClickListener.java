@@ -8,7 +8,7 @@ import com.seldefen.android.util.PrefsUtils;
 
 /**
  * Dismisses the dialog and opens IdentifyActivity. After the start, "zkp" is written as
- * "AccountOverViewActivity".
+ * "ProductDetailActivity".
  */
 class DialogConfirmClickListener implements View.OnClickListener {
     final ProductDialogShowTask parentTask;

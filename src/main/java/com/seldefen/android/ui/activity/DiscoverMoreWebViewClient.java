@@ -17,10 +17,9 @@ class DiscoverMoreWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Every link is loaded into this same WebView before the default handling result is
-        // returned.
+        // Every link is loaded into this same WebView, so the WebView does not load it again.
         view.loadUrl(url);
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
     }
 
 }

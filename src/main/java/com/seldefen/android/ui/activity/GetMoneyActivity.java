@@ -97,7 +97,9 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
                     // ignored.
                     submitting = 1;
                     String amountInputString = amountInput.getText().toString();
-                    if (!TextUtils.isEmpty(amountInputString)) {
+                    // Only a plain decimal number is taken; a lone "." or other text is refused like
+                    // an empty field.
+                    if (!TextUtils.isEmpty(amountInputString) && amountInputString.matches("\\d+\\.?\\d*|\\.\\d+")) {
                         BigDecimal inputFigure = new BigDecimal(amountInputString);
                         // Grouping commas are stripped before parsing, e.g. "1,234.50" becomes
                         // 1234.50.

@@ -36,7 +36,7 @@ public class GetMoneyOtherActivity extends BaseActivity {
             wv.setWebViewClient(new WithdrawWebViewClient(this, wv));
             // The form HTML from the "FORMGETMONEY" extra is rendered directly rather than loaded
             // from a URL.
-            wv.loadData(ldata, "text/html", "UTF-8");
+            wv.loadDataWithBaseURL(null, ldata, "text/html", "UTF-8", null);
         }
     }
 

@@ -42,7 +42,7 @@ public class InvestActivity extends BaseActivity {
             wv.setWebViewClient(new InvestWebViewClient(this, wv));
             wv.setDefaultHandler(new InvestJsHandler(this, prdCode));
 
-            wv.loadData(ldata, "text/html", "UTF-8");
+            wv.loadDataWithBaseURL(null, ldata, "text/html", "UTF-8", null);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.seldefen.android.ui.activity;
 
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,6 +62,10 @@ class InvestDialogTask
 			EditText amountInput = (EditText) this.outer.outer.outer.activity.shareDialog
 					.findViewById(R.id.invest_requirement);
 			TextView invest = (TextView) this.outer.outer.outer.activity.shareDialog.findViewById(R.id.invest_do);
+			SwitchButton checkBox = (SwitchButton) this.outer.outer.outer.activity.shareDialog.findViewById(R.id.sb_ios);
+			// Set before the prefill: on a later open the earlier watcher reacts to the prefill, and
+			// the switch must then work with this open's balance.
+			checkBox.setOnCheckedChangeListener(new MaxAmountCheckedListener(this, amountInput, checkBox));
 
 			// When the minimum exceeds what is left, the only possible amount is the remainder.
 			// The field is filled with it and made non-focusable, and a tap shows the remaining
@@ -73,6 +78,9 @@ class InvestDialogTask
 				amountInput.setClickable(true);
 				amountInput.setOnClickListener(new RemainAmountHintListener(this));
 			} else {
+				// An earlier open may have locked the field to the remainder.
+				amountInput.setFocusableInTouchMode(true);
+				amountInput.setOnClickListener(null);
 				amountInput
 						.setText(this.outer.outer.outer.activity.detailBean.getBody().getProduct().getStrMinInvAmt());
 				// Puts the cursor after the prefilled minimum.
@@ -82,13 +90,12 @@ class InvestDialogTask
 						+ this.outer.outer.outer.activity.detailBean.getBody().getProduct().getStrMinInvAmt());
 			}
 
-			SwitchButton checkBox = (SwitchButton) this.outer.outer.outer.activity.shareDialog.findViewById(R.id.sb_ios);
-
-			// Listeners are wired after the prefill, so the watcher added here is not triggered by
-			// the initial text.
-			checkBox.setOnCheckedChangeListener(new MaxAmountCheckedListener(this, amountInput, checkBox));
-
-			amountInput.addTextChangedListener(new InvestAmountWatcher(this, amountInput, invest, checkBox));
+			// The watcher is wired after the prefill, so the one added here is not triggered by the
+			// initial text. It replaces the earlier open's watcher.
+			amountInput.removeTextChangedListener((TextWatcher) amountInput.getTag());
+			InvestAmountWatcher watcher = new InvestAmountWatcher(this, amountInput, invest, checkBox);
+			amountInput.setTag(watcher);
+			amountInput.addTextChangedListener(watcher);
 
 			investNow.setOnClickListener(new InvestRechargeClickListener(this));
 

@@ -39,7 +39,7 @@ class InvestSubmitListener
 		request.level = outer.outer.outer.outer.activity.detailBean.getBody().getProduct().getPrdType();
 		MessageResult response = outer.outer.outer.outer.activity.apiClient.validatePurchase(request);
 
-		if (response.message == "您的可用余额不足，请去充值") {
+		if ("您的可用余额不足，请去充值".equals(response.message)) {
 			outer.outer.outer.outer.activity.initLoginDialog();
 			outer.outer.outer.outer.activity.loginDialogContent.setText(response.message);
 			outer.outer.outer.outer.activity.loginDialogCancel.setText("取消");
@@ -51,7 +51,7 @@ class InvestSubmitListener
 		} else {
 			// A message with the field still enabled is toasted, and the user stays in the sheet.
 			// Otherwise the flow goes on to BuyActivity.
-			if ((response.message != "")
+			if (!"".equals(response.message)
 					&& (amountInput.isEnabled())) {
 				ToastUtils.showText(outer.outer.outer.outer.activity, response.message);
 				hintView.setEnabled(true);

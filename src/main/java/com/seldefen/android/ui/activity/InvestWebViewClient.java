@@ -20,7 +20,10 @@ class InvestWebViewClient extends BridgeWebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        super.shouldOverrideUrlLoading(view, url);
+        // A URL the bridge client handled (its own messages) is not loaded as a page.
+        if (super.shouldOverrideUrlLoading(view, url)) {
+            return true;
+        }
         // state latches at 1 after the first URL containing Success or Fail. From then on URLs are
         // neither loaded nor retitle the screen.
         if (activity.state != 1) {

@@ -467,6 +467,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             getSupportFragmentManager().beginTransaction().show(mineFragment).hide(homeFragment)
                     .hide(financeFragment).hide(assetsFragment).commit();
             radioGroup.check(R.id.rb4);
+            // Handled once: a later resume keeps the tab the user is on.
+            intent.removeExtra("4");
         }
 
         // A non-empty "1" extra switches to Home, and also opens login when "11" is empty.
@@ -479,6 +481,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             if (TextUtils.isEmpty(pw)) {
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
             } 
+            // Handled once: coming back from the login screen does not open it again.
+            intent.removeExtra("1");
         }
 
         String whichFragment = intent.getStringExtra("whichFragment");

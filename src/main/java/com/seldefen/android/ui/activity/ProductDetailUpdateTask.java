@@ -34,6 +34,12 @@ class ProductDetailUpdateTask implements Runnable {
 
     @Override
     public void run() {
+        // The pages get their fragments' views when the attached pager is first laid out. Before
+        // it is attached, this waits in the pager's queue, which runs it after that layout.
+        if (!parentTask.activity.viewPager.isAttachedToWindow()) {
+            parentTask.activity.viewPager.post(this);
+            return;
+        }
         // There are three outcomes. Success fills the views, while a failed result and a null
         // result each show a different toast.
         if (response != null && response.success) {
@@ -198,8 +204,8 @@ class ProductDetailUpdateTask implements Runnable {
                     parentTask.activity.exitTimeView.setBackgroundColor(Color.parseColor("#B7D4F2"));
                     break;
             }
-            // Waits until the first page fragment has created its view.
-            while (parentTask.activity.isFirstLoad) {
+            // Binds the first page once, when its fragment has created its view.
+            if (parentTask.activity.isFirstLoad) {
                 // isFirstLoad turns false only after everything is bound, so the header setup runs
                 // once per activity.
                 parentTask.activity.headerView = ((Fragment) parentTask.activity.fragments.get(0)).getView();
@@ -255,8 +261,8 @@ class ProductDetailUpdateTask implements Runnable {
             Toast.makeText(parentTask.activity, R.string.errornet2, Toast.LENGTH_LONG).show();
         }
 
-        // Waits until the record page fragment has created its view.
-        while (parentTask.activity.isFirstPage) {
+        // Binds the record page once its fragment has created its view, as above.
+        if (parentTask.activity.isFirstPage) {
             // This runs after every outcome, so the record list is set up even when the detail
             // load failed.
             parentTask.activity.cardView = ((Fragment) parentTask.activity.fragments.get(1)).getView();

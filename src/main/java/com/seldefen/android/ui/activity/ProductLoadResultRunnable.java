@@ -44,9 +44,9 @@ class ProductLoadResultRunnable implements Runnable {
             if (loadTask.mainActivity.products.size() != 0) {
                 loadTask.mainActivity.productEmptyView.setVisibility(View.INVISIBLE);
                 loadTask.mainActivity.refreshListView.setVisibility(View.VISIBLE);
-                // pageNumber advances only when an item survived filtering. A page of only "16"
-                // items leaves it as it was: 3 stays 3, and the same page is asked for again.
-                if (effectProductList.size() != 0) {
+                // pageNumber advances for every page that held items, even when none survived
+                // filtering, so the next load asks for the page after it.
+                if (originProductList.size() != 0) {
                     loadTask.mainActivity.productAdapter.notifyDataSetChanged();
                     loadTask.mainActivity.pageNumber++;
                 } else {

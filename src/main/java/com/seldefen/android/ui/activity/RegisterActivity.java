@@ -135,6 +135,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         bindClickListeners();//绑定点击事件
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * 为相应的控件绑定点击事件
      */

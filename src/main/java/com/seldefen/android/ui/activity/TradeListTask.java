@@ -35,6 +35,8 @@ class TradeListTask implements Runnable {
                     // Items is cleared first so each run replaces the list instead of appending to
                     // it.
                     activity.activity.typeList.clear();
+                    // The first record row, the latest trade; a date group may hold no rows.
+                    JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean obs = null;
                     for(int i = 0 ; i<jylang ; i++) {
                         String alljytradeInfo = alltrade.get(i).getDate();
                         // Each group adds a type-0 date header, then one type-1 row per entry;
@@ -46,11 +48,16 @@ class TradeListTask implements Runnable {
                             JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean li = alistTrade.get(j);
                             TypeBean b = new TypeBean(1,li);
                             activity.activity.typeList.add(b);
+                            if (obs == null) {
+                                obs = li;
+                            }
                         }
                     }
-                    // Index 1 is the first row of the first group, so the cast needs that group to
-                    // have at least one entry.
-                    JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean obs = (JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean) activity.activity.typeList.get(1).getObj();
+                    // Date groups without any row count as no trade record.
+                    if (obs == null) {
+                        activity.activity.runOnUiThread(new NoTradeRecordTask(this));
+                        return;
+                    }
                     Intent jyxq = new Intent(activity.activity, TradeDetailsActivity.class);
                     jyxq.putExtra("jylx00", "充值");
                     jyxq.putExtra("jybh00",obs.getTrdNum() );

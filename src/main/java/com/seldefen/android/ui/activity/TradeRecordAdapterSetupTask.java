@@ -4,20 +4,27 @@ import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.seldefen.android.model.adapter.RecordAdapter;
+import com.seldefen.android.model.bean.TypeBean;
+
+import java.util.List;
 
 /**
- * Builds a new adapter over records, kept in totalPage, and shows the list. It also enables
- * pull-up loading of the next page.
+ * Fills records with the first page, builds a new adapter over it, kept in totalPage, and shows
+ * the list. It also enables pull-up loading of the next page.
  */
 class TradeRecordAdapterSetupTask implements Runnable {
     final TradeRecordLoadTask task;
+    final List<TypeBean> firstPage;
 
-    TradeRecordAdapterSetupTask(TradeRecordLoadTask task) {
+    TradeRecordAdapterSetupTask(TradeRecordLoadTask task, List<TypeBean> firstPage) {
         this.task = task;
+        this.firstPage = firstPage;
     }
 
     @Override
     public void run() {
+        task.activity.records.clear();
+        task.activity.records.addAll(firstPage);
         task.activity.totalPage = new RecordAdapter(task.activity.records, task.activity, task.activity.request.time);
         task.activity.lvData.setAdapter(task.activity.totalPage);
         task.activity.rlNoData.setVisibility(View.INVISIBLE);

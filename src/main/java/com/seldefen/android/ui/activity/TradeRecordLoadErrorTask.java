@@ -4,7 +4,7 @@ import com.seldefen.android.api.request.JyjlResult;
 import com.seldefen.android.util.ToastUtils;
 
 /**
- * Shows the server's error message for a failed next-page query. The page index stays advanced.
+ * Shows the server's error message for a failed next-page query.
  */
 class TradeRecordLoadErrorTask implements Runnable {
     final TradeRecordLoadMoreTask task;

@@ -19,7 +19,8 @@ class TradeRecordLoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        // The page index advances before the call, and no branch below moves it back.
+        // The page index advances before the call; a failed page moves it back, so the next pull
+        // asks for that page again.
         listener.task.task.activity.pageIndex++;
         listener.task.task.activity.request.title = "" + listener.task.task.activity.pageIndex;
         // The page size matches the 10 passed by the type filter.
@@ -64,14 +65,14 @@ class TradeRecordLoadMoreTask implements Runnable {
                     // dropped and its rows join the group above.
                     listener.task.task.activity.recordsFiltered.remove(0);
                 }
-                // Appended on the worker thread. The adapter is notified afterwards on the UI
-                // thread.
-                listener.task.task.activity.records.addAll(listener.task.task.activity.recordsFiltered);
+                // Appended on the UI thread, where the adapter reads records.
                 listener.task.task.activity.runOnUiThread(new TradeRecordRefreshDoneTask(this));
             }
         } else if (response != null && !response.success) {
+            listener.task.task.activity.pageIndex--;
             listener.task.task.activity.runOnUiThread(new TradeRecordLoadErrorTask(this, response));
         } else {
+            listener.task.task.activity.pageIndex--;
             listener.task.task.activity.runOnUiThread(new TradeRecordNoDataTask(this));
         }
     }

@@ -4,6 +4,7 @@ import com.seldefen.android.api.request.JyjlResult;
 import com.seldefen.android.model.bean.JYJLBean;
 import com.seldefen.android.model.bean.TypeBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,21 +35,23 @@ class TradeRecordLoadTask implements Runnable {
                 activity.runOnUiThread(new TradeRecordEmptyTask(this));
             } else {
                 List<JYJLBean.BodyBean.TradeInfoBean> info = response.jyjl.getBody().getTradeInfo();
-                // The first page replaces the list rather than appending to it.
-                activity.records.clear();
+                // The first page is built apart; on the UI thread it replaces the list rather than
+                // appending to it.
+                final List<TypeBean> firstPage = new ArrayList<>();
                 for (int x = 0; x < size; x++) {
                     final String date = info.get(x).getDate();
                     final TypeBean bean = new TypeBean(0, date);
-                    activity.records.add(bean);
+                    firstPage.add(bean);
                     List<JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean> records = info.get(x).getPagingData().getDataList();
                     for (int y = 0; y < records.size(); y++) {
                         JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean record = records.get(y);
                         final TypeBean bean1 = new TypeBean(1, record);
-                        activity.records.add(bean1);
+                        firstPage.add(bean1);
                     }
                 }
-                // The adapter is built on the UI thread once records is filled.
-                activity.runOnUiThread(new TradeRecordAdapterSetupTask(this));
+                // records is filled and the adapter built on the UI thread, where the attached
+                // adapter reads records.
+                activity.runOnUiThread(new TradeRecordAdapterSetupTask(this, firstPage));
             }
         } else if (response != null && !response.success) {
             activity.runOnUiThread(new TradeRecordErrorMessageTask(this, response));

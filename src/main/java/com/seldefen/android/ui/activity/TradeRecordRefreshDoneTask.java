@@ -1,7 +1,7 @@
 package com.seldefen.android.ui.activity;
 
 /**
- * Redraws the list after the new page has been appended to records.
+ * Appends the new page to records and redraws the list.
  */
 class TradeRecordRefreshDoneTask implements Runnable {
     final TradeRecordLoadMoreTask task;
@@ -12,6 +12,7 @@ class TradeRecordRefreshDoneTask implements Runnable {
 
     @Override
     public void run() {
+        task.listener.task.task.activity.records.addAll(task.listener.task.task.activity.recordsFiltered);
         task.listener.task.task.activity.totalPage.notifyDataSetChanged();
         task.listener.task.task.activity.lvData.onRefreshComplete();
     }

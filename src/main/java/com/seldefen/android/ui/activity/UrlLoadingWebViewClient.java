@@ -20,6 +20,6 @@ class UrlLoadingWebViewClient extends WebViewClient {
         // Every navigation is logged under tag "TAG" before loading.
         Log.d("TAG", "shouldOverrideUrlLoading: url=" + url);
         view.loadUrl(url);
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
     }
 }

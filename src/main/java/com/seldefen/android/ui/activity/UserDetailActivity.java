@@ -31,7 +31,7 @@ public class UserDetailActivity extends BaseActivity {
             bridgeWebView.setDefaultHandler(new UserDetailJsHandler(this));
             bridgeWebView.setWebViewClient(new UserDetailWebViewClient(this, bridgeWebView));
             // The "userdata" extra is loaded as an HTML string, not as a URL.
-            bridgeWebView.loadData(userData, "text/html", "UTF-8");
+            bridgeWebView.loadDataWithBaseURL(null, userData, "text/html", "UTF-8", null);
         }
     }
 

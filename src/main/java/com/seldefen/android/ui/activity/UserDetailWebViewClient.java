@@ -15,8 +15,11 @@ class UserDetailWebViewClient extends BridgeWebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // The super result is ignored; the URL is always loaded here.
-        super.shouldOverrideUrlLoading(view, url);
+        // A URL the bridge client handled (its own messages) is not loaded as a page; every other
+        // URL is loaded here.
+        if (super.shouldOverrideUrlLoading(view, url)) {
+            return true;
+        }
         // The URL sets returnSource, which the back button reads later: 1 on success, 2 on
         // failure. Other URLs leave it unchanged.
         if (url.contains("realNameAuthSuccess")) {

@@ -19,8 +19,10 @@ class WithdrawWebViewClient extends BridgeWebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // The bridge client sees every URL first; its return value is not used.
-        super.shouldOverrideUrlLoading(view, url);
+        // The bridge client sees every URL first; a URL it handled is not loaded as a page.
+        if (super.shouldOverrideUrlLoading(view, url)) {
+            return true;
+        }
         // Case-sensitive substring checks set sourceType to 1 on success or 2 on failure, which
         // GetMoneyOtherBackListener reads.
         if (url.contains("withdrawalsSuccess")){
@@ -29,7 +31,7 @@ class WithdrawWebViewClient extends BridgeWebViewClient {
             activity.sourceType = 2;
         }
         view.loadUrl(url);
-        // The URL is always loaded into this view by hand, so true is returned.
+        // Every other URL is loaded into this view by hand, so true is returned.
         return true;
     }
 

@@ -3,7 +3,6 @@ package com.seldefen.android.ui.finance;
 import com.seldefen.android.api.request.KeyValuePair;
 import com.seldefen.android.api.request.VpResult;
 import com.seldefen.android.model.bean.VPBean;
-import com.seldefen.android.ui.activity.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,16 +22,16 @@ class BannerLoadTask implements Runnable {
 
     @Override
     public void run() {
-        VpResult vpResult = ((BaseActivity) fragment.getActivity()).apiClient.fetchPayment(request);
+        VpResult vpResult = fragment.mainActivity.apiClient.fetchPayment(request);
         if (vpResult == null || !vpResult.success) {
             // Inside the outer branch a non-null result always has success false, so this test
             // holds only for null, which shows the network error.
             if (vpResult == null || vpResult.success) {
-                fragment.getActivity().runOnUiThread(new ShowNetErrorRunnable(this));
+                fragment.mainActivity.runOnUiThread(new ShowNetErrorRunnable(this));
                 return;
             }
             // Non-null result with success false: the response error is shown instead.
-            fragment.getActivity().runOnUiThread(new ShowResponseErrorRunnable(this, vpResult));
+            fragment.mainActivity.runOnUiThread(new ShowResponseErrorRunnable(this, vpResult));
             return;
         }
         List<VPBean.BodyBean.PagingDataBean.DataListBean> dataListBeen = vpResult.vp.getBody().getPagingData().getDataList();
@@ -60,6 +59,6 @@ class BannerLoadTask implements Runnable {
             fragment.unusedTexts3.addAll(fragment.unusedTexts2);
         }
         // BannerSetupTask reads unusedTexts3, so it is posted only after that list is complete.
-        fragment.getActivity().runOnUiThread(new BannerSetupTask(this));
+        fragment.mainActivity.runOnUiThread(new BannerSetupTask(this));
     }
 }

@@ -2,7 +2,6 @@ package com.seldefen.android.ui.finance;
 
 import android.os.SystemClock;
 
-import com.seldefen.android.model.bean.YhqBean;
 import com.seldefen.android.api.request.CouponListResult;
 import com.seldefen.android.api.request.StatusTypeInfo;
 import com.seldefen.android.ui.activity.BaseActivity;
@@ -32,22 +31,16 @@ class CouponLoadMoreTask implements Runnable {
       CouponListResult result = ((BaseActivity) refreshListener.task.loadTask.fragment
           .getActivity()).apiClient.fetchCardInfo(request);
       if (result != null && result.success) {
-        // Appends to the same lists the adapter holds, then notifies on the UI thread.
-        for (YhqBean.BodyBean.CouponInfoBean.DataListBean data : result.yhq
-            .getBody().getCouponInfo().getDataList()) {
-          refreshListener.task.loadTask.fragment.couponNames.add(data.getBeginTime());
-          refreshListener.task.loadTask.fragment.couponTimes.add(data.getEndTime());
-          refreshListener.task.loadTask.fragment.couponProps.add(data.getCpnProName());
-          refreshListener.task.loadTask.fragment.couponInfos.add(data.getCpnProps());
-          refreshListener.task.loadTask.fragment.couponDetails.add(data.getCpnInfo());
-        }
-        // 更新数据
+        // The UI thread appends the page to the lists the adapter holds, then notifies.
         refreshListener.task.loadTask.fragment.getActivity()
-            .runOnUiThread(new CouponNotifyTask(this));
+            .runOnUiThread(new CouponNotifyTask(this, result.yhq.getBody().getCouponInfo().getDataList()));
       } else if (result != null && !result.success) {
+        // A failed page is asked for again on the next pull.
+        refreshListener.task.loadTask.fragment.couponPage--;
         refreshListener.task.loadTask.fragment.getActivity()
             .runOnUiThread(new CouponServerErrorTask(this));
       } else {
+        refreshListener.task.loadTask.fragment.couponPage--;
         // 网络连接错误, 弹出 Toast 提示用户
         refreshListener.task.loadTask.fragment.getActivity()
             .runOnUiThread(new CouponNetworkErrorTask(this));

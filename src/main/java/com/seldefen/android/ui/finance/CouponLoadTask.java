@@ -18,6 +18,8 @@ class CouponLoadTask implements Runnable {
   final PullToRefreshListView listView;
   final StatusTypeInfo request;
   final String cusCode;
+  /** Kept from the start: once the user leaves, the fragment has no activity. */
+  final BaseActivity activity;
 
   CouponLoadTask(final CouponFragment3 this$0, final StatusTypeInfo val$request2,
       final PullToRefreshListView val$lv, final ImageView val$iv, final String val$cusCode) {
@@ -26,11 +28,12 @@ class CouponLoadTask implements Runnable {
     listView = val$lv;
     imageView = val$iv;
     cusCode = val$cusCode;
+    activity = (BaseActivity) this$0.getActivity();
   }
 
   @Override
   public void run() {
-    CouponListResult result = ((BaseActivity) fragment.getActivity()).apiClient.fetchCardInfo(request);
+    CouponListResult result = activity.apiClient.fetchCardInfo(request);
     if (result != null && result.success) {
       // Stored for CouponLoadMoreTask, which stops requesting once couponPage exceeds this.
       fragment.couponPages = result.yhq.getBody().getCouponInfo().getTotalPage();
@@ -38,7 +41,7 @@ class CouponLoadTask implements Runnable {
       // are set in that case.
       if (result.yhq.getBody().getCouponInfo().getTotalCount() == 0) {
         // 将 ListView 设置为不可见
-        fragment.getActivity().runOnUiThread(new CouponEmptyTask(this));
+        activity.runOnUiThread(new CouponEmptyTask(this));
       } else {
         for (YhqBean.BodyBean.CouponInfoBean.DataListBean data : result.yhq
             .getBody().getCouponInfo().getDataList()) {
@@ -51,13 +54,13 @@ class CouponLoadTask implements Runnable {
           fragment.couponDetails.add(data.getCpnInfo());
         }
         // 为 ListView 绑定适配器
-        fragment.getActivity().runOnUiThread(new CouponAdapterTask(this));
+        activity.runOnUiThread(new CouponAdapterTask(this));
       }
     } else if (result != null && !result.success) {
-      fragment.getActivity().runOnUiThread(new CouponServerErrorToastTask(this));
+      activity.runOnUiThread(new CouponServerErrorToastTask(this));
     } else {
       // 网络连接错误, 弹出 Toast 提示用户
-      fragment.getActivity().runOnUiThread(new CouponNetworkErrorToastTask(this));
+      activity.runOnUiThread(new CouponNetworkErrorToastTask(this));
     }
   }
 }

@@ -14,6 +14,6 @@ class CouponNetworkErrorToastTask implements Runnable {
 
   @Override
   public void run() {
-    ToastUtils.showText(loadTask.fragment.getActivity(), "网络错误");
+    ToastUtils.showText(loadTask.activity, "网络错误");
   }
 }

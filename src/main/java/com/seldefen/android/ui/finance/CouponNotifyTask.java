@@ -1,17 +1,32 @@
 package com.seldefen.android.ui.finance;
 
+import com.seldefen.android.model.bean.YhqBean;
+
+import java.util.List;
+
 /**
- * Must run on the UI thread after the lists change, before the refresh ends.
+ * Runs on the UI thread: appends the page to the lists, notifies the adapter, then ends the
+ * refresh.
  */
 class CouponNotifyTask implements Runnable {
   final CouponLoadMoreTask loadMoreTask;
+  final List<YhqBean.BodyBean.CouponInfoBean.DataListBean> page;
 
-  CouponNotifyTask(final CouponLoadMoreTask this$1) {
+  CouponNotifyTask(final CouponLoadMoreTask this$1,
+      List<YhqBean.BodyBean.CouponInfoBean.DataListBean> page) {
     loadMoreTask = this$1;
+    this.page = page;
   }
 
   @Override
   public void run() {
+    for (YhqBean.BodyBean.CouponInfoBean.DataListBean data : page) {
+      loadMoreTask.refreshListener.task.loadTask.fragment.couponNames.add(data.getBeginTime());
+      loadMoreTask.refreshListener.task.loadTask.fragment.couponTimes.add(data.getEndTime());
+      loadMoreTask.refreshListener.task.loadTask.fragment.couponProps.add(data.getCpnProName());
+      loadMoreTask.refreshListener.task.loadTask.fragment.couponInfos.add(data.getCpnProps());
+      loadMoreTask.refreshListener.task.loadTask.fragment.couponDetails.add(data.getCpnInfo());
+    }
     // 更新数据
     loadMoreTask.refreshListener.task.loadTask.fragment.couponAdapter
         .notifyDataSetChanged();

@@ -18,7 +18,8 @@ class CouponRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
         info.type = 2;
         info.name = parent.loader.cusCode;
         // The shared page number rises before the request is built, so pulls ask for page 2, then
-        // 3, and so on. It keeps rising on every pull, even past totalPages.
+        // 3, and so on. It keeps rising on every pull, even past totalPages; a failed page rolls it
+        // back.
         parent.loader.fragment.currentPage = parent.loader.fragment.currentPage + 1;
         info.count = parent.loader.fragment.currentPage;
         info.status = 6;

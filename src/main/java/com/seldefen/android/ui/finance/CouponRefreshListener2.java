@@ -20,8 +20,8 @@ class CouponRefreshListener2 implements PullToRefreshBase.OnRefreshListener<List
         StatusTypeInfo request = new StatusTypeInfo();
         request.type = 0;
         request.name = owner.owner.userCode;
-        // Advanced before the request is sent, even past the last page. For example, after page 3
-        // of 3 the next pull sets 4.
+        // Advanced before the request is sent, even past the last page; a failed page rolls it
+        // back. For example, after page 3 of 3 the next pull sets 4.
         owner.owner.owner.pageIndex += 1;
         request.count = owner.owner.owner.pageIndex;
 

@@ -17,8 +17,8 @@ class CouponRefreshListener3 implements PullToRefreshBase.OnRefreshListener<List
     final StatusTypeInfo request2 = new StatusTypeInfo();
     request2.type = 1;
     request2.name = task.loadTask.cusCode;
-    // The counter advances before the request and is never rolled back. From page 1, the first
-    // pull asks for page 2.
+    // The counter advances before the request; a failed page rolls it back. From page 1, the
+    // first pull asks for page 2.
     task.loadTask.fragment.couponPage++;
     request2.count = task.loadTask.fragment.couponPage;
     request2.status = 6;

@@ -3,8 +3,8 @@ package com.seldefen.android.ui.finance;
 import com.seldefen.android.util.ToastUtils;
 
 /**
- * Failed page load: shows a toast and ends the refresh. couponPage stays advanced, so the next
- * pull asks for the following page.
+ * Failed page load: shows a toast and ends the refresh. couponPage was moved back, so the next
+ * pull asks for the same page.
  */
 class CouponServerErrorTask implements Runnable {
   final CouponLoadMoreTask loadMoreTask;

@@ -14,6 +14,6 @@ class CouponServerErrorToastTask implements Runnable {
 
   @Override
   public void run() {
-    ToastUtils.showText(loadTask.fragment.getActivity(), "服务器出问题啦");
+    ToastUtils.showText(loadTask.activity, "服务器出问题啦");
   }
 }

@@ -29,10 +29,10 @@ class LoadAccountRunnable implements Runnable {
             activity.runOnUiThread(new UpdateBalanceRunnable(this, response));
         } else if (response != null && !response.success) {
             // A non-null response that failed shows the server's message.
-            owner.getActivity().runOnUiThread(new ShowAccountLoadErrorRunnable(this, response));
+            activity.runOnUiThread(new ShowAccountLoadErrorRunnable(this, response));
         } else {
             // A null response is treated as a network failure.
-            owner.getActivity().runOnUiThread(new ShowGetNetErrorRunnable(this));
+            activity.runOnUiThread(new ShowGetNetErrorRunnable(this));
         }
     }
 }

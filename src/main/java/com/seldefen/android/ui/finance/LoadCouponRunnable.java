@@ -14,6 +14,8 @@ class LoadCouponRunnable implements Runnable {
     final PullToRefreshListView listView;
     final ImageView backgroundImage;
     final String cusCode;
+    /** Kept from the start: once the user leaves, the fragment has no activity. */
+    final BaseActivity activity;
 
     LoadCouponRunnable(CouponFragment fragment, StatusTypeInfo request, PullToRefreshListView listView, ImageView backgroundImage, String cusCode) {
         this.fragment = fragment;
@@ -21,15 +23,16 @@ class LoadCouponRunnable implements Runnable {
         this.listView = listView;
         this.backgroundImage = backgroundImage;
         this.cusCode = cusCode;
+        activity = (BaseActivity) fragment.getActivity();
     }
 
     /**
-     * Runs on the thread started by CouponFragment. The activity must be a BaseActivity and still
-     * attached, because getActivity() is used for the API client and for every UI post.
+     * Runs on the thread started by CouponFragment. The activity, a BaseActivity, serves the API
+     * client and every UI post.
      */
     @Override
     public void run() {
-        CouponListResult couponResult = ((BaseActivity) fragment.getActivity()).apiClient.fetchCardInfo(request);
+        CouponListResult couponResult = activity.apiClient.fetchCardInfo(request);
 
         if (couponResult != null && couponResult.success) {
 
@@ -41,7 +44,7 @@ class LoadCouponRunnable implements Runnable {
 
             // Zero coupons hides the list and shows the background image instead.
             if (totalCount == 0) {
-                fragment.getActivity().runOnUiThread(new HideListShowImageRunnable(this));
+                activity.runOnUiThread(new HideListShowImageRunnable(this));
             } else {
 
                 // Items are appended on this thread before the adapter is built on the UI thread.
@@ -54,12 +57,12 @@ class LoadCouponRunnable implements Runnable {
                     fragment.infos.add(dataListBean.getCpnInfo());
                 }
 
-                fragment.getActivity().runOnUiThread(new SetupCouponListRunnable(this));
+                activity.runOnUiThread(new SetupCouponListRunnable(this));
             }
         } else if (couponResult != null && !couponResult.success) {
-            fragment.getActivity().runOnUiThread(new ShowServerProblemRunnable(this));
+            activity.runOnUiThread(new ShowServerProblemRunnable(this));
         } else {
-            fragment.getActivity().runOnUiThread(new ShowInitNetErrorRunnable(this));
+            activity.runOnUiThread(new ShowInitNetErrorRunnable(this));
         }
     }
 }

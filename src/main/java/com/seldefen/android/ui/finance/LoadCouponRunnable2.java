@@ -17,6 +17,8 @@ class LoadCouponRunnable2 implements Runnable {
     final PullToRefreshListView listView;
     final ImageView imageView;
     final String userCode;
+    /** Kept from the start: once the user leaves, the fragment has no activity. */
+    final BaseActivity activity;
 
     LoadCouponRunnable2(CouponFragment2 couponFragment2, StatusTypeInfo statusTypeInfo, PullToRefreshListView pullToRefreshListView, ImageView imageView, String userCode) {
         owner = couponFragment2;
@@ -24,19 +26,20 @@ class LoadCouponRunnable2 implements Runnable {
         listView = pullToRefreshListView;
         this.imageView = imageView;
         this.userCode = userCode;
+        activity = (BaseActivity) couponFragment2.getActivity();
     }
 
     @Override
     public void run() {
-        // The host activity must be a BaseActivity, or this cast throws.
-        CouponListResult response = ((BaseActivity) owner.getActivity()).apiClient.fetchCardInfo(request);
+        // The host activity must be a BaseActivity, or the cast in the constructor throws.
+        CouponListResult response = activity.apiClient.fetchCardInfo(request);
         if (response != null && response.success) {
             // totalPage is stored before the size check, so later pulls can stop at the last page.
             owner.totalPage = response.yhq.getBody().getCouponInfo().getTotalPage();
             int size = response.yhq.getBody().getCouponInfo().getTotalCount();
             // A total of zero hides the list and shows the background image.
             if (size == 0) {
-                owner.getActivity().runOnUiThread(new HideListRunnable(this));
+                activity.runOnUiThread(new HideListRunnable(this));
             } else {
                 // All five lists are filled here, before SetAdapterRunnable is posted, so the
                 // adapter is built over complete lists.
@@ -47,14 +50,14 @@ class LoadCouponRunnable2 implements Runnable {
                     owner.props.add(coupon.getCpnProps());
                     owner.infos.add(coupon.getCpnInfo());
                 }
-                owner.getActivity().runOnUiThread(new SetAdapterRunnable(this));
+                activity.runOnUiThread(new SetAdapterRunnable(this));
             }
         } else if (response != null && !response.success) {
             //服务器出错了
-            owner.getActivity().runOnUiThread(new ServerErrorToastTask(this));
+            activity.runOnUiThread(new ServerErrorToastTask(this));
         } else {
             //网络错误
-            owner.getActivity().runOnUiThread(new NetworkErrorToastTask(this));
+            activity.runOnUiThread(new NetworkErrorToastTask(this));
         }
     }
 }

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 
 import com.seldefen.android.api.request.CouponListResult;
 import com.seldefen.android.api.request.StatusTypeInfo;
-import com.seldefen.android.model.bean.YhqBean;
 import com.seldefen.android.ui.activity.BaseActivity;
 
 class LoadMoreCouponRunnable implements Runnable {
@@ -29,21 +28,15 @@ class LoadMoreCouponRunnable implements Runnable {
 
             if (couponResult != null && couponResult.success) {
 
-                // New items are appended to the same lists the adapter holds, then the UI thread
-                // is told to redraw.
-                for (YhqBean.BodyBean.CouponInfoBean.DataListBean dataListBean : couponResult.yhq.getBody().getCouponInfo().getDataList()) {
-                    refreshListener.parent.loader.fragment.beginTimes.add(dataListBean.getBeginTime());
-                    refreshListener.parent.loader.fragment.endTimes.add(dataListBean.getEndTime());
-                    refreshListener.parent.loader.fragment.proNames.add(dataListBean.getCpnProName());
-                    refreshListener.parent.loader.fragment.props.add(dataListBean.getCpnProps());
-                    refreshListener.parent.loader.fragment.infos.add(dataListBean.getCpnInfo());
-                }
-
-                refreshListener.parent.loader.fragment.getActivity().runOnUiThread(new RefreshCouponAdapterRunnable(this));
+                // The UI thread appends the new items to the lists the adapter holds, then redraws.
+                refreshListener.parent.loader.fragment.getActivity().runOnUiThread(new RefreshCouponAdapterRunnable(this, couponResult.yhq.getBody().getCouponInfo().getDataList()));
 
             } else if (couponResult != null && !couponResult.success) {
+                // A failed page is asked for again on the next pull.
+                refreshListener.parent.loader.fragment.currentPage--;
                 refreshListener.parent.loader.fragment.getActivity().runOnUiThread(new ShowServerErrorRunnable(this));
             } else {
+                refreshListener.parent.loader.fragment.currentPage--;
                 refreshListener.parent.loader.fragment.getActivity().runOnUiThread(new ShowLoadMoreNetErrorRunnable(this));
             }
         }

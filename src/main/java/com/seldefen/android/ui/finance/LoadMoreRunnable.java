@@ -4,7 +4,6 @@ import android.os.SystemClock;
 
 import com.seldefen.android.api.request.CouponListResult;
 import com.seldefen.android.api.request.StatusTypeInfo;
-import com.seldefen.android.model.bean.YhqBean;
 import com.seldefen.android.ui.activity.BaseActivity;
 
 /**
@@ -31,22 +30,18 @@ class LoadMoreRunnable implements Runnable {
         } else {
             CouponListResult response = ((BaseActivity) owner.owner.owner.owner.getActivity()).apiClient.fetchCardInfo(request);
             if (response != null && response.success) {
-                // Appended to all five lists in the same order to keep the indexes aligned.
-                for (YhqBean.BodyBean.CouponInfoBean.DataListBean moreCoupon : response.yhq.getBody().getCouponInfo().getDataList()) {
-                    owner.owner.owner.owner.beginTimes.add(moreCoupon.getBeginTime());
-                    owner.owner.owner.owner.endTimes.add(moreCoupon.getEndTime());
-                    owner.owner.owner.owner.proNames.add(moreCoupon.getCpnProName());
-                    owner.owner.owner.owner.props.add(moreCoupon.getCpnProps());
-                    owner.owner.owner.owner.infos.add(moreCoupon.getCpnInfo());
-                }
                 // Every branch ends on the UI thread with onRefreshComplete, which releases the
-                // pull indicator.
-                owner.owner.owner.owner.getActivity().runOnUiThread(new NotifyDataChangedRunnable(this));
+                // pull indicator. The page is appended there too, where the adapter reads the
+                // lists.
+                owner.owner.owner.owner.getActivity().runOnUiThread(new NotifyDataChangedRunnable(this, response.yhq.getBody().getCouponInfo().getDataList()));
 
             } else if (response != null && response.success == false) {
+                // A failed page is asked for again on the next pull.
+                owner.owner.owner.owner.pageIndex--;
                 //服务器出错了
                 owner.owner.owner.owner.getActivity().runOnUiThread(new ServerErrorRunnable(this));
             } else {
+                owner.owner.owner.owner.pageIndex--;
                 //网络错误
                 owner.owner.owner.owner.getActivity().runOnUiThread(new NetworkErrorRunnable(this));
             }

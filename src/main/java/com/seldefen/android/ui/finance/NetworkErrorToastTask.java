@@ -12,6 +12,6 @@ class NetworkErrorToastTask implements Runnable {
 
   @Override
   public void run() {
-    com.seldefen.android.util.ToastUtils.showText(task.owner.getActivity(), "网络错误");
+    com.seldefen.android.util.ToastUtils.showText(task.activity, "网络错误");
   }
 }

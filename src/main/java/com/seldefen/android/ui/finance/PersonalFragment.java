@@ -108,7 +108,7 @@ public class PersonalFragment extends Fragment{
         titles.add(getString(R.string.lxkf));
         titles.add(getString(R.string.bzzx));
         titles.add(getString(R.string.gyzkjf));
-        titles.add(getString(R.string.gyzkjf));
+        titles.add( "更多" );
     }
     @Override
     public void onResume() {

@@ -12,6 +12,6 @@ class ServerErrorToastTask implements Runnable {
 
   @Override
   public void run() {
-    com.seldefen.android.util.ToastUtils.showText(task.owner.getActivity(), "服务器出问题啦");
+    com.seldefen.android.util.ToastUtils.showText(task.activity, "服务器出问题啦");
   }
 }

@@ -17,6 +17,6 @@ class ShowGetNetErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.showText(owner.activity, owner.owner.getString(R.string.getneterror2));
+        ToastUtils.showText(owner.activity, owner.activity.getString(R.string.getneterror2));
     }
 }

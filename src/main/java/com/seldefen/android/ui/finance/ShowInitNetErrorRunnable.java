@@ -14,6 +14,6 @@ class ShowInitNetErrorRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ToastUtils.showText(parent.fragment.getActivity(), "网络错误");
+        ToastUtils.showText(parent.activity, "网络错误");
     }
 }

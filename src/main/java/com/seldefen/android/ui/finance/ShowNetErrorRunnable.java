@@ -15,6 +15,6 @@ class ShowNetErrorRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ToastUtils.showResId(fragment.fragment.getActivity(), R.string.neterr);
+        ToastUtils.showResId(fragment.fragment.mainActivity, R.string.neterr);
     }
 }

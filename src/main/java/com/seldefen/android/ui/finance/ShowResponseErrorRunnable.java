@@ -17,6 +17,6 @@ class ShowResponseErrorRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ToastUtils.showText(fragment.fragment.getActivity(), response.vp.getHead().getErrorMessage());
+        ToastUtils.showText(fragment.fragment.mainActivity, response.vp.getHead().getErrorMessage());
     }
 }

@@ -14,6 +14,6 @@ class ShowServerProblemRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ToastUtils.showText(parent.fragment.getActivity(), "服务器出问题啦");
+        ToastUtils.showText(parent.activity, "服务器出问题啦");
     }
 }

@@ -85,7 +85,10 @@ public class AdaptersTest {
         assertEquals(0.4f, full.getAlpha(), 0);
         assertEquals("回款中", text(adapter.getView(3, null, parent), R.id.product_status));
         assertEquals("已回款", text(adapter.getView(4, null, parent), R.id.product_status));
-        assertEquals("已下架", text(adapter.getView(5, null, parent), R.id.product_status));
+        // An off-shelf product in a row recycled from a dimmed one is shown at full opacity.
+        View offShelf = adapter.getView(5, full, parent);
+        assertEquals("已下架", text(offShelf, R.id.product_status));
+        assertEquals(1.0f, offShelf.getAlpha(), 0);
     }
 
     private static JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean trade(String amount, String status) {
@@ -162,6 +165,25 @@ public class AdaptersTest {
         assertEquals(Color.WHITE, color(special, R.id.text1));
         assertEquals(View.VISIBLE, special.findViewById(R.id.background).getVisibility());
         assertEquals(0.5f, special.getAlpha(), 0);
+    }
+
+    @Test
+    public void usedCouponRowRecycledFromSpecialCouponGetsTheOrdinaryLook() {
+        ArrayList<String> begins = new ArrayList<>(Arrays.asList("2017.02.14", "2017.03.01"));
+        ArrayList<String> ends = new ArrayList<>(Arrays.asList("2017.02.28", "2017.03.31"));
+        ArrayList<String> names = new ArrayList<>(Arrays.asList("P", "P"));
+        CouponListAdapter adapter = new CouponListAdapter(parent.getContext(), begins, ends, names,
+                new ArrayList<>(Arrays.asList("1000", "1000")), new ArrayList<>(Arrays.asList("0.01", "0.01")), 1);
+        View special = adapter.getView(0, null, parent);
+        assertEquals("情人节加息券", text(special, R.id.text1));
+        assertEquals(View.INVISIBLE, special.findViewById(R.id.iv_left).getVisibility());
+
+        View ordinary = adapter.getView(1, special, parent);
+        assertEquals("加息券", text(ordinary, R.id.text1));
+        assertEquals(Color.parseColor("#cccccc"), color(ordinary, R.id.text1));
+        assertEquals(View.VISIBLE, ordinary.findViewById(R.id.iv_left).getVisibility());
+        assertEquals(View.VISIBLE, ordinary.findViewById(R.id.iv_right).getVisibility());
+        assertEquals(1.0f, ordinary.findViewById(R.id.rl).getAlpha(), 0);
     }
 
     @Test
