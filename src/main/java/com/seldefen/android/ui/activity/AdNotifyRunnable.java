@@ -5,7 +5,7 @@ import com.seldefen.android.model.bean.AdBean;
 import java.util.List;
 
 /**
- * Runs on the UI thread: appends the page's rows, redraws the list, then calls f().
+ * Runs on the UI thread: appends the page's rows, redraws the list, then ends the pull.
  */
 class AdNotifyRunnable implements Runnable {
     final AdLoadRunnable owner;
