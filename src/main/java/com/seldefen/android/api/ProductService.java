@@ -80,10 +80,10 @@ public interface ProductService {
      * ProductServiceImpl replaces pageSize and keyword on the request, so values the caller set
      * there are not sent.
      */
-    LendingRecordResult listOrders(PagedSearchParams item);
-    PersonalDetailResult fetchProductDetail(NicknameInfo item);
-    RegistResult fetchProfile(IdCardInfo item);
-    RegistConfirmResult fetchSettings(NamedValueItem item);
+    LendingRecordResult fetchLendingRecords(PagedSearchParams item);
+    PersonalDetailResult fetchPersonalDetail(NicknameInfo item);
+    RegistResult register(IdCardInfo item);
+    RegistConfirmResult registerWithReferrer(NamedValueItem item);
     /**
      * Returns an unsent result whose productId holds a message when a local check fails. Otherwise
      * it returns the delegate's result, which may be null.
@@ -99,34 +99,34 @@ public interface ProductService {
      * passed.
      */
     MessageResult validatePurchase(ContactProfileInfo item);
-    PrdPurchaseResult fetchOrderList(IdNameTypeInfo item);
-    JyjlResult fetchTransferRecord(TitleContentInfo item);
+    PrdPurchaseResult purchaseProduct(IdNameTypeInfo item);
+    JyjlResult fetchTradeRecords(TitleContentInfo item);
     MyAssetsListResult fetchHoldings(BankCardInfo item);
     /**
      * The formatted summary fields may be unset if reading the statistics fails. The result may
      * also be null.
      */
     AccountDetailResult fetchAccountDetail(ResultToken item);
-    MyAssetsDetailResult fetchAssetSummary(OrderInfo item);
-    AdDetailsResult fetchWithdrawRecord(TextInfo item);
-    PlatformInvestResult fetchRedemptionInfo(EmptyInfo item);
+    MyAssetsDetailResult fetchAssetDetail(OrderInfo item);
+    AdDetailsResult fetchNewsDetail(TextInfo item);
+    PlatformInvestResult fetchPlatformInvest(EmptyInfo item);
     /**
      * The outcome text, including a local validation message, is carried in the result's token
      * field.
      */
     ChangePasswordResult changePassword(TransferInfo item);
-    CatchPwdResult fetchFeedback(UserIdentityInfo item);
+    CatchPwdResult resetPassword(UserIdentityInfo item);
     CouponResult fetchRewards(RegionInfo item);
-    HomeToDetailsResult fetchOrderDetail(SidInfo item);
-    PersonalCenterResult fetchCoupons(MessageInfo item);
-    MyBankResult fetchNotices(PhoneInfo item);
-    IdentifyResult fetchMessages(CityInfo item);
-    TradeDetailsResult fetchWelfare(DeviceCodeInfo item);
-    XtoDetailsResult fetchInvestRecords(VersionInfo item);
-    CouponListResult fetchCardInfo(StatusTypeInfo item);
-    AccountOverviewResult fetchRechargeRecord(HintInfo item);
-    AddMoneyResult fetchBankCard(TimeRangeInfo item);
-    AdResult fetchIdentity(SignedKeyInfo item);
-    GetMoneyResult fetchContract(ImageLinkInfo item);
-    VpResult fetchPayment(KeyValuePair item);
+    HomeToDetailsResult fetchHomeProducts(SidInfo item);
+    PersonalCenterResult fetchPersonalInfo(MessageInfo item);
+    MyBankResult fetchBankCards(PhoneInfo item);
+    IdentifyResult verifyRealName(CityInfo item);
+    TradeDetailsResult fetchTradeDetail(DeviceCodeInfo item);
+    XtoDetailsResult fetchNewcomerProduct(VersionInfo item);
+    CouponListResult fetchMyCoupons(StatusTypeInfo item);
+    AccountOverviewResult fetchAccountOverview(HintInfo item);
+    AddMoneyResult recharge(TimeRangeInfo item);
+    AdResult fetchNewsList(SignedKeyInfo item);
+    GetMoneyResult withdraw(ImageLinkInfo item);
+    VpResult fetchBanners(KeyValuePair item);
 }

@@ -101,27 +101,27 @@ public class ProductServiceImpl implements ProductService {
     }
 
     @Override
-    public LendingRecordResult listOrders(PagedSearchParams item) {
+    public LendingRecordResult fetchLendingRecords(PagedSearchParams item) {
         // The page size is fixed at 10 whatever the caller passed.
         item.pageSize = 10;
         item.keyword = PrefsUtils.getString("cusCode", "");
 
-        return delegate.listOrders(item);
+        return delegate.fetchLendingRecords(item);
     }
 
     @Override
-    public PersonalDetailResult fetchProductDetail(NicknameInfo item) {
-        return delegate.fetchProductDetail(item);
+    public PersonalDetailResult fetchPersonalDetail(NicknameInfo item) {
+        return delegate.fetchPersonalDetail(item);
     }
 
     @Override
-    public RegistResult fetchProfile(IdCardInfo item) {
-        return delegate.fetchProfile(item);
+    public RegistResult register(IdCardInfo item) {
+        return delegate.register(item);
     }
 
     @Override
-    public RegistConfirmResult fetchSettings(NamedValueItem item) {
-        return delegate.fetchSettings(item);
+    public RegistConfirmResult registerWithReferrer(NamedValueItem item) {
+        return delegate.registerWithReferrer(item);
     }
 
     @Override
@@ -231,14 +231,14 @@ public class ProductServiceImpl implements ProductService {
     }
 
     @Override
-    public PrdPurchaseResult fetchOrderList(IdNameTypeInfo item) {
-        return delegate.fetchOrderList(item);
+    public PrdPurchaseResult purchaseProduct(IdNameTypeInfo item) {
+        return delegate.purchaseProduct(item);
     }
 
     @Override
-    public JyjlResult fetchTransferRecord(TitleContentInfo item) {
+    public JyjlResult fetchTradeRecords(TitleContentInfo item) {
 
-        return delegate.fetchTransferRecord(item);
+        return delegate.fetchTradeRecords(item);
     }
 
     @Override
@@ -271,22 +271,22 @@ public class ProductServiceImpl implements ProductService {
     }
 
     @Override
-    public MyAssetsDetailResult fetchAssetSummary(OrderInfo item) {
+    public MyAssetsDetailResult fetchAssetDetail(OrderInfo item) {
         // Both fields are replaced: amount with "10" and state with the stored cusCode.
         item.amount = "10";
         item.state = PrefsUtils.getString("cusCode", "");
 
-        return delegate.fetchAssetSummary(item);
+        return delegate.fetchAssetDetail(item);
     }
 
     @Override
-    public AdDetailsResult fetchWithdrawRecord(TextInfo item) {
-        return delegate.fetchWithdrawRecord(item);
+    public AdDetailsResult fetchNewsDetail(TextInfo item) {
+        return delegate.fetchNewsDetail(item);
     }
 
     @Override
-    public PlatformInvestResult fetchRedemptionInfo(EmptyInfo item) {
-        return delegate.fetchRedemptionInfo(item);
+    public PlatformInvestResult fetchPlatformInvest(EmptyInfo item) {
+        return delegate.fetchPlatformInvest(item);
     }
 
     @Override
@@ -326,8 +326,8 @@ public class ProductServiceImpl implements ProductService {
     }
 
     @Override
-    public CatchPwdResult fetchFeedback(UserIdentityInfo item) {
-        return delegate.fetchFeedback(item);
+    public CatchPwdResult resetPassword(UserIdentityInfo item) {
+        return delegate.resetPassword(item);
     }
 
     @Override
@@ -340,62 +340,62 @@ public class ProductServiceImpl implements ProductService {
     }
 
     @Override
-    public HomeToDetailsResult fetchOrderDetail(SidInfo item) {
-        return delegate.fetchOrderDetail(item);
+    public HomeToDetailsResult fetchHomeProducts(SidInfo item) {
+        return delegate.fetchHomeProducts(item);
     }
 
     @Override
-    public PersonalCenterResult fetchCoupons(MessageInfo item) {
-        return delegate.fetchCoupons(item);
+    public PersonalCenterResult fetchPersonalInfo(MessageInfo item) {
+        return delegate.fetchPersonalInfo(item);
     }
 
     @Override
-    public MyBankResult fetchNotices(PhoneInfo item) {
-        return delegate.fetchNotices(item);
+    public MyBankResult fetchBankCards(PhoneInfo item) {
+        return delegate.fetchBankCards(item);
     }
 
     @Override
-    public IdentifyResult fetchMessages(CityInfo item) {
-        return delegate.fetchMessages(item);
+    public IdentifyResult verifyRealName(CityInfo item) {
+        return delegate.verifyRealName(item);
     }
 
     @Override
-    public TradeDetailsResult fetchWelfare(DeviceCodeInfo item) {
-        return delegate.fetchWelfare(item);
+    public TradeDetailsResult fetchTradeDetail(DeviceCodeInfo item) {
+        return delegate.fetchTradeDetail(item);
     }
 
     @Override
-    public XtoDetailsResult fetchInvestRecords(VersionInfo item) {
-        return delegate.fetchInvestRecords(item);
+    public XtoDetailsResult fetchNewcomerProduct(VersionInfo item) {
+        return delegate.fetchNewcomerProduct(item);
     }
 
     @Override
-    public CouponListResult fetchCardInfo(StatusTypeInfo item) {
-        return delegate.fetchCardInfo(item);
+    public CouponListResult fetchMyCoupons(StatusTypeInfo item) {
+        return delegate.fetchMyCoupons(item);
     }
 
     @Override
-    public AdResult fetchIdentity(SignedKeyInfo item) {
-        return delegate.fetchIdentity(item);
+    public AdResult fetchNewsList(SignedKeyInfo item) {
+        return delegate.fetchNewsList(item);
     }
 
     @Override
-    public AccountOverviewResult fetchRechargeRecord(HintInfo item) {
-        return delegate.fetchRechargeRecord(item);
+    public AccountOverviewResult fetchAccountOverview(HintInfo item) {
+        return delegate.fetchAccountOverview(item);
     }
 
     @Override
-    public AddMoneyResult fetchBankCard(TimeRangeInfo item) {
-        return delegate.fetchBankCard(item);
+    public AddMoneyResult recharge(TimeRangeInfo item) {
+        return delegate.recharge(item);
     }
 
     @Override
-    public GetMoneyResult fetchContract(ImageLinkInfo item) {
-        return delegate.fetchContract(item);
+    public GetMoneyResult withdraw(ImageLinkInfo item) {
+        return delegate.withdraw(item);
     }
 
     @Override
-    public VpResult fetchPayment(KeyValuePair item) {
-        return delegate.fetchPayment(item);
+    public VpResult fetchBanners(KeyValuePair item) {
+        return delegate.fetchBanners(item);
     }
 }

@@ -222,7 +222,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public RegistResult fetchProfile(IdCardInfo p) {
+    public RegistResult register(IdCardInfo p) {
         try {
             String url = MyApplication.resourcePath + "/user/register";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -246,7 +246,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public RegistConfirmResult fetchSettings(NamedValueItem p) {
+    public RegistConfirmResult registerWithReferrer(NamedValueItem p) {
         try {
             String url = MyApplication.resourcePath + "/user/register";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -269,7 +269,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public IdentifyResult fetchMessages(CityInfo p) {
+    public IdentifyResult verifyRealName(CityInfo p) {
         try {
             String url = MyApplication.resourcePath + "/customer/realNameAuth";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -293,7 +293,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public PrdPurchaseResult fetchOrderList(IdNameTypeInfo p) {
+    public PrdPurchaseResult purchaseProduct(IdNameTypeInfo p) {
         try {
             String url = MyApplication.resourcePath + "/investment/prdPurchase";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -318,7 +318,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public AccountOverviewResult fetchRechargeRecord(HintInfo p) {
+    public AccountOverviewResult fetchAccountOverview(HintInfo p) {
         try {
             String url = MyApplication.resourcePath + "/customer/personalAccount";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -339,7 +339,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public VpResult fetchPayment(KeyValuePair p) {
+    public VpResult fetchBanners(KeyValuePair p) {
         try {
             // pageIndex comes from key and pageSize from value, both concatenated unencoded.
             String url = MyApplication.resourcePath + "/static/bannerList?" + "pageIndex=" + p.key + "&pageSize=" + p.value;
@@ -357,7 +357,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public AdResult fetchIdentity(SignedKeyInfo p) {
+    public AdResult fetchNewsList(SignedKeyInfo p) {
         try {
             // newsType comes from key, pageIndex from secret and pageSize from sign, all
             // unencoded.
@@ -376,7 +376,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public AddMoneyResult fetchBankCard(TimeRangeInfo p) {
+    public AddMoneyResult recharge(TimeRangeInfo p) {
         try {
             String url = MyApplication.resourcePath + "/trade/recharge";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -399,7 +399,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public PersonalDetailResult fetchProductDetail(NicknameInfo p) {
+    public PersonalDetailResult fetchPersonalDetail(NicknameInfo p) {
         try {
             String url = MyApplication.resourcePath + "/customer/custAuthInfo";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -483,7 +483,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public PersonalCenterResult fetchCoupons(MessageInfo p) {
+    public PersonalCenterResult fetchPersonalInfo(MessageInfo p) {
         try {
             String url = MyApplication.resourcePath +  "/customer/personalInfo";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -505,7 +505,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
 
     @Override
-    public JyjlResult fetchTransferRecord(TitleContentInfo p) {
+    public JyjlResult fetchTradeRecords(TitleContentInfo p) {
         try {
             String url = MyApplication.resourcePath +  "/trade/tradeList";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -530,7 +530,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public TradeDetailsResult fetchWelfare(DeviceCodeInfo p) {
+    public TradeDetailsResult fetchTradeDetail(DeviceCodeInfo p) {
         try {
             String url = MyApplication.resourcePath + "/trade/newTradeDetail";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -602,7 +602,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public MyAssetsDetailResult fetchAssetSummary(OrderInfo p) {
+    public MyAssetsDetailResult fetchAssetDetail(OrderInfo p) {
         try {
             String url = MyApplication.resourcePath + "/product/newProductInfo";
 
@@ -629,7 +629,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public CatchPwdResult fetchFeedback(UserIdentityInfo p) {
+    public CatchPwdResult resetPassword(UserIdentityInfo p) {
         try {
             String url = MyApplication.resourcePath + "/user/findCusPwd";
 
@@ -653,7 +653,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public LendingRecordResult listOrders(PagedSearchParams p) {
+    public LendingRecordResult fetchLendingRecords(PagedSearchParams p) {
         try {
             // label becomes a path segment, so it must not contain '/' or '?' or the URL changes
             // shape. pageIndex and pageSize are appended unencoded.
@@ -673,7 +673,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public AdDetailsResult fetchWithdrawRecord(TextInfo p) {
+    public AdDetailsResult fetchNewsDetail(TextInfo p) {
         try {
             // text is used directly as the last path segment, unencoded.
             String url = MyApplication.resourcePath + "/static/newsDetail/" + p.text;
@@ -692,7 +692,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public GetMoneyResult fetchContract(ImageLinkInfo p) {
+    public GetMoneyResult withdraw(ImageLinkInfo p) {
         try {
             String url = MyApplication.resourcePath + "/trade/withdraw";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -714,7 +714,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public HomeToDetailsResult fetchOrderDetail(SidInfo p) {
+    public HomeToDetailsResult fetchHomeProducts(SidInfo p) {
         try {
             // sid is sent unencoded as the typeArr query value.
             String url = MyApplication.resourcePath + "/product/lastHomePrd?typeArr=" + p.sid;
@@ -734,7 +734,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public XtoDetailsResult fetchInvestRecords(VersionInfo p) {
+    public XtoDetailsResult fetchNewcomerProduct(VersionInfo p) {
         try {
             // versionCode is sent unencoded as the prdType query value.
             String url = MyApplication.resourcePath + "/product/lastNewcomerPrd?prdType=" + p.versionCode;
@@ -757,7 +757,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
      * this call.
      */
     @Override
-    public PlatformInvestResult fetchRedemptionInfo(EmptyInfo p) {
+    public PlatformInvestResult fetchPlatformInvest(EmptyInfo p) {
         try {
             String url = MyApplication.resourcePath + "/statistics/tradesSumInfo";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -797,7 +797,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
 
     @Override
-    public CouponListResult fetchCardInfo(StatusTypeInfo p) {
+    public CouponListResult fetchMyCoupons(StatusTypeInfo p) {
         try {
             String url = MyApplication.resourcePath + "/customer/myCoupon";
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -824,7 +824,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     }
 
     @Override
-    public MyBankResult fetchNotices(PhoneInfo p) {
+    public MyBankResult fetchBankCards(PhoneInfo p) {
         try {
             String url = MyApplication.resourcePath + "/bankcard/bankcardList ";
             ApiRequest payload = ApiRequest.newBuilder().build();

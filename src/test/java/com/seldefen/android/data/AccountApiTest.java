@@ -56,7 +56,7 @@ public class AccountApiTest {
         info.idCard = mobile;
         info.realName = code;
         info.cardType = password;
-        return service.fetchProfile(info);
+        return service.register(info);
     }
 
     /** Registers a customer as RegisterActivity does and returns the cusCode the server gave. */
@@ -96,7 +96,7 @@ public class AccountApiTest {
         // A new customer is neither verified nor has a card, and has not bought anything yet.
         NicknameInfo who = new NicknameInfo();
         who.nickname = cusCode;
-        PersonalDetailBean.BodyBean.CustInfoBean info = service.fetchProductDetail(who).personalDetail.getBody().getCustInfo();
+        PersonalDetailBean.BodyBean.CustInfoBean info = service.fetchPersonalDetail(who).personalDetail.getBody().getCustInfo();
         assertEquals(0, info.getTpStatus());
         assertEquals(0, info.getBankCardStatus());
         assertTrue(info.isVirgin());
@@ -109,11 +109,11 @@ public class AccountApiTest {
         withReferrer.value = TestSupport.smsCode(friend, "3");
         withReferrer.hint = "abc123";
         withReferrer.unit = "NOCODE";
-        RegistConfirmResult unknown = service.fetchSettings(withReferrer);
+        RegistConfirmResult unknown = service.registerWithReferrer(withReferrer);
         assertFalse(unknown.success);
         assertEquals("推荐码不存在", unknown.registConfirm.getHead().getErrorMessage());
         withReferrer.unit = info.getrcmCode();
-        assertTrue(service.fetchSettings(withReferrer).success);
+        assertTrue(service.registerWithReferrer(withReferrer).success);
         assertTrue(login(friend, "abc123").success);
     }
 
@@ -127,12 +127,12 @@ public class AccountApiTest {
         reset.userId = mobile;
         reset.userName = TestSupport.smsCode(mobile, "4");
         reset.nickName = "new456";
-        CatchPwdResult resetResult = service.fetchFeedback(reset);
+        CatchPwdResult resetResult = service.resetPassword(reset);
         assertTrue(resetResult.success);
         assertFalse(login(mobile, "abc123").success);
         assertTrue(login(mobile, "new456").success);
         // The code is used up with the reset.
-        assertFalse(service.fetchFeedback(reset).success);
+        assertFalse(service.resetPassword(reset).success);
 
         PrefsUtils.putString("cusCode", cusCode);
         TransferInfo change = new TransferInfo();

@@ -39,7 +39,7 @@ public class ContentApiTest {
         request.key = "1";
         request.secret = String.valueOf(page);
         request.sign = "10";
-        return service.fetchIdentity(request).ad.getBody().getPagingData();
+        return service.fetchNewsList(request).ad.getBody().getPagingData();
     }
 
     @Test
@@ -48,7 +48,7 @@ public class ContentApiTest {
         banners.key = "1";
         banners.value = "10";
         OkHttpService web = new OkHttpService();
-        for (VPBean.BodyBean.PagingDataBean.DataListBean banner : service.fetchPayment(banners).vp.getBody().getPagingData().getDataList()) {
+        for (VPBean.BodyBean.PagingDataBean.DataListBean banner : service.fetchBanners(banners).vp.getBody().getPagingData().getDataList()) {
             assertTrue(banner.getResUri().startsWith(MyApplication.baseUrl));
             assertTrue(web.get(banner.getResLink() + "?&sh=false").contains("<title>" + banner.getResName()));
         }
@@ -58,10 +58,10 @@ public class ContentApiTest {
         assertEquals(first.getTotalCount() - 10 * (first.getTotalPage() - 1), notices(first.getTotalPage()).getDataList().size());
         TextInfo detail = new TextInfo();
         detail.text = "" + first.getDataList().get(0).getNewsId();
-        assertEquals(first.getDataList().get(0).getNewsTitle(), service.fetchWithdrawRecord(detail).adDetails.getBody().getNewsDetails().getNewsTitle());
+        assertEquals(first.getDataList().get(0).getNewsTitle(), service.fetchNewsDetail(detail).adDetails.getBody().getNewsDetails().getNewsTitle());
         detail.text = "0";
-        assertFalse(service.fetchWithdrawRecord(detail).success);
+        assertFalse(service.fetchNewsDetail(detail).success);
 
-        assertTrue(service.fetchRedemptionInfo(new EmptyInfo()).platformInvest.getBody().getSumInfo().getOperateDay() > 0);
+        assertTrue(service.fetchPlatformInvest(new EmptyInfo()).platformInvest.getBody().getSumInfo().getOperateDay() > 0);
     }
 }

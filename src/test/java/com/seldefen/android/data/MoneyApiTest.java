@@ -69,7 +69,7 @@ public class MoneyApiTest {
         TimeRangeInfo request = new TimeRangeInfo();
         request.startTime = cusCode;
         request.endTime = amount;
-        return service.fetchBankCard(request);
+        return service.recharge(request);
     }
 
     /** Real-name form and a first recharge that binds a card, both answered yes. */
@@ -78,7 +78,7 @@ public class MoneyApiTest {
         identity.city = cusCode;
         identity.province = "张三";
         identity.district = "11010119" + cusCode.substring(cusCode.length() - 6) + "123X";
-        IdentifyResult form = service.fetchMessages(identity);
+        IdentifyResult form = service.verifyRealName(identity);
         assertTrue(form.success);
         assertTrue(TestSupport.submitForm(form.identify.getBody().getForm(), "yes").contains("realNameAuthSuccess"));
         AddMoneyResult rechargeForm = recharge(cusCode, amount);
@@ -90,7 +90,7 @@ public class MoneyApiTest {
     private AccountOverviewBean.BodyBean.PersonalAccountBean account(String cusCode) {
         HintInfo request = new HintInfo();
         request.hint = cusCode;
-        return service.fetchRechargeRecord(request).accountOverview.getBody().getPersonalAccount();
+        return service.fetchAccountOverview(request).accountOverview.getBody().getPersonalAccount();
     }
 
     private List<JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean> trades(String cusCode, String type) {
@@ -99,7 +99,7 @@ public class MoneyApiTest {
         request.content = "10";
         request.time = type;
         request.url = cusCode;
-        return service.fetchTransferRecord(request).jyjl.getBody().getTradeInfo().get(0).getPagingData().getDataList();
+        return service.fetchTradeRecords(request).jyjl.getBody().getTradeInfo().get(0).getPagingData().getDataList();
     }
 
     private BigDecimal remainder(String prdCode) {
@@ -109,7 +109,7 @@ public class MoneyApiTest {
     }
 
     private BigDecimal platformInvested() {
-        return new BigDecimal(service.fetchRedemptionInfo(new EmptyInfo()).platformInvest.getBody().getSumInfo().getInvestmentAmount());
+        return new BigDecimal(service.fetchPlatformInvest(new EmptyInfo()).platformInvest.getBody().getSumInfo().getInvestmentAmount());
     }
 
     @Test
@@ -119,13 +119,13 @@ public class MoneyApiTest {
 
         NicknameInfo who = new NicknameInfo();
         who.nickname = cusCode;
-        PersonalDetailBean.BodyBean.CustInfoBean info = service.fetchProductDetail(who).personalDetail.getBody().getCustInfo();
+        PersonalDetailBean.BodyBean.CustInfoBean info = service.fetchPersonalDetail(who).personalDetail.getBody().getCustInfo();
         assertEquals(1, info.getTpStatus());
         assertEquals(1, info.getBankCardStatus());
         assertEquals("张三", info.getRealName());
         PhoneInfo cards = new PhoneInfo();
         cards.phone = cusCode;
-        MyBankBean.BodyBean.BankCardListBean card = service.fetchNotices(cards).myBank.getBody().getBankCardList().get(0);
+        MyBankBean.BodyBean.BankCardListBean card = service.fetchBankCards(cards).myBank.getBody().getBankCardList().get(0);
         assertEquals("3445", card.getCardNum());
         assertEquals("5000.00", account(cusCode).getStrBalanceAmount());
         assertEquals("8", trades(cusCode, "CO").get(0).getTrdStatus());
@@ -139,7 +139,7 @@ public class MoneyApiTest {
         buy.type = "6000";
         buy.status = "0";
         buy.remark = "";
-        PrdPurchaseResult tooMuch = service.fetchOrderList(buy);
+        PrdPurchaseResult tooMuch = service.purchaseProduct(buy);
         assertFalse(tooMuch.success);
         assertEquals("可用余额不足，请先充值", tooMuch.prdPurchase.getHead().getErrorMessage());
 
@@ -156,7 +156,7 @@ public class MoneyApiTest {
         }
         buy.type = "2000";
         buy.remark = coupon.getCpnNum();
-        PrdPurchaseResult order = service.fetchOrderList(buy);
+        PrdPurchaseResult order = service.purchaseProduct(buy);
         assertTrue(order.success);
         assertTrue(TestSupport.submitForm(order.prdPurchase.getBody().getPayForm(), "yes").contains("Success"));
 
@@ -168,7 +168,7 @@ public class MoneyApiTest {
         AccountOverviewBean.BodyBean.PersonalAccountBean account = account(cusCode);
         assertEquals("3000.00", account.getStrBalanceAmount());
         assertEquals("2000.00", account.getStrFrozenAmount());
-        assertFalse(service.fetchProductDetail(who).personalDetail.getBody().getCustInfo().isVirgin());
+        assertFalse(service.fetchPersonalDetail(who).personalDetail.getBody().getCustInfo().isVirgin());
 
         // My assets: the investment with its coupon, and a schedule that pays the capital back.
         BankCardInfo holdings = new BankCardInfo();
@@ -181,7 +181,7 @@ public class MoneyApiTest {
         OrderInfo detail = new OrderInfo();
         detail.orderNo = "1";
         detail.date = held.getTrdNum();
-        MyAssetsDetailBean.BodyBean.PrdInfoBean prdInfo = service.fetchAssetSummary(detail).myAssetsDetail.getBody().getPrdInfo();
+        MyAssetsDetailBean.BodyBean.PrdInfoBean prdInfo = service.fetchAssetDetail(detail).myAssetsDetail.getBody().getPrdInfo();
         BigDecimal capital = BigDecimal.ZERO;
         for (MyAssetsDetailBean.BodyBean.PrdInfoBean.RepListBean.DataListBean row : prdInfo.getRepList().getDataList()) {
             capital = capital.add(new BigDecimal(row.getStrCapital()));
@@ -194,11 +194,11 @@ public class MoneyApiTest {
         used.name = cusCode;
         used.count = 1;
         used.status = 6;
-        assertEquals(1, service.fetchCardInfo(used).yhq.getBody().getCouponInfo().getTotalCount());
+        assertEquals(1, service.fetchMyCoupons(used).yhq.getBody().getCouponInfo().getTotalCount());
         PagedSearchParams lenders = new PagedSearchParams();
         lenders.label = prdCode;
         lenders.pageIndex = 1;
-        assertEquals("张三", service.listOrders(lenders).lendingRecord.getBody().getPagingData().getDataList().get(0).getRealName());
+        assertEquals("张三", service.fetchLendingRecords(lenders).lendingRecord.getBody().getPagingData().getDataList().get(0).getRealName());
     }
 
     @Test
@@ -212,14 +212,14 @@ public class MoneyApiTest {
         ImageLinkInfo withdraw = new ImageLinkInfo();
         withdraw.imageUrl = cusCode;
         withdraw.linkUrl = "1500";
-        GetMoneyResult tooMuch = service.fetchContract(withdraw);
+        GetMoneyResult tooMuch = service.withdraw(withdraw);
         assertFalse(tooMuch.success);
         assertEquals("可用余额不足", tooMuch.getMoney.getHead().getErrorMessage());
 
         withdraw.linkUrl = "400";
-        assertTrue(TestSupport.submitForm(service.fetchContract(withdraw).getMoney.getBody().getForm(), "no").contains("withdrawalsFail"));
+        assertTrue(TestSupport.submitForm(service.withdraw(withdraw).getMoney.getBody().getForm(), "no").contains("withdrawalsFail"));
         assertEquals("1000.00", account(cusCode).getStrBalanceAmount());
-        assertTrue(TestSupport.submitForm(service.fetchContract(withdraw).getMoney.getBody().getForm(), "yes").contains("withdrawalsSuccess"));
+        assertTrue(TestSupport.submitForm(service.withdraw(withdraw).getMoney.getBody().getForm(), "yes").contains("withdrawalsSuccess"));
         assertEquals("600.00", account(cusCode).getStrBalanceAmount());
         List<JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean> withdrawals = trades(cusCode, "WD");
         assertEquals("8", withdrawals.get(0).getTrdStatus());

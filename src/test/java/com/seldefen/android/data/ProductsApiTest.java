@@ -69,7 +69,7 @@ public class ProductsApiTest {
         // Home: one row for each series, each a product the detail screen can open.
         SidInfo series = new SidInfo();
         series.sid = "7-8-9-10";
-        List<HomeToDetailsBean.BodyBean.ProductBean> rows = service.fetchOrderDetail(series).homeToDetails.getBody().getProduct();
+        List<HomeToDetailsBean.BodyBean.ProductBean> rows = service.fetchHomeProducts(series).homeToDetails.getBody().getProduct();
         assertEquals(4, rows.size());
         for (int i = 0; i < 4; i++) {
             assertEquals(7 + i, rows.get(i).getPrdType());
@@ -77,7 +77,7 @@ public class ProductsApiTest {
         }
         VersionInfo newcomer = new VersionInfo();
         newcomer.versionCode = "30";
-        String newcomerCode = service.fetchInvestRecords(newcomer).xtoDetails.getBody().getProduct().getPrdCode();
+        String newcomerCode = service.fetchNewcomerProduct(newcomer).xtoDetails.getBody().getProduct().getPrdCode();
         assertEquals(30, detail(newcomerCode).getPrdType());
 
         // The detail of a listed product: its progress is what has been sold of it.

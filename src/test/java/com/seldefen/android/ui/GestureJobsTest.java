@@ -237,7 +237,7 @@ public class GestureJobsTest {
         auth.city = cusCode;
         auth.province = "张三";
         auth.district = "11010119900101" + (1000 + (int) (Math.random() * 8999));
-        String form = new ProductServiceImpl().fetchMessages(auth).identify.getBody().getForm();
+        String form = new ProductServiceImpl().verifyRealName(auth).identify.getBody().getForm();
         TestSupport.submitForm(form, "yes");
         SafeActivity named = openSafe(cusCode);
         TextView realName = named.findViewById(R.id.tv_identifyname);

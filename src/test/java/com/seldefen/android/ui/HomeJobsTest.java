@@ -87,7 +87,7 @@ public class HomeJobsTest {
     @Test
     public void statisticsShowTheServerFiguresWithUnits() {
         startHome();
-        PlatformInvestBean.BodyBean.SumInfoBean sum = new ProductServiceImpl().fetchRedemptionInfo(new EmptyInfo())
+        PlatformInvestBean.BodyBean.SumInfoBean sum = new ProductServiceImpl().fetchPlatformInvest(new EmptyInfo())
                 .platformInvest.getBody().getSumInfo();
         DecimalFormat money = new DecimalFormat("#,##0.00");
         DecimalFormat count = new DecimalFormat("#,##0");

@@ -83,7 +83,7 @@ public class MoneyJobsTest {
         info.city = cus;
         info.province = "张三";
         info.district = idNumber();
-        TestSupport.submitForm(service.fetchMessages(info).identify.getBody().getForm(), "yes");
+        TestSupport.submitForm(service.verifyRealName(info).identify.getBody().getForm(), "yes");
     }
 
     /** Recharges through the stand-in's form; binds CMB card 6225880012345678 when none is bound. */
@@ -91,14 +91,14 @@ public class MoneyJobsTest {
         TimeRangeInfo info = new TimeRangeInfo();
         info.startTime = cus;
         info.endTime = amount;
-        TestSupport.submitForm(service.fetchBankCard(info).addMoney.getBody().getForm(), "yes",
+        TestSupport.submitForm(service.recharge(info).addMoney.getBody().getForm(), "yes",
                 "bankCode", "CMB", "cardNo", "6225880012345678");
     }
 
     private String balance(String cus) {
         HintInfo info = new HintInfo();
         info.hint = cus;
-        return service.fetchRechargeRecord(info).accountOverview.getBody().getPersonalAccount().getStrBalanceAmount();
+        return service.fetchAccountOverview(info).accountOverview.getBody().getPersonalAccount().getStrBalanceAmount();
     }
 
     // ------------------------------------------------------------------ screens
@@ -369,7 +369,7 @@ public class MoneyJobsTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("realNameAuthSuccess"));
         NicknameInfo info = new NicknameInfo();
         info.nickname = cus;
-        assertEquals(1, service.fetchProductDetail(info).personalDetail.getBody().getCustInfo().getTpStatus());
+        assertEquals(1, service.fetchPersonalDetail(info).personalDetail.getBody().getCustInfo().getTpStatus());
 
         PrefsUtils.putString("zkp", "1");
         PrefsUtils.putString("type_name", "2");

@@ -58,7 +58,7 @@ public class WebJobsTest {
         TestSupport.logIn(customer);
         NicknameInfo who = new NicknameInfo();
         who.nickname = customer[1];
-        return new ProductServiceImpl().fetchProductDetail(who).personalDetail.getBody().getCustInfo().getrcmCode();
+        return new ProductServiceImpl().fetchPersonalDetail(who).personalDetail.getBody().getCustInfo().getrcmCode();
     }
 
     /** Makes an app that takes ACTION_SEND text resolvable as WeChat. */

@@ -15,7 +15,7 @@ class AccountOverViewTask implements Runnable {
          * thread, so this task does no outcome checks of its own.
          */
         public void run(){
-            AccountOverviewResult response = activity.apiClient.fetchRechargeRecord(request);
+            AccountOverviewResult response = activity.apiClient.fetchAccountOverview(request);
             activity.runOnUiThread(new AccountInfoUpdateTask(this, response));
         }
     }

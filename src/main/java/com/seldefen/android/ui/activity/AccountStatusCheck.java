@@ -28,7 +28,7 @@ class AccountStatusCheck implements Runnable{
      */
     @Override
     public void run() {
-        PersonalDetailResult results = activity.apiClient.fetchProductDetail(request);
+        PersonalDetailResult results = activity.apiClient.fetchPersonalDetail(request);
         if (results != null && results.success) {
             int bankCardStatus = results.personalDetail.getBody().getCustInfo().getBankCardStatus();//判断银行卡绑定状态
             int tpStatus = results.personalDetail.getBody().getCustInfo().getTpStatus();//判断平台交易密码绑定状态

@@ -21,7 +21,7 @@ class AccountStatusTask implements Runnable {
 
     @Override
     public void run() {
-        PersonalDetailResult detailResult = overViewActivity.apiClient.fetchProductDetail(overViewRequest);
+        PersonalDetailResult detailResult = overViewActivity.apiClient.fetchPersonalDetail(overViewRequest);
         if (detailResult != null && detailResult.success) {
             int tpStatus = detailResult.personalDetail.getBody().getCustInfo().getTpStatus();
             // Status 0 stores type_name as "3" before calling showSmDialog, on this

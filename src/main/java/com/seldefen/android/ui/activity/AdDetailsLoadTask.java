@@ -22,7 +22,7 @@ class AdDetailsLoadTask implements Runnable {
     public void run() {
         // Fetches off the UI thread and posts every outcome back to it. No busy flag is involved
         // in this request.
-        AdDetailsResult result = activity.apiClient.fetchWithdrawRecord(request);
+        AdDetailsResult result = activity.apiClient.fetchNewsDetail(request);
         if (result != null && result.success) {
             String title = result.adDetails.getBody().getNewsDetails().getNewsTitle();
             String newsContent = result.adDetails.getBody().getNewsDetails().getNewsContent();

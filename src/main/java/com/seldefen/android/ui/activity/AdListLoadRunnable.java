@@ -21,7 +21,7 @@ class AdListLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdResult response = activity.apiClient.fetchIdentity(request);
+        AdResult response = activity.apiClient.fetchNewsList(request);
         if (response != null && response.success) {
             int total = response.ad.getBody().getPagingData().getTotalCount();
             // Stored before the total check, so pageCount is set even when there are no results.

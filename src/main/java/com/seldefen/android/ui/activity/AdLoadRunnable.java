@@ -21,7 +21,7 @@ class AdLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdResult response = owner.activity.apiClient.fetchIdentity(request);
+        AdResult response = owner.activity.apiClient.fetchNewsList(request);
         if (response != null && response.success) {
             List<AdBean.BodyBean.PagingDataBean.DataListBean> ads = response.ad.getBody().getPagingData().getDataList();
             owner.activity.runOnUiThread(new AdNotifyRunnable(this, ads));

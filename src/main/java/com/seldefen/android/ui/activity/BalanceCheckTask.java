@@ -24,7 +24,7 @@ class BalanceCheckTask implements Runnable {
 
     @Override
     public void run() {
-        AccountOverviewResult overView = this.owner.overViewActivity.apiClient.fetchRechargeRecord(this.request);
+        AccountOverviewResult overView = this.owner.overViewActivity.apiClient.fetchAccountOverview(this.request);
         // Both error paths are posted through runOnUiThread, and their runnables clear
         // actionState.
         if (overView == null || !overView.success) {

@@ -20,7 +20,7 @@ class BalanceQueryTask
 	}
 
 	public void run() {
-		AccountOverviewResult ac = this.outer.outer.activity.apiClient.fetchRechargeRecord(request);
+		AccountOverviewResult ac = this.outer.outer.activity.apiClient.fetchAccountOverview(request);
 		if ((ac != null) && (ac.success)) {
 			this.outer.outer.activity.runOnUiThread(new InvestDialogTask(this, ac));
 		} else if ((ac != null) && (!ac.success)) {

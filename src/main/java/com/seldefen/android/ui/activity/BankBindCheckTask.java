@@ -19,7 +19,7 @@ class BankBindCheckTask implements Runnable {
          * bankcardStatus other than 0 or 1.
          */
         public void run(){
-            PersonalDetailResult response = activity.apiClient.fetchProductDetail(request);
+            PersonalDetailResult response = activity.apiClient.fetchPersonalDetail(request);
             if (response != null && response.success) {
                 int bankcardStatus = response.personalDetail.getBody().getCustInfo().getBankCardStatus();
                 int tpStatus = response.personalDetail.getBody().getCustInfo().getTpStatus();

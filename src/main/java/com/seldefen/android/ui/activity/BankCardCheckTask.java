@@ -23,7 +23,7 @@ class BankCardCheckTask
 	}
 
 	public void run() {
-		PersonalDetailResult result = outer.apiClient.fetchProductDetail(request);
+		PersonalDetailResult result = outer.apiClient.fetchPersonalDetail(request);
 		if ((result != null) && (result.success)) {
 			int bankCard = result.personalDetail.getBody().getCustInfo().getBankCardStatus();
 			int tpStatus = result.personalDetail.getBody().getCustInfo().getTpStatus();

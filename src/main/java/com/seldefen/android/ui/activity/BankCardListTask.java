@@ -23,7 +23,7 @@ class BankCardListTask implements Runnable {
 	}
 
 	public void run() {
-		MyBankResult result = this.activity.apiClient.fetchNotices(request);
+		MyBankResult result = this.activity.apiClient.fetchBankCards(request);
 		if (result != null && result.success) {
 			// An empty list is handled like bankCard 0: binding opens instead.
 			if (result.myBank.getBody().getBankCardList().size() == 0) {

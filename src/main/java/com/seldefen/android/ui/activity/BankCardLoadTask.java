@@ -29,7 +29,7 @@ class BankCardLoadTask implements Runnable {
     @Override
     public void run() {
         // Blocking call; every UI change below goes through runOnUiThread.
-        MyBankResult response = activity.apiClient.fetchNotices(request);
+        MyBankResult response = activity.apiClient.fetchBankCards(request);
         // Null means no response and goes to BankCardNetErrorTask. A non-null failure goes to
         // BankCardErrorTask with the server message.
         if (response == null || !response.success) {

@@ -22,7 +22,7 @@ class BankCardLoadTask2 implements Runnable {
 
     @Override
     public void run() {
-        MyBankResult response = this.parentTask.activity.apiClient.fetchNotices(this.requestBody);
+        MyBankResult response = this.parentTask.activity.apiClient.fetchBankCards(this.requestBody);
         if (response != null && response.success) {
             // An empty card list is handled like bank card status 0 and opens NBindActivity.
             if (response.myBank.getBody().getBankCardList().size() == 0) {

@@ -31,7 +31,7 @@ class BankCardLoadTask3 implements Runnable {
 
     @Override
     public void run() {
-        MyBankResult result = activity.apiClient.fetchNotices(request);
+        MyBankResult result = activity.apiClient.fetchBankCards(request);
         if (result != null && result.success) {
             // An empty card list is handled like an unbound card: it opens NBindActivity.
             if (result.myBank.getBody().getBankCardList().size() == 0) {

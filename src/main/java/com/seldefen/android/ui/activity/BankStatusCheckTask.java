@@ -25,7 +25,7 @@ class BankStatusCheckTask implements Runnable {
 
     @Override
     public void run() {
-        PersonalDetailResult response = this.activity.apiClient.fetchProductDetail(this.request);
+        PersonalDetailResult response = this.activity.apiClient.fetchPersonalDetail(this.request);
         if (response == null || !response.success) {
             if (response != null && !response.success) {
                 this.activity.runOnUiThread(new StatusErrorRunnable(this, response));

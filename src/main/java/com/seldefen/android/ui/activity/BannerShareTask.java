@@ -18,7 +18,7 @@ class BannerShareTask implements Runnable {
              */
             public void run(){
                 // 请求分享的链接
-                PersonalDetailResult response = activity.apiClient.fetchProductDetail(request);
+                PersonalDetailResult response = activity.apiClient.fetchPersonalDetail(request);
                 activity.runOnUiThread(new BannerShareResultTask(this, response));
             }
         }

@@ -19,7 +19,7 @@ class BindStatusTask implements Runnable {
 
     @Override
     public void run() {
-        AddMoneyResult response = this.activity.apiClient.fetchBankCard(this.request);
+        AddMoneyResult response = this.activity.apiClient.recharge(this.request);
         if (response != null && response.success) {
             String form = response.addMoney.getBody().getForm();
             Intent intent = new Intent(this.activity, AddMoneyActivity.class);

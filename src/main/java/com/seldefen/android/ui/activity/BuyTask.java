@@ -18,7 +18,7 @@ class BuyTask implements Runnable {
          * UI thread.
          */
         public void run(){
-            PrdPurchaseResult response = activity.apiClient.fetchOrderList(request);
+            PrdPurchaseResult response = activity.apiClient.purchaseProduct(request);
             activity.runOnUiThread(new BuyResultTask(this, response));
         }
     }

@@ -15,7 +15,7 @@ class ChangePwdTask implements Runnable {
          * and each outcome runs on the UI thread.
          */
         public void run(){
-            CatchPwdResult response = activity.apiClient.fetchFeedback(request);
+            CatchPwdResult response = activity.apiClient.resetPassword(request);
             if (response != null && response.success) {
                 activity.runOnUiThread(new ChangePwdSuccessTask(this));
             } else if (response != null && !response.success) {

@@ -19,7 +19,7 @@ class DetailFetchTask implements Runnable {
 
     @Override
     public void run() {
-        MyAssetsDetailResult response = activity.apiClient.fetchAssetSummary(activity.detailRequest);
+        MyAssetsDetailResult response = activity.apiClient.fetchAssetDetail(activity.detailRequest);
         activity.runOnUiThread(new DetailUpdateRunnable(this, response));
     }
 }

@@ -21,7 +21,7 @@ class IdentifyTask implements Runnable {
     @Override
     public void run() {
         // Blocking call; null and failed responses are toasted on the UI thread.
-        IdentifyResult response = activity.apiClient.fetchMessages(request);
+        IdentifyResult response = activity.apiClient.verifyRealName(request);
         if (response == null || !response.success) {
             if (response != null && !response.success){
                 activity.runOnUiThread(new IdentifyErrorTask(this, response));

@@ -18,7 +18,7 @@ class LendingRecordLoadTask implements Runnable {
 
     @Override
     public void run() {
-        LendingRecordResult result = activity.apiClient.listOrders(request);
+        LendingRecordResult result = activity.apiClient.fetchLendingRecords(request);
         activity.runOnUiThread(new LendingRecordUpdateTask(this, result));
     }
 }

@@ -18,7 +18,7 @@ class ProductStatusLoadTask implements Runnable {
 
     @Override
     public void run() {
-        PersonalDetailResult result = activity.apiClient.fetchProductDetail(request);
+        PersonalDetailResult result = activity.apiClient.fetchPersonalDetail(request);
         activity.runOnUiThread(new AccountCheckTask(this, result));
     }
 }

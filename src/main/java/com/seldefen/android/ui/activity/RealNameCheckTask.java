@@ -18,7 +18,7 @@ class RealNameCheckTask implements Runnable {
 
     @Override
     public void run() {
-        PersonalDetailResult result = activity.apiClient.fetchProductDetail(request);
+        PersonalDetailResult result = activity.apiClient.fetchPersonalDetail(request);
         // On success, personalDetail body and custInfo must be present.
         if (result != null && result.success) {
             // 1 shows the real name, 0 the unverified prompt; any other value posts nothing and

@@ -24,7 +24,7 @@ class RegisterRequestTask implements Runnable {
 
     @Override
     public void run() {
-        RegistResult registResult = activity.apiClient.fetchProfile(request);
+        RegistResult registResult = activity.apiClient.register(request);
         // Dispatch: success, server failure with its message, or a null result shown as a network
         // error.
         if (registResult != null && registResult.success) {

@@ -15,7 +15,7 @@ class RepListFetchTask implements Runnable {
 
     @Override
     public void run() {
-        MyAssetsDetailResult response = this.activity.apiClient.fetchAssetSummary(this.activity.detailRequest);
+        MyAssetsDetailResult response = this.activity.apiClient.fetchAssetDetail(this.activity.detailRequest);
         this.activity.runOnUiThread(new RepListUpdateRunnable(this, response));
     }
 }

@@ -24,7 +24,7 @@ class ShareInfoTask implements Runnable {
 
     @Override
     public void run() {
-        PersonalDetailResult personalDetailResult = activity.apiClient.fetchProductDetail(request);
+        PersonalDetailResult personalDetailResult = activity.apiClient.fetchPersonalDetail(request);
         // type travels with this task so ShareRunnable can pick the platform.
         activity.runOnUiThread(new ShareRunnable(this, personalDetailResult));
     }

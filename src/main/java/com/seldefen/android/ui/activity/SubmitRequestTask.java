@@ -25,7 +25,7 @@ class SubmitRequestTask implements Runnable {
 
     @Override
     public void run() {
-        RegistConfirmResult registConfirmResult = activity.apiClient.fetchSettings(request);
+        RegistConfirmResult registConfirmResult = activity.apiClient.registerWithReferrer(request);
         // Dispatch: success, server failure with its message, or null result as network error.
         if (registConfirmResult != null && registConfirmResult.success) {
             activity.runOnUiThread(new SubmitSuccessRunnable(this, registConfirmResult));

@@ -26,7 +26,7 @@ class TradeDetailLoadTask implements Runnable {
     @Override
     public void run() {
         // Runs on a worker thread. Toasts below are posted with runOnUiThread.
-        TradeDetailsResult response = parent.activity.apiClient.fetchWelfare(request);
+        TradeDetailsResult response = parent.activity.apiClient.fetchTradeDetail(request);
         // 解析信息
         if (response != null && response.success) {
             TradeDetailsBean.BodyBean.TradeInfoBean tradeDetail = response.tradeDetails.getBody().getTradeInfo();

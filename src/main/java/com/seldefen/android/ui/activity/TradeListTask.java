@@ -24,7 +24,7 @@ class TradeListTask implements Runnable {
          * success true builds the item list.
          */
         public void run(){
-            JyjlResult response = activity.activity.apiClient.fetchTransferRecord(request);
+            JyjlResult response = activity.activity.apiClient.fetchTradeRecords(request);
             if (response != null && response.success) {
                 int jylang = response.jyjl.getBody().getTradeInfo().size();
                 // An empty trade list only shows a toast, and typeList keeps its previous contents.

@@ -28,7 +28,7 @@ class TradeRecordLoadMoreTask implements Runnable {
         // Type and account come from the first-page task, so later pages keep the same filter.
         listener.task.task.activity.request.time = listener.task.task.type;
         listener.task.task.activity.request.url = listener.task.task.account;
-        JyjlResult response = listener.task.task.activity.apiClient.fetchTransferRecord(listener.task.task.activity.request);
+        JyjlResult response = listener.task.task.activity.apiClient.fetchTradeRecords(listener.task.task.activity.request);
         // 解析信息
         if (response != null && response.success) {
             List<JYJLBean.BodyBean.TradeInfoBean> info = response.jyjl.getBody().getTradeInfo();

@@ -26,7 +26,7 @@ class TradeRecordLoadTask implements Runnable {
     public void run() {
         // Sends activity.request as it stands. The type and account fields are kept only for the
         // later page loads.
-        JyjlResult response = activity.apiClient.fetchTransferRecord(activity.request);
+        JyjlResult response = activity.apiClient.fetchTradeRecords(activity.request);
         // 解析信息
         if (response != null && response.success) {
             final int size = response.jyjl.getBody().getTradeInfo().size();

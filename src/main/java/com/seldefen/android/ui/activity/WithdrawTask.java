@@ -21,7 +21,7 @@ class WithdrawTask implements Runnable{
     @Override
     public void run() {
         // Blocking call; null and failed responses are toasted on the UI thread.
-        GetMoneyResult response = activity.apiClient.fetchContract(request);
+        GetMoneyResult response = activity.apiClient.withdraw(request);
         if (response == null || !response.success) {
             if (response != null && !response.success){
                 activity.runOnUiThread(new WithdrawErrorTask(this, response));

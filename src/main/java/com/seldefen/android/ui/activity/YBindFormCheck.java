@@ -24,7 +24,7 @@ class YBindFormCheck implements Runnable {
     public void run() {
         // A null result means no response; a failed result carries the server's error message in
         // its head.
-        AddMoneyResult result = activity.apiClient.fetchBankCard(request);
+        AddMoneyResult result = activity.apiClient.recharge(request);
         if (result != null && result.success) {
             String form = result.addMoney.getBody().getForm();
             Intent intent = new Intent(activity, AddMoneyActivity.class);

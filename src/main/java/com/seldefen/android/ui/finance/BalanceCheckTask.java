@@ -33,7 +33,7 @@ class BalanceCheckTask implements Runnable{
 
     @Override
     public void run() {
-        AccountOverviewResult response2 = activity.apiClient.fetchRechargeRecord(request);
+        AccountOverviewResult response2 = activity.apiClient.fetchAccountOverview(request);
         if(response2 != null && response2.success){
             String Money = response2.accountOverview.getBody().getPersonalAccount().getStrBalanceAmount();
             // BigDecimal keeps the exact decimal value. The string has to be a valid decimal such

@@ -27,7 +27,7 @@ class BankCardListTask implements Runnable{
 
     @Override
     public void run() {
-        MyBankResult myBankResult = activity.apiClient.fetchNotices(request);
+        MyBankResult myBankResult = activity.apiClient.fetchBankCards(request);
         if(myBankResult != null && myBankResult.success){
             if(myBankResult.myBank.getBody().getBankCardList().size()==0){
                 Intent intent1 = new Intent(parent.parent.fragment.getActivity(), BankCardsNoActivity.class);

@@ -22,7 +22,7 @@ class BannerLoadTask implements Runnable {
 
     @Override
     public void run() {
-        VpResult vpResult = fragment.mainActivity.apiClient.fetchPayment(request);
+        VpResult vpResult = fragment.mainActivity.apiClient.fetchBanners(request);
         if (vpResult == null || !vpResult.success) {
             // Inside the outer branch a non-null result always has success false, so this test
             // holds only for null, which shows the network error.

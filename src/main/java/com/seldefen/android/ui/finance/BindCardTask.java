@@ -27,7 +27,7 @@ class BindCardTask implements Runnable{
 
     @Override
     public void run() {
-        MyBankResult bankResult = activity.apiClient.fetchNotices(request);
+        MyBankResult bankResult = activity.apiClient.fetchBankCards(request);
         if(bankResult != null && bankResult.success){
             // An empty list is handled like an unbound card, even though the status check reported
             // a bound card.

@@ -24,7 +24,7 @@ class CatchMoneyStatusTask implements Runnable{
     @Override
     public void run() {
         BaseActivity activity = (BaseActivity)parent.fragment.getActivity();
-        final PersonalDetailResult response = activity.apiClient.fetchProductDetail(request);
+        final PersonalDetailResult response = activity.apiClient.fetchPersonalDetail(request);
         if(response != null && response.success){
             int status = response.personalDetail.getBody().getCustInfo().getTpStatus();
             if(status==0){

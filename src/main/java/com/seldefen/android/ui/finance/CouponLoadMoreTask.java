@@ -29,7 +29,7 @@ class CouponLoadMoreTask implements Runnable {
           .runOnUiThread(new CouponAllLoadedTask(this));
     } else {
       CouponListResult result = ((BaseActivity) refreshListener.task.loadTask.fragment
-          .getActivity()).apiClient.fetchCardInfo(request);
+          .getActivity()).apiClient.fetchMyCoupons(request);
       if (result != null && result.success) {
         // The UI thread appends the page to the lists the adapter holds, then notifies.
         refreshListener.task.loadTask.fragment.getActivity()

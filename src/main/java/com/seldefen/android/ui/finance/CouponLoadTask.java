@@ -33,7 +33,7 @@ class CouponLoadTask implements Runnable {
 
   @Override
   public void run() {
-    CouponListResult result = activity.apiClient.fetchCardInfo(request);
+    CouponListResult result = activity.apiClient.fetchMyCoupons(request);
     if (result != null && result.success) {
       // Stored for CouponLoadMoreTask, which stops requesting once couponPage exceeds this.
       fragment.couponPages = result.yhq.getBody().getCouponInfo().getTotalPage();

@@ -23,7 +23,7 @@ class LoadAccountRunnable implements Runnable {
      */
     @Override
     public void run() {
-        PersonalCenterResult response = activity.apiClient.fetchCoupons(request);
+        PersonalCenterResult response = activity.apiClient.fetchPersonalInfo(request);
 
         if (response != null && response.success) {
             activity.runOnUiThread(new UpdateBalanceRunnable(this, response));

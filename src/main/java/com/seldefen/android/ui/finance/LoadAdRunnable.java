@@ -21,7 +21,7 @@ class LoadAdRunnable implements Runnable {
      */
     @Override
     public void run() {
-        AdResult adResult = fragment.mainActivity.apiClient.fetchIdentity(signedKeyInfo);
+        AdResult adResult = fragment.mainActivity.apiClient.fetchNewsList(signedKeyInfo);
         if (adResult != null && adResult.success) {
             if (adResult.ad.getBody().getPagingData().getTotalCount() == 0) {
                 fragment.mainActivity.runOnUiThread(new ShowEmptyAdRunnable(this));

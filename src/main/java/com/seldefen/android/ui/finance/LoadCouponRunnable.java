@@ -32,7 +32,7 @@ class LoadCouponRunnable implements Runnable {
      */
     @Override
     public void run() {
-        CouponListResult couponResult = activity.apiClient.fetchCardInfo(request);
+        CouponListResult couponResult = activity.apiClient.fetchMyCoupons(request);
 
         if (couponResult != null && couponResult.success) {
 

@@ -32,7 +32,7 @@ class LoadCouponRunnable2 implements Runnable {
     @Override
     public void run() {
         // The host activity must be a BaseActivity, or the cast in the constructor throws.
-        CouponListResult response = activity.apiClient.fetchCardInfo(request);
+        CouponListResult response = activity.apiClient.fetchMyCoupons(request);
         if (response != null && response.success) {
             // totalPage is stored before the size check, so later pulls can stop at the last page.
             owner.totalPage = response.yhq.getBody().getCouponInfo().getTotalPage();

@@ -24,7 +24,7 @@ class LoadMoreCouponRunnable implements Runnable {
             SystemClock.sleep(1000);
             refreshListener.parent.loader.fragment.getActivity().runOnUiThread(new LoadAllDoneRunnable(this));
         } else {
-            CouponListResult couponResult = ((BaseActivity) refreshListener.parent.loader.fragment.getActivity()).apiClient.fetchCardInfo(request);
+            CouponListResult couponResult = ((BaseActivity) refreshListener.parent.loader.fragment.getActivity()).apiClient.fetchMyCoupons(request);
 
             if (couponResult != null && couponResult.success) {
 

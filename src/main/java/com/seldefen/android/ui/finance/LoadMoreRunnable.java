@@ -28,7 +28,7 @@ class LoadMoreRunnable implements Runnable {
             SystemClock.sleep(1000);
             owner.owner.owner.owner.getActivity().runOnUiThread(new LoadCompleteRunnable(this));
         } else {
-            CouponListResult response = ((BaseActivity) owner.owner.owner.owner.getActivity()).apiClient.fetchCardInfo(request);
+            CouponListResult response = ((BaseActivity) owner.owner.owner.owner.getActivity()).apiClient.fetchMyCoupons(request);
             if (response != null && response.success) {
                 // Every branch ends on the UI thread with onRefreshComplete, which releases the
                 // pull indicator. The page is appended there too, where the adapter reads the

@@ -30,7 +30,7 @@ class LoadProductRunnable implements Runnable {
      */
     @Override
     public void run() {
-        XtoDetailsResult xtoResult = fragment.mainActivity.apiClient.fetchInvestRecords(versionInfo);
+        XtoDetailsResult xtoResult = fragment.mainActivity.apiClient.fetchNewcomerProduct(versionInfo);
         if (xtoResult != null && xtoResult.success) {
             //是否存在产品
             if (xtoResult.xtoDetails.getBody().isExist()) {

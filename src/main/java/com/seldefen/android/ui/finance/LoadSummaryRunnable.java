@@ -32,7 +32,7 @@ class LoadSummaryRunnable implements Runnable {
      */
     @Override
     public void run() {
-        PlatformInvestResult result = fragment.mainActivity.apiClient.fetchRedemptionInfo(emptyInfo);
+        PlatformInvestResult result = fragment.mainActivity.apiClient.fetchPlatformInvest(emptyInfo);
 
         if (result != null && result.success) {
             fragment.mainActivity.runOnUiThread(new SetSummaryTextRunnable(this, result));

@@ -54,7 +54,7 @@ class ProductProgressTask implements Runnable {
 
   @Override
   public void run() {
-    HomeToDetailsResult result = fragment.mainActivity.apiClient.fetchOrderDetail(request);
+    HomeToDetailsResult result = fragment.mainActivity.apiClient.fetchHomeProducts(request);
     if (result != null && result.success) {
       // When the body reports no products, nothing is posted, and rows and product codes keep
       // their previous state.

@@ -25,7 +25,7 @@ class RechargeStatusTask implements Runnable{
     @Override
     public void run() {
         BaseActivity activity = (BaseActivity)parent.fragment.getActivity();
-        PersonalDetailResult result = activity.apiClient.fetchProductDetail(request);
+        PersonalDetailResult result = activity.apiClient.fetchPersonalDetail(request);
         if(result != null && result.success){
             // Both statuses are read from the same response. The card status only matters when
             // tpStatus is 1.

@@ -21,7 +21,7 @@ class ShareLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Throws ClassCastException if the fragment's activity is not a MainActivity.
-        PersonalDetailResult response = ((MainActivity) owner.getActivity()).apiClient.fetchProductDetail(request);
+        PersonalDetailResult response = ((MainActivity) owner.getActivity()).apiClient.fetchPersonalDetail(request);
         owner.getActivity().runOnUiThread(new ShareRunnable(this,response));
     }
 }

@@ -26,7 +26,7 @@ class TpStatusCheckTask implements Runnable{
     @Override
     public void run() {
         BaseActivity activity = (BaseActivity)parent.fragment.getActivity();
-        final PersonalDetailResult response = activity.apiClient.fetchProductDetail(request);
+        final PersonalDetailResult response = activity.apiClient.fetchPersonalDetail(request);
         // There are three outcomes. On success the flow continues. On a server error the message
         // comes from the response head. A null response counts as a network failure. Both failure
         // paths post their toast to the UI thread.
