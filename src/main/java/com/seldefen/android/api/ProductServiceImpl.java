@@ -252,8 +252,8 @@ public class ProductServiceImpl implements ProductService {
 
     @Override
     public AccountDetailResult fetchAccountDetail(ResultToken item) {
-        item.token = PrefsUtils.getString("cusCode", "");
-        // The token is taken from the stored cusCode, not from the caller.
+        item.cusCode = PrefsUtils.getString("cusCode", "");
+        // The cusCode is taken from the stored preference, not from the caller.
         AccountDetailResult result = delegate.fetchAccountDetail(item);
         // Any exception here, including a null delegate result, is only printed. The result is
         // then returned as is: null, or with some formatted fields missing.

@@ -147,8 +147,8 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     @Override
     public ProductDetailResult fetchProductInfo(AvatarInfo p) {
         try {
-            // avatar is used directly as the last path segment, unencoded.
-            String url = MyApplication.resourcePath + "/product/productDetail/" + p.avatar;
+            // prdCode is used directly as the last path segment, unencoded.
+            String url = MyApplication.resourcePath + "/product/productDetail/" + p.prdCode;
             String responseJson = api.get(url);
 
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -322,8 +322,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath + "/customer/personalAccount";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // cusCode comes from hint.
-            payload.addParam("cusCode", p.hint);
+            payload.addParam("cusCode", p.cusCode);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -403,8 +402,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath + "/customer/custAuthInfo";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // cusCode comes from nickname.
-            payload.addParam("cusCode", p.nickname);
+            payload.addParam("cusCode", p.cusCode);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -487,8 +485,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath +  "/customer/personalInfo";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // cusCode comes from message.
-            payload.addParam("cusCode", p.message);
+            payload.addParam("cusCode", p.cusCode);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -585,8 +582,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             String url = MyApplication.resourcePath + "/statistics/personalProperties";
 
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // cusCode comes from token.
-            payload.addParam("cusCode", p.token);
+            payload.addParam("cusCode", p.cusCode);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -675,8 +671,8 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     @Override
     public AdDetailsResult fetchNewsDetail(TextInfo p) {
         try {
-            // text is used directly as the last path segment, unencoded.
-            String url = MyApplication.resourcePath + "/static/newsDetail/" + p.text;
+            // newsId is used directly as the last path segment, unencoded.
+            String url = MyApplication.resourcePath + "/static/newsDetail/" + p.newsId;
             String responseJson = api.get(url);
 
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -716,8 +712,8 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     @Override
     public HomeToDetailsResult fetchHomeProducts(SidInfo p) {
         try {
-            // sid is sent unencoded as the typeArr query value.
-            String url = MyApplication.resourcePath + "/product/lastHomePrd?typeArr=" + p.sid;
+            // prdTypes is sent unencoded as the typeArr query value.
+            String url = MyApplication.resourcePath + "/product/lastHomePrd?typeArr=" + p.prdTypes;
 
             String responseJson = api.get(url);
 
@@ -736,8 +732,8 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     @Override
     public XtoDetailsResult fetchNewcomerProduct(VersionInfo p) {
         try {
-            // versionCode is sent unencoded as the prdType query value.
-            String url = MyApplication.resourcePath + "/product/lastNewcomerPrd?prdType=" + p.versionCode;
+            // prdType is sent unencoded as the prdType query value.
+            String url = MyApplication.resourcePath + "/product/lastNewcomerPrd?prdType=" + p.prdType;
             String responseJson = api.get(url);
 
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -828,8 +824,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath + "/bankcard/bankcardList ";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // cusCode comes from phone.
-            payload.addParam("cusCode", p.phone);
+            payload.addParam("cusCode", p.cusCode);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();

@@ -95,7 +95,7 @@ public class AccountApiTest {
 
         // A new customer is neither verified nor has a card, and has not bought anything yet.
         NicknameInfo who = new NicknameInfo();
-        who.nickname = cusCode;
+        who.cusCode = cusCode;
         PersonalDetailBean.BodyBean.CustInfoBean info = service.fetchPersonalDetail(who).personalDetail.getBody().getCustInfo();
         assertEquals(0, info.getTpStatus());
         assertEquals(0, info.getBankCardStatus());

@@ -57,9 +57,9 @@ public class ContentApiTest {
         assertEquals(10, first.getDataList().size());
         assertEquals(first.getTotalCount() - 10 * (first.getTotalPage() - 1), notices(first.getTotalPage()).getDataList().size());
         TextInfo detail = new TextInfo();
-        detail.text = "" + first.getDataList().get(0).getNewsId();
+        detail.newsId = "" + first.getDataList().get(0).getNewsId();
         assertEquals(first.getDataList().get(0).getNewsTitle(), service.fetchNewsDetail(detail).adDetails.getBody().getNewsDetails().getNewsTitle());
-        detail.text = "0";
+        detail.newsId = "0";
         assertFalse(service.fetchNewsDetail(detail).success);
 
         assertTrue(service.fetchPlatformInvest(new EmptyInfo()).platformInvest.getBody().getSumInfo().getOperateDay() > 0);

@@ -89,7 +89,7 @@ public class MoneyApiTest {
 
     private AccountOverviewBean.BodyBean.PersonalAccountBean account(String cusCode) {
         HintInfo request = new HintInfo();
-        request.hint = cusCode;
+        request.cusCode = cusCode;
         return service.fetchAccountOverview(request).accountOverview.getBody().getPersonalAccount();
     }
 
@@ -104,7 +104,7 @@ public class MoneyApiTest {
 
     private BigDecimal remainder(String prdCode) {
         AvatarInfo request = new AvatarInfo();
-        request.avatar = prdCode;
+        request.prdCode = prdCode;
         return new BigDecimal(service.fetchProductInfo(request).productDetail.getBody().getProduct().getRemainAmount());
     }
 
@@ -118,13 +118,13 @@ public class MoneyApiTest {
         verifyAndRecharge(cusCode, "5000");
 
         NicknameInfo who = new NicknameInfo();
-        who.nickname = cusCode;
+        who.cusCode = cusCode;
         PersonalDetailBean.BodyBean.CustInfoBean info = service.fetchPersonalDetail(who).personalDetail.getBody().getCustInfo();
         assertEquals(1, info.getTpStatus());
         assertEquals(1, info.getBankCardStatus());
         assertEquals("张三", info.getRealName());
         PhoneInfo cards = new PhoneInfo();
-        cards.phone = cusCode;
+        cards.cusCode = cusCode;
         MyBankBean.BodyBean.BankCardListBean card = service.fetchBankCards(cards).myBank.getBody().getBankCardList().get(0);
         assertEquals("3445", card.getCardNum());
         assertEquals("5000.00", account(cusCode).getStrBalanceAmount());

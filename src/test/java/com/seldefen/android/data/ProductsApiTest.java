@@ -52,7 +52,7 @@ public class ProductsApiTest {
 
     private ProductDetailBean.BodyBean.ProductBean detail(String prdCode) {
         AvatarInfo request = new AvatarInfo();
-        request.avatar = prdCode;
+        request.prdCode = prdCode;
         return service.fetchProductInfo(request).productDetail.getBody().getProduct();
     }
 
@@ -68,7 +68,7 @@ public class ProductsApiTest {
 
         // Home: one row for each series, each a product the detail screen can open.
         SidInfo series = new SidInfo();
-        series.sid = "7-8-9-10";
+        series.prdTypes = "7-8-9-10";
         List<HomeToDetailsBean.BodyBean.ProductBean> rows = service.fetchHomeProducts(series).homeToDetails.getBody().getProduct();
         assertEquals(4, rows.size());
         for (int i = 0; i < 4; i++) {
@@ -76,7 +76,7 @@ public class ProductsApiTest {
             assertEquals(rows.get(i).getPrdType(), detail(rows.get(i).getPrdCode()).getPrdType());
         }
         VersionInfo newcomer = new VersionInfo();
-        newcomer.versionCode = "30";
+        newcomer.prdType = "30";
         String newcomerCode = service.fetchNewcomerProduct(newcomer).xtoDetails.getBody().getProduct().getPrdCode();
         assertEquals(30, detail(newcomerCode).getPrdType());
 
@@ -89,7 +89,7 @@ public class ProductsApiTest {
         assertTrue(product.getColEndTime().contains(" "));
 
         AvatarInfo unknown = new AvatarInfo();
-        unknown.avatar = "NONE";
+        unknown.prdCode = "NONE";
         assertFalse(service.fetchProductInfo(unknown).success);
     }
 

@@ -162,7 +162,7 @@ public class AccountJobsTest {
 
         // With the referrer row open, the code goes along: an unknown one is refused by the server.
         NicknameInfo who = new NicknameInfo();
-        who.nickname = referrerCus;
+        who.cusCode = referrerCus;
         String rcmCode = new ProductServiceImpl().fetchPersonalDetail(who).personalDetail.getBody().getCustInfo().getrcmCode();
         RegisterActivity ref = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ref.findViewById(R.id.rl_tv_tj).performClick();

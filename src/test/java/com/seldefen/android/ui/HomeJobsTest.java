@@ -147,7 +147,7 @@ public class HomeJobsTest {
             Intent intent = nextStarted();
             assertEquals(ProductDetailActivity.class.getName(), intent.getComponent().getClassName());
             AvatarInfo request = new AvatarInfo();
-            request.avatar = intent.getStringExtra("prdCode");
+            request.prdCode = intent.getStringExtra("prdCode");
             ProductDetailBean.BodyBean.ProductBean product = new ProductServiceImpl().fetchProductInfo(request)
                     .productDetail.getBody().getProduct();
             assertEquals(row[3], product.getPrdType());

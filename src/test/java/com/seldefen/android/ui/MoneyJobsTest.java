@@ -97,7 +97,7 @@ public class MoneyJobsTest {
 
     private String balance(String cus) {
         HintInfo info = new HintInfo();
-        info.hint = cus;
+        info.cusCode = cus;
         return service.fetchAccountOverview(info).accountOverview.getBody().getPersonalAccount().getStrBalanceAmount();
     }
 
@@ -368,7 +368,7 @@ public class MoneyJobsTest {
         WebView web = answer(page, "yes");
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("realNameAuthSuccess"));
         NicknameInfo info = new NicknameInfo();
-        info.nickname = cus;
+        info.cusCode = cus;
         assertEquals(1, service.fetchPersonalDetail(info).personalDetail.getBody().getCustInfo().getTpStatus());
 
         PrefsUtils.putString("zkp", "1");

@@ -57,7 +57,7 @@ public class WebJobsTest {
         String[] customer = TestSupport.register();
         TestSupport.logIn(customer);
         NicknameInfo who = new NicknameInfo();
-        who.nickname = customer[1];
+        who.cusCode = customer[1];
         return new ProductServiceImpl().fetchPersonalDetail(who).personalDetail.getBody().getCustInfo().getrcmCode();
     }
 

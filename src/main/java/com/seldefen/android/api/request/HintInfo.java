@@ -2,7 +2,7 @@ package com.seldefen.android.api.request;
 
 public class HintInfo {
     /**
-     * A single hint string, which stays null until assigned.
+     * A single customer code, which stays null until assigned.
      */
-    public String hint;
+    public String cusCode;
 }

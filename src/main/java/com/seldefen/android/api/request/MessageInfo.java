@@ -2,7 +2,7 @@ package com.seldefen.android.api.request;
 
 public class MessageInfo {
     /**
-     * A single message string, which stays null until assigned.
+     * A single customer code, which stays null until assigned.
      */
-    public String message;
+    public String cusCode;
 }

@@ -2,7 +2,7 @@ package com.seldefen.android.api.request;
 
 public class NicknameInfo {
     /**
-     * A single nickname string, with no length or content check here.
+     * A single customer code, with no length or content check here.
      */
-    public String nickname;
+    public String cusCode;
 }

@@ -2,7 +2,7 @@ package com.seldefen.android.api.request;
 
 public class PhoneInfo {
     /**
-     * The phone is kept as a string, so leading zeros and plus signs are kept.
+     * The customer code is kept as a string, so leading zeros are kept.
      */
-    public String phone;
+    public String cusCode;
 }

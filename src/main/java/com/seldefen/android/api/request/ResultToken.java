@@ -1,8 +1,8 @@
 package com.seldefen.android.api.request;
 
 /**
- * Holds a single token string, which stays null until assigned.
+ * Holds a single customer code, which stays null until assigned.
  */
 public class ResultToken {
-    public String token;
+    public String cusCode;
 }

@@ -2,7 +2,7 @@ package com.seldefen.android.api.request;
 
 public class SidInfo {
     /**
-     * A single sid string, which stays null until assigned.
+     * A single string of product types, which stays null until assigned.
      */
-    public String sid;
+    public String prdTypes;
 }

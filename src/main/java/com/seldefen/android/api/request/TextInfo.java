@@ -2,7 +2,7 @@ package com.seldefen.android.api.request;
 
 public class TextInfo {
     /**
-     * A single text string, which stays null until assigned.
+     * A single news id, which stays null until assigned.
      */
-    public String text;
+    public String newsId;
 }

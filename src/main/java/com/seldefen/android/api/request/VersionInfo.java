@@ -2,7 +2,7 @@ package com.seldefen.android.api.request;
 
 public class VersionInfo {
     /**
-     * versionCode is a String, so comparisons are textual unless it is parsed first.
+     * prdType is a String, so comparisons are textual unless it is parsed first.
      */
-    public String versionCode;
+    public String prdType;
 }

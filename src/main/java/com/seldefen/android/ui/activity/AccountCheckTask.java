@@ -35,7 +35,7 @@ class AccountCheckTask
 				this.outer.activity.loginDialog.show();
 			} else {
 				HintInfo hi = new HintInfo();
-				hi.hint = PrefsUtils.getString("cusCode", "");
+				hi.cusCode = PrefsUtils.getString("cusCode", "");
 				// The balance query runs on its own thread; an unset cusCode is sent as "".
 				new Thread(new BalanceQueryTask(this, hi)).start();
 			}

@@ -66,7 +66,7 @@ public class AccountOverViewActivity extends BaseActivity implements View.OnClic
         experienceText = (TextView) findViewById(R.id.overview_experience);
         HintInfo hintInfo = new HintInfo();
         // Missing cusCode becomes an empty string, which is still sent.
-        hintInfo.hint = PrefsUtils.getString("cusCode", "");
+        hintInfo.cusCode = PrefsUtils.getString("cusCode", "");
         // The overview is fetched on a new thread; AccountOverViewTask gets this activity to show
         // the result.
         Thread thread = new Thread(new AccountOverViewTask(this, hintInfo));
@@ -100,7 +100,7 @@ public class AccountOverViewActivity extends BaseActivity implements View.OnClic
             // as is.
             String cusCode = PrefsUtils.getString("cusCode", "");
             NicknameInfo nicknameInfo = new NicknameInfo();
-            nicknameInfo.nickname = cusCode;
+            nicknameInfo.cusCode = cusCode;
             Thread thread = new Thread(new AccountStatusTask(this, nicknameInfo, cusCode));
             thread.start();
         }
@@ -117,7 +117,7 @@ public class AccountOverViewActivity extends BaseActivity implements View.OnClic
                 return;
             }
             NicknameInfo nicknameInfo = new NicknameInfo();
-            nicknameInfo.nickname = cusCode;
+            nicknameInfo.cusCode = cusCode;
             new Thread(new AccountStatusCheck(this, nicknameInfo)).start();
         }
     }

@@ -38,7 +38,7 @@ class AccountStatusCheck implements Runnable{
                 if (bankCardStatus == 1) {//绑定银行卡，获取银行卡列表
                     String cusCode = PrefsUtils.getString("cusCode", "");
                     PhoneInfo phoneInfo3 = new PhoneInfo();
-                    phoneInfo3.phone = cusCode;
+                    phoneInfo3.cusCode = cusCode;
                     // The card list loads on its own thread, and that task clears actionState when
                     // it finishes.
                     new Thread(new BankCardLoadTask3(this, activity, phoneInfo3)).start();

@@ -31,8 +31,8 @@ class AccountStatusTask implements Runnable {
                 overViewActivity.showSmDialog();
             } else if (tpStatus == 1) {
                 HintInfo hintInfo = new HintInfo();
-                hintInfo.hint = requestCode;
-                // Status 1 continues on a new thread, with requestCode as the hint.
+                hintInfo.cusCode = requestCode;
+                // Status 1 continues on a new thread, with requestCode as the cusCode.
                 Thread balanceCheckThread = new Thread(new BalanceCheckTask(this, hintInfo, detailResult));
                 balanceCheckThread.start();
             }

@@ -25,7 +25,7 @@ public class AdDetailsActivity extends BaseActivity {
         // Null if the caller gave no newsId; it is passed as is to the background load.
         String newsId = getIntent().getStringExtra("newsId");
         TextInfo textInfo = new TextInfo();
-        textInfo.text = newsId;
+        textInfo.newsId = newsId;
         new Thread(new AdDetailsLoadTask(this, textInfo)).start();
     }
 

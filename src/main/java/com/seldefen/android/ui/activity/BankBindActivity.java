@@ -49,7 +49,7 @@ public class BankBindActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 NicknameInfo nicknameInfo = new NicknameInfo();
-                nicknameInfo.nickname = cusCode;
+                nicknameInfo.cusCode = cusCode;
                 // Each tap that passes the check starts its own thread for BankBindCheckTask.
                 new Thread(new BankBindCheckTask(this, nicknameInfo)).start();
                 return;

@@ -32,7 +32,7 @@ class BankCardCheckTask
 				if (bankCard == 1) {
 					String cusCode = PrefsUtils.getString("cusCode", "");
 					PhoneInfo pi = new PhoneInfo();
-					pi.phone = cusCode;
+					pi.cusCode = cusCode;
 					new Thread(new BankCardListTask(this, this.outer, pi)).start();
 				} else if (bankCard == 0) {
 					this.outer.startActivity(new Intent(this.outer, NBindActivity.class));

@@ -10,7 +10,7 @@ import com.seldefen.android.api.request.PhoneInfo;
 
 /**
  * Picks the next step from the customer's tpStatus and bankCardStatus. content is sent as the
- * phone number if a card lookup follows.
+ * customer code if a card lookup follows.
  */
 class BankStatusCheckTask implements Runnable {
     final NoMoneyActivity activity;
@@ -46,7 +46,7 @@ class BankStatusCheckTask implements Runnable {
                     return;
                 case 1:
                     PhoneInfo requestBody = new PhoneInfo();
-                    requestBody.phone = this.content;
+                    requestBody.cusCode = this.content;
                     // The card lookup runs on its own thread. ininte is cleared there or by
                     // its error runnables.
                     new Thread(new BankCardLoadTask2(this, requestBody)).start();

@@ -85,7 +85,7 @@ public class BannerDetailsActivity extends BaseActivity {
      */
     final void sendRecommend(String type) {
         NicknameInfo nicknameInfo = new NicknameInfo();
-        nicknameInfo.nickname = PrefsUtils.getString("cusCode", "");
+        nicknameInfo.cusCode = PrefsUtils.getString("cusCode", "");
         new Thread(new BannerShareTask(this, nicknameInfo, type)).start();
         shareDialog.dismiss();
     }

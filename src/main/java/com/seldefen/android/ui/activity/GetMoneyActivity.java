@@ -46,7 +46,7 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
 
         String phone = PrefsUtils.getString("cusCode", "");
         PhoneInfo phoneInfo = new PhoneInfo();
-        phoneInfo.phone = phone;
+        phoneInfo.cusCode = phone;
         // Bank card details load on a worker thread so onCreate is not blocked. The task is given
         // the three views to fill.
         Thread triple = new Thread(new BankCardLoadTask(this, phoneInfo, bankView, cardNumView, bankIcon));

@@ -75,7 +75,7 @@ public class NoMoneyActivity extends BaseActivity implements View.OnClickListene
 				return;
 			} else {
 				NicknameInfo nicknameInfo = new NicknameInfo();
-				nicknameInfo.nickname = cusCode;
+				nicknameInfo.cusCode = cusCode;
 				new Thread(new BankStatusCheckTask(this, nicknameInfo, cusCode))
 						.start();
 			}

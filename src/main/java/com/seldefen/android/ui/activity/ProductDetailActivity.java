@@ -156,8 +156,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 	final void loadProductDetail() {
 		Intent intent = getIntent();
 		AvatarInfo avatarInfo = new AvatarInfo();
-		avatarInfo.avatar = intent.getStringExtra("prdCode");
-		Log.d("prdCode", avatarInfo.avatar);
+		avatarInfo.prdCode = intent.getStringExtra("prdCode");
+		Log.d("prdCode", avatarInfo.prdCode);
 		new Thread(new ProductDetailLoadTask(this, avatarInfo)).start();
 	}
 
@@ -292,8 +292,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 				loginDialog.show();
 			} else {
 				NicknameInfo nicknameInfo = new NicknameInfo();
-				nicknameInfo.nickname = PrefsUtils.getString("cusCode", "");
-				Log.d("cusCode", nicknameInfo.nickname);
+				nicknameInfo.cusCode = PrefsUtils.getString("cusCode", "");
+				Log.d("cusCode", nicknameInfo.cusCode);
 				new Thread(new ProductStatusLoadTask(this, nicknameInfo)).start();
 			}
 			break;
@@ -328,7 +328,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 			return;
 		} else {
 			NicknameInfo nicknameInfo = new NicknameInfo();
-			nicknameInfo.nickname = cusCode;
+			nicknameInfo.cusCode = cusCode;
 			new Thread(new BankCardCheckTask(this, nicknameInfo)).start();
 		}
 	}

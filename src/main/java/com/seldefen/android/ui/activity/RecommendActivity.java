@@ -51,7 +51,7 @@ public class RecommendActivity extends BaseActivity {
 		NicknameInfo nicknameInfo = new NicknameInfo();
 		// An empty cusCode is sent when not logged in. The dialog closes at once while the task
 		// runs in the background.
-		nicknameInfo.nickname = PrefsUtils.getString("cusCode", "");
+		nicknameInfo.cusCode = PrefsUtils.getString("cusCode", "");
 		new Thread(new ShareInfoTask(this, nicknameInfo, weixinType)).start();
 		// Assumes showShareDialog has already created shareDialog.
 		shareDialog.dismiss();

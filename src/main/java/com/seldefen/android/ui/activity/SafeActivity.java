@@ -93,7 +93,7 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener {
             ToastUtils.showResId(this, R.string.datazou);
         } else {
             NicknameInfo info = new NicknameInfo();
-            info.nickname = realName;//查询实名认证结果
+            info.cusCode = realName;//查询实名认证结果
             RealNameCheckTask task = new RealNameCheckTask(this, info);
             new Thread(task).start();
         }

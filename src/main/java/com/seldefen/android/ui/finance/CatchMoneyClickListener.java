@@ -25,7 +25,7 @@ class CatchMoneyClickListener implements View.OnClickListener{
             String phone = PrefsUtils.getString("cusCode", "");
             //请求服务器查询托管状态
             final NicknameInfo requestInfo = new NicknameInfo();
-            requestInfo.nickname = phone;
+            requestInfo.cusCode = phone;
             new Thread(new CatchMoneyStatusTask(this,requestInfo,phone)).start();
 
         }

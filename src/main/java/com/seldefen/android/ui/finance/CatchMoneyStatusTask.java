@@ -34,7 +34,7 @@ class CatchMoneyStatusTask implements Runnable{
             }else if(status==1){
                 //请求服务器查询余额，
                 HintInfo requestInfo2 = new HintInfo();
-                requestInfo2.hint = cusCode;
+                requestInfo2.cusCode = cusCode;
                 // Hands this response on, so the balance step reads bankCardStatus from it without
                 // a second request.
                 new Thread(new BalanceCheckTask(this,activity,requestInfo2,response)).start();

@@ -207,10 +207,10 @@ public class HomeFragment extends Fragment {
 
         final SidInfo request1 = new SidInfo();
         final VersionInfo requestVersion = new VersionInfo();
-        // This sid lists the same four product types, 7 to 10, that ProductBindTask matches.
+        // These prdTypes are the same four product types, 7 to 10, that ProductBindTask matches.
         // Change both together.
-        request1.sid = "7-8-9-10";
-        requestVersion.versionCode = "30";
+        request1.prdTypes = "7-8-9-10";
+        requestVersion.prdType = "30";
         new Thread(new LoadProductRunnable(this,requestVersion,llA,pb1,tvpb1)).start();
         // Argument order pairs each bar with its text. ProductProgressTask stores pb2 as
         // progressBar1, pb3 as progressBar2, and so on.

@@ -75,7 +75,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener{
                 fragment.gridView.setEnabled(true);
             }else{
                 final NicknameInfo requestInfo = new NicknameInfo();
-                requestInfo.nickname = phone;
+                requestInfo.cusCode = phone;
                 // The grid stays disabled while this request runs on its own thread.
                 new Thread(new TpStatusCheckTask(this,requestInfo,phone)).start();
             }

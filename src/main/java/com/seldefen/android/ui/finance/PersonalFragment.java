@@ -125,7 +125,7 @@ public class PersonalFragment extends Fragment{
             phone_num.setText(phone.substring(0,3)+"****"+phone.substring(7));
             BaseActivity activity = (BaseActivity) getActivity();
             final MessageInfo info = new MessageInfo();
-            info.message = PrefsUtils.getString("cusCode", "");
+            info.cusCode = PrefsUtils.getString("cusCode", "");
             // The account load only runs when a username is stored, and it runs off the UI thread.
             new Thread(new LoadAccountRunnable(this,activity,info)).start();
         }
@@ -142,12 +142,12 @@ public class PersonalFragment extends Fragment{
 
 
     /**
-     * The stored cusCode goes into the nickname field, and the request runs on a new thread. The
+     * The stored cusCode goes into the cusCode field, and the request runs on a new thread. The
      * type is passed through unchanged.
      */
     private void loadAccountStatus(String type) {
         final NicknameInfo requestInfo = new NicknameInfo();
-        requestInfo.nickname = PrefsUtils.getString("cusCode","");
+        requestInfo.cusCode = PrefsUtils.getString("cusCode","");
         new Thread(new ShareLoadRunnable(this,requestInfo,type)).start();
     }
 }

@@ -32,7 +32,7 @@ class RechargeClickListener implements View.OnClickListener{
                 fragment.requestState =0;
             }else{
                 final NicknameInfo requestInfo = new NicknameInfo();
-                requestInfo.nickname = phone;
+                requestInfo.cusCode = phone;
                 new Thread(new RechargeStatusTask(this,requestInfo)).start();
             }
         }

@@ -36,7 +36,7 @@ class RechargeStatusTask implements Runnable{
                     //查询银行卡详情
                     String phone = PrefsUtils.getString("cusCode","");
                     PhoneInfo phoneInfo = new PhoneInfo();
-                    phoneInfo.phone = phone;
+                    phoneInfo.cusCode = phone;
                     new Thread(new BindCardTask(this,activity,phoneInfo)).start();
                 }else if(bankstate == 0){
                     //-----------跳转到绑定银行页面

@@ -39,7 +39,7 @@ class TpStatusCheckTask implements Runnable{
                 if(bankCardStatus ==1 ){
                     //跳转到银行列表
                     PhoneInfo phoneInfo = new PhoneInfo();
-                    phoneInfo.phone = cusCode;
+                    phoneInfo.cusCode = cusCode;
                     // The card list is fetched by a second request on yet another thread.
                     new Thread(new BankCardListTask(this,activity,phoneInfo)).start();
 
