@@ -77,7 +77,7 @@ public interface ProductService {
     LoginResult login(LoginCredentials item);
     RegistSmsResult fetchRegistSms(PasswordChangeInfo item);
     /**
-     * ProductServiceImpl replaces pageSize and keyword on the request, so values the caller set
+     * ProductServiceImpl replaces pageSize and cusCode on the request, so values the caller set
      * there are not sent.
      */
     LendingRecordResult fetchLendingRecords(PagedSearchParams item);

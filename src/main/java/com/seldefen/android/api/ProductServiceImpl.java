@@ -104,7 +104,7 @@ public class ProductServiceImpl implements ProductService {
     public LendingRecordResult fetchLendingRecords(PagedSearchParams item) {
         // The page size is fixed at 10 whatever the caller passed.
         item.pageSize = 10;
-        item.keyword = PrefsUtils.getString("cusCode", "");
+        item.cusCode = PrefsUtils.getString("cusCode", "");
 
         return delegate.fetchLendingRecords(item);
     }
@@ -207,22 +207,22 @@ public class ProductServiceImpl implements ProductService {
     @Override
     public MessageResult validatePurchase(ContactProfileInfo item) {
         String tip = "";
-        // isNewUser defaults to true when unset, so level 30 is blocked only once the flag is
+        // isNewUser defaults to true when unset, so prdType 30 is blocked only once the flag is
         // stored as false.
-        if (!PrefsUtils.getBoolean("isNewUser", true) && item.level == 30) {
+        if (!PrefsUtils.getBoolean("isNewUser", true) && item.prdType == 30) {
             tip = "新手专享只能购买一次";
-        } else if (TextUtils.equals(item.name, "")) {
+        } else if (TextUtils.equals(item.amount, "")) {
             tip = "请输入加入金额";
-        } else if (StringUtils.isGreater(item.address, item.mobile) && StringUtils.isNumericEqual(item.name, item.mobile)) {
+        } else if (StringUtils.isGreater(item.minAmount, item.remainingAmount) && StringUtils.isNumericEqual(item.amount, item.remainingAmount)) {
             // The message stays empty in this case
-        } else if (StringUtils.isGreater(item.name, item.email)) {
+        } else if (StringUtils.isGreater(item.amount, item.balance)) {
             tip = "您的可用余额不足，请去充值";
-        } else if (StringUtils.isGreater(item.address, item.name)) {
-            tip = "最低加入金额为" + item.address + "元";
-        } else if (!TextUtils.equals("0", item.remark) && StringUtils.isGreater(item.name, item.remark)) {
-            tip = "最高加入金额为" + item.remark + "元";
-        } else if (StringUtils.isGreater(item.name, item.mobile)) {
-            tip = "产品剩余金额为" + item.mobile + "元";
+        } else if (StringUtils.isGreater(item.minAmount, item.amount)) {
+            tip = "最低加入金额为" + item.minAmount + "元";
+        } else if (!TextUtils.equals("0", item.maxAmount) && StringUtils.isGreater(item.amount, item.maxAmount)) {
+            tip = "最高加入金额为" + item.maxAmount + "元";
+        } else if (StringUtils.isGreater(item.amount, item.remainingAmount)) {
+            tip = "产品剩余金额为" + item.remainingAmount + "元";
         }
         MessageResult result = new MessageResult();
         result.message = tip;
@@ -243,9 +243,9 @@ public class ProductServiceImpl implements ProductService {
 
     @Override
     public MyAssetsListResult fetchHoldings(BankCardInfo item) {
-        // bankName is overwritten with the stored cusCode and branch with "10".
-        item.bankName = PrefsUtils.getString("cusCode", "");
-        item.branch = "10";
+        // cusCode is overwritten with the stored one and pageSize with "10".
+        item.cusCode = PrefsUtils.getString("cusCode", "");
+        item.pageSize = "10";
 
         return delegate.fetchHoldings(item);
     }
@@ -272,9 +272,9 @@ public class ProductServiceImpl implements ProductService {
 
     @Override
     public MyAssetsDetailResult fetchAssetDetail(OrderInfo item) {
-        // Both fields are replaced: amount with "10" and state with the stored cusCode.
-        item.amount = "10";
-        item.state = PrefsUtils.getString("cusCode", "");
+        // Both fields are replaced: pageSize with "10" and cusCode with the stored one.
+        item.pageSize = "10";
+        item.cusCode = PrefsUtils.getString("cusCode", "");
 
         return delegate.fetchAssetDetail(item);
     }
@@ -295,16 +295,16 @@ public class ProductServiceImpl implements ProductService {
         String tip = "";
         // The current password is checked only for emptiness. The new one must pass the pattern
         // below.
-        if (TextUtils.equals(item.targetId, "")) {
+        if (TextUtils.equals(item.password, "")) {
             tip = "请输入当前登录密码";
-        } else if (TextUtils.equals(item.remark, "")) {
+        } else if (TextUtils.equals(item.newPassword, "")) {
             tip = "请输入新登录密码";
-        } else if (!item.remark.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$")) {
+        } else if (!item.newPassword.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$")) {
             tip = "密码为6-20位数字与字母的组合";
         } else {
-            // sourceId is set only after validation, so a failed check leaves the request
+            // cusCode is set only after validation, so a failed check leaves the request
             // untouched.
-            item.sourceId = PrefsUtils.getString("cusCode", "");
+            item.cusCode = PrefsUtils.getString("cusCode", "");
             result = delegate.changePassword(item);
             if (result != null) {
                 // saved is true for any non-null delegate result, even when success is false. The
@@ -332,9 +332,9 @@ public class ProductServiceImpl implements ProductService {
 
     @Override
     public CouponResult fetchRewards(RegionInfo item) {
-        // province gets the stored cusCode and zip the fixed "6".
-        item.province = PrefsUtils.getString("cusCode", "");
-        item.zip = "6";
+        // cusCode gets the stored one and pageSize the fixed "6".
+        item.cusCode = PrefsUtils.getString("cusCode", "");
+        item.pageSize = "6";
 
         return delegate.fetchRewards(item);
     }

@@ -121,11 +121,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     @Override
     public ProductListResult fetchProductList(DateCountInfo p) {
         try {
-            // The query string is built by plain concatenation with no encoding, so year, day and
-            // count must already be URL-safe, and a null field is written as the text "null". For
-            // year 3, day 1 and count 10 the path ends in
+            // The query string is built by plain concatenation with no encoding, so prdType,
+            // pageIndex and pageSize must already be URL-safe, and a null field is written as the
+            // text "null". For prdType 3, pageIndex 1 and pageSize 10 the path ends in
             // /product/productList/3?pageIndex=1&pageSize=10.
-            String url = MyApplication.resourcePath + "/product/productList/" + p.year + "?pageIndex=" + p.day + "&pageSize=" + p.count;
+            String url = MyApplication.resourcePath + "/product/productList/" + p.prdType + "?pageIndex=" + p.pageIndex + "&pageSize=" + p.pageSize;
             String responseJson = api.get(url);
 
             // GET replies carry no form parameters, so this builder instance serves only to parse
@@ -194,10 +194,8 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath + "/user/sendSmsCode";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // The SMS type is taken from newPassword and the mobile number from oldPassword, so
-            // callers must fill both fields that way.
-            payload.addParam("smsType", p.newPassword);
-            payload.addParam("mobile", p.oldPassword);
+            payload.addParam("smsType", p.smsType);
+            payload.addParam("mobile", p.mobile);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -226,11 +224,9 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath + "/user/register";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // Posts to /user/register with usrName from idCard, smsCode from realName and usrPwd
-            // from cardType.
-            payload.addParam("usrName", p.idCard);
-            payload.addParam("smsCode", p.realName);
-            payload.addParam("usrPwd", p.cardType);
+            payload.addParam("usrName", p.userName);
+            payload.addParam("smsCode", p.smsCode);
+            payload.addParam("usrPwd", p.password);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -250,10 +246,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath + "/user/register";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            payload.addParam("usrName", p.name);
-            payload.addParam("smsCode", p.value);
-            payload.addParam("usrPwd", p.hint);
-            payload.addParam("rcmCode", p.unit);
+            payload.addParam("usrName", p.userName);
+            payload.addParam("smsCode", p.smsCode);
+            payload.addParam("usrPwd", p.password);
+            payload.addParam("rcmCode", p.rcmCode);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -273,10 +269,9 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath + "/customer/realNameAuth";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // cusCode comes from city, realName from province and idNum from district.
-            payload.addParam("cusCode", p.city);
-            payload.addParam("realName", p.province);
-            payload.addParam("idNum", p.district);
+            payload.addParam("cusCode", p.cusCode);
+            payload.addParam("realName", p.realName);
+            payload.addParam("idNum", p.idNum);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -297,13 +292,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath + "/investment/prdPurchase";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // All five purchase fields are sent as given: cusCode from id, prdCode from name,
-            // relAmount from type, bonusAmount from status and cpnNum from remark.
-            payload.addParam("cusCode", p.id);
-            payload.addParam("prdCode", p.name);
-            payload.addParam("relAmount", p.type);
-            payload.addParam("bonusAmount", p.status);
-            payload.addParam("cpnNum", p.remark);
+            // All five purchase fields are sent as given.
+            payload.addParam("cusCode", p.cusCode);
+            payload.addParam("prdCode", p.prdCode);
+            payload.addParam("relAmount", p.amount);
+            payload.addParam("bonusAmount", p.bonusAmount);
+            payload.addParam("cpnNum", p.couponNum);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -340,8 +334,8 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     @Override
     public VpResult fetchBanners(KeyValuePair p) {
         try {
-            // pageIndex comes from key and pageSize from value, both concatenated unencoded.
-            String url = MyApplication.resourcePath + "/static/bannerList?" + "pageIndex=" + p.key + "&pageSize=" + p.value;
+            // pageIndex and pageSize are both concatenated unencoded.
+            String url = MyApplication.resourcePath + "/static/bannerList?" + "pageIndex=" + p.pageIndex + "&pageSize=" + p.pageSize;
             String responseJson = api.get(url);
 
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -358,9 +352,8 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     @Override
     public AdResult fetchNewsList(SignedKeyInfo p) {
         try {
-            // newsType comes from key, pageIndex from secret and pageSize from sign, all
-            // unencoded.
-            String url = MyApplication.resourcePath + "/static/newsList?newsType=" + p.key + "&pageIndex=" + p.secret + "&pageSize=" + p.sign;
+            // newsType, pageIndex and pageSize are all concatenated unencoded.
+            String url = MyApplication.resourcePath + "/static/newsList?newsType=" + p.newsType + "&pageIndex=" + p.pageIndex + "&pageSize=" + p.pageSize;
             String responseJson = api.get(url);
 
             ApiRequest payload = ApiRequest.newBuilder().build();
@@ -379,10 +372,9 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath + "/trade/recharge";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // Posts a recharge with cusCode from startTime and trdAmount from endTime. The amount
-            // is sent as whatever text endTime holds.
-            payload.addParam("cusCode", p.startTime);
-            payload.addParam("trdAmount", p.endTime);
+            // Posts a recharge. The amount is sent as whatever text it holds.
+            payload.addParam("cusCode", p.cusCode);
+            payload.addParam("trdAmount", p.amount);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -458,13 +450,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             String url = MyApplication.resourcePath + "/investment/coupon";
 
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // cusCode comes from province, cpnProps from city, prdCode from area, pageIndex from
-            // street and pageSize from zip.
-            payload.addParam("cusCode", p.province);
-            payload.addParam("cpnProps", p.city);
-            payload.addParam("prdCode", p.area);
-            payload.addParam("pageIndex", p.street);
-            payload.addParam("pageSize", p.zip);
+            payload.addParam("cusCode", p.cusCode);
+            payload.addParam("cpnProps", p.cpnProps);
+            payload.addParam("prdCode", p.prdCode);
+            payload.addParam("pageIndex", p.pageIndex);
+            payload.addParam("pageSize", p.pageSize);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -506,12 +496,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath +  "/trade/tradeList";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // pageIndex comes from title, pageSize from content, tradeType from time and cusCode
-            // from url.
-            payload.addParam("pageIndex", p.title);
-            payload.addParam("pageSize", p.content);
-            payload.addParam("tradeType", p.time);
-            payload.addParam("cusCode", p.url);
+            payload.addParam("pageIndex", p.pageIndex);
+            payload.addParam("pageSize", p.pageSize);
+            payload.addParam("tradeType", p.tradeType);
+            payload.addParam("cusCode", p.cusCode);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -531,9 +519,8 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath + "/trade/newTradeDetail";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // tradeType comes from code and tradeCode from deviceId.
-            payload.addParam("tradeType", p.code);
-            payload.addParam("tradeCode", p.deviceId);
+            payload.addParam("tradeType", p.tradeType);
+            payload.addParam("tradeCode", p.tradeCode);
             // Unlike the other methods, the customer code is read from stored preferences rather
             // than from the argument, falling back to the given default when nothing is stored.
             payload.addParam("cusCode", PrefsUtils.getString("cusCode", ""));
@@ -555,12 +542,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath +  "/investment/newMyInvestments";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // cusCode comes from bankName, status from cardNo, pageIndex from holder and pageSize
-            // from branch.
-            payload.addParam("cusCode", p.bankName);
-            payload.addParam("status", p.cardNo);
-            payload.addParam("pageIndex", p.holder);
-            payload.addParam("pageSize", p.branch);
+            payload.addParam("cusCode", p.cusCode);
+            payload.addParam("status", p.status);
+            payload.addParam("pageIndex", p.pageIndex);
+            payload.addParam("pageSize", p.pageSize);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -603,13 +588,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             String url = MyApplication.resourcePath + "/product/newProductInfo";
 
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // pageIndex comes from orderNo, pageSize from amount, trdNum from date and cusCode
-            // from state.
-            payload.addParam("pageIndex", p.orderNo);
-            payload.addParam("pageSize", p.amount);
-            payload.addParam("trdNum", p.date);
-            Log.d("trdNum",p.date);
-            payload.addParam("cusCode", p.state);
+            payload.addParam("pageIndex", p.pageIndex);
+            payload.addParam("pageSize", p.pageSize);
+            payload.addParam("trdNum", p.trdNum);
+            Log.d("trdNum",p.trdNum);
+            payload.addParam("cusCode", p.cusCode);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -630,10 +613,9 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             String url = MyApplication.resourcePath + "/user/findCusPwd";
 
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // usrName comes from userId, smsCode from userName and the new password from nickName.
-            payload.addParam("usrName", p.userId);
-            payload.addParam("smsCode", p.userName);
-            payload.addParam("newUsrPwd", p.nickName);
+            payload.addParam("usrName", p.userName);
+            payload.addParam("smsCode", p.smsCode);
+            payload.addParam("newUsrPwd", p.newPassword);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -651,9 +633,9 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
     @Override
     public LendingRecordResult fetchLendingRecords(PagedSearchParams p) {
         try {
-            // label becomes a path segment, so it must not contain '/' or '?' or the URL changes
+            // prdCode becomes a path segment, so it must not contain '/' or '?' or the URL changes
             // shape. pageIndex and pageSize are appended unencoded.
-            String url = MyApplication.resourcePath + "/investment/investmentList/" + p.label + "?pageIndex=" + p.pageIndex + "&pageSize=" + p.pageSize;
+            String url = MyApplication.resourcePath + "/investment/investmentList/" + p.prdCode + "?pageIndex=" + p.pageIndex + "&pageSize=" + p.pageSize;
             String responseJson = api.get(url);
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -692,9 +674,9 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath + "/trade/withdraw";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // Posts a withdrawal with cusCode from imageUrl and trdAmount from linkUrl.
-            payload.addParam("cusCode", p.imageUrl);
-            payload.addParam("trdAmount", p.linkUrl);
+            // Posts a withdrawal.
+            payload.addParam("cusCode", p.cusCode);
+            payload.addParam("trdAmount", p.amount);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -772,11 +754,9 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath + "/user/changePassword";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // cusCode comes from sourceId, the current password usrPwd from targetId and newUsrPwd
-            // from remark.
-            payload.addParam("cusCode", p.sourceId);
-            payload.addParam("usrPwd", p.targetId);
-            payload.addParam("newUsrPwd", p.remark);
+            payload.addParam("cusCode", p.cusCode);
+            payload.addParam("usrPwd", p.password);
+            payload.addParam("newUsrPwd", p.newPassword);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
@@ -797,12 +777,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath + "/customer/myCoupon";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            // String concatenation turns type, count and status into text before sending. status
-            // comes from type, pageIndex from count and pageSize from status.
-            payload.addParam("status", "" + p.type);
-            payload.addParam("cusCode", p.name);
-            payload.addParam("pageIndex", "" + p.count);
-            payload.addParam("pageSize", "" + p.status);
+            // String concatenation turns status, pageIndex and pageSize into text before sending.
+            payload.addParam("status", "" + p.status);
+            payload.addParam("cusCode", p.cusCode);
+            payload.addParam("pageIndex", "" + p.pageIndex);
+            payload.addParam("pageSize", "" + p.pageSize);
             String responseJson = api.post2(url, payload.buildUrl(localStore));
 
             ApiRequest parser = ApiRequest.newBuilder().build();

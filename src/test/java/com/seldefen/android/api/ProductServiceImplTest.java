@@ -66,18 +66,15 @@ public class ProductServiceImplTest {
         assertEquals("借款期限为1至9999的任意整数天数", loanTip("1000", "8", "10000"));
     }
 
-    /**
-     * Fields as InvestSubmitListener fills them: name amount, email balance, address minimum,
-     * remark maximum, mobile remainder, level product type.
-     */
+    /** Fields as InvestSubmitListener fills them. */
     private String purchaseTip(String amount, String balance, String min, String max, String remaining, int type) {
         ContactProfileInfo request = new ContactProfileInfo();
-        request.name = amount;
-        request.email = balance;
-        request.address = min;
-        request.remark = max;
-        request.mobile = remaining;
-        request.level = type;
+        request.amount = amount;
+        request.balance = balance;
+        request.minAmount = min;
+        request.maxAmount = max;
+        request.remainingAmount = remaining;
+        request.prdType = type;
         return service.validatePurchase(request).message;
     }
 
@@ -98,11 +95,11 @@ public class ProductServiceImplTest {
 
     private ChangePasswordResult changePassword(String current, String fresh) {
         TransferInfo request = new TransferInfo();
-        request.targetId = current;
-        request.remark = fresh;
+        request.password = current;
+        request.newPassword = fresh;
         ChangePasswordResult result = service.changePassword(request);
         assertFalse(result.saved);
-        assertNull(request.sourceId);
+        assertNull(request.cusCode);
         return result;
     }
 

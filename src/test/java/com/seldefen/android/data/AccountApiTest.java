@@ -46,16 +46,16 @@ public class AccountApiTest {
 
     private static void sendSms(ProductService service, String mobile, String type) {
         PasswordChangeInfo sms = new PasswordChangeInfo();
-        sms.oldPassword = mobile;
-        sms.newPassword = type;
+        sms.mobile = mobile;
+        sms.smsType = type;
         assertTrue(service.fetchRegistSms(sms).success);
     }
 
     private static RegistResult register(ProductService service, String mobile, String code, String password) {
         IdCardInfo info = new IdCardInfo();
-        info.idCard = mobile;
-        info.realName = code;
-        info.cardType = password;
+        info.userName = mobile;
+        info.smsCode = code;
+        info.password = password;
         return service.register(info);
     }
 
@@ -105,14 +105,14 @@ public class AccountApiTest {
         String friend = newMobile();
         sendSms(service, friend, "3");
         NamedValueItem withReferrer = new NamedValueItem();
-        withReferrer.name = friend;
-        withReferrer.value = TestSupport.smsCode(friend, "3");
-        withReferrer.hint = "abc123";
-        withReferrer.unit = "NOCODE";
+        withReferrer.userName = friend;
+        withReferrer.smsCode = TestSupport.smsCode(friend, "3");
+        withReferrer.password = "abc123";
+        withReferrer.rcmCode = "NOCODE";
         RegistConfirmResult unknown = service.registerWithReferrer(withReferrer);
         assertFalse(unknown.success);
         assertEquals("推荐码不存在", unknown.registConfirm.getHead().getErrorMessage());
-        withReferrer.unit = info.getrcmCode();
+        withReferrer.rcmCode = info.getrcmCode();
         assertTrue(service.registerWithReferrer(withReferrer).success);
         assertTrue(login(friend, "abc123").success);
     }
@@ -124,9 +124,9 @@ public class AccountApiTest {
 
         sendSms(service, mobile, "4");
         UserIdentityInfo reset = new UserIdentityInfo();
-        reset.userId = mobile;
-        reset.userName = TestSupport.smsCode(mobile, "4");
-        reset.nickName = "new456";
+        reset.userName = mobile;
+        reset.smsCode = TestSupport.smsCode(mobile, "4");
+        reset.newPassword = "new456";
         CatchPwdResult resetResult = service.resetPassword(reset);
         assertTrue(resetResult.success);
         assertFalse(login(mobile, "abc123").success);
@@ -136,14 +136,14 @@ public class AccountApiTest {
 
         PrefsUtils.putString("cusCode", cusCode);
         TransferInfo change = new TransferInfo();
-        change.targetId = "abc123";
-        change.remark = "next789";
+        change.password = "abc123";
+        change.newPassword = "next789";
         ChangePasswordResult wrongOld = service.changePassword(change);
         assertTrue(wrongOld.saved);
         assertFalse(wrongOld.success);
         assertEquals("当前登录密码错误", wrongOld.token);
 
-        change.targetId = "new456";
+        change.password = "new456";
         ChangePasswordResult changed = service.changePassword(change);
         assertTrue(changed.success);
         assertEquals("登录密码修改成功", changed.token);

@@ -36,17 +36,17 @@ public class ContentApiTest {
 
     private AdBean.BodyBean.PagingDataBean notices(int page) {
         SignedKeyInfo request = new SignedKeyInfo();
-        request.key = "1";
-        request.secret = String.valueOf(page);
-        request.sign = "10";
+        request.newsType = "1";
+        request.pageIndex = String.valueOf(page);
+        request.pageSize = "10";
         return service.fetchNewsList(request).ad.getBody().getPagingData();
     }
 
     @Test
     public void homeBannersNoticesAndPages() throws Exception {
         KeyValuePair banners = new KeyValuePair();
-        banners.key = "1";
-        banners.value = "10";
+        banners.pageIndex = "1";
+        banners.pageSize = "10";
         OkHttpService web = new OkHttpService();
         for (VPBean.BodyBean.PagingDataBean.DataListBean banner : service.fetchBanners(banners).vp.getBody().getPagingData().getDataList()) {
             assertTrue(banner.getResUri().startsWith(MyApplication.baseUrl));

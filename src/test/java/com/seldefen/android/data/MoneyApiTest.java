@@ -67,17 +67,17 @@ public class MoneyApiTest {
 
     private AddMoneyResult recharge(String cusCode, String amount) {
         TimeRangeInfo request = new TimeRangeInfo();
-        request.startTime = cusCode;
-        request.endTime = amount;
+        request.cusCode = cusCode;
+        request.amount = amount;
         return service.recharge(request);
     }
 
     /** Real-name form and a first recharge that binds a card, both answered yes. */
     private void verifyAndRecharge(String cusCode, String amount) throws IOException {
         CityInfo identity = new CityInfo();
-        identity.city = cusCode;
-        identity.province = "张三";
-        identity.district = "11010119" + cusCode.substring(cusCode.length() - 6) + "123X";
+        identity.cusCode = cusCode;
+        identity.realName = "张三";
+        identity.idNum = "11010119" + cusCode.substring(cusCode.length() - 6) + "123X";
         IdentifyResult form = service.verifyRealName(identity);
         assertTrue(form.success);
         assertTrue(TestSupport.submitForm(form.identify.getBody().getForm(), "yes").contains("realNameAuthSuccess"));
@@ -95,10 +95,10 @@ public class MoneyApiTest {
 
     private List<JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean> trades(String cusCode, String type) {
         TitleContentInfo request = new TitleContentInfo();
-        request.title = "1";
-        request.content = "10";
-        request.time = type;
-        request.url = cusCode;
+        request.pageIndex = "1";
+        request.pageSize = "10";
+        request.tradeType = type;
+        request.cusCode = cusCode;
         return service.fetchTradeRecords(request).jyjl.getBody().getTradeInfo().get(0).getPagingData().getDataList();
     }
 
@@ -134,28 +134,28 @@ public class MoneyApiTest {
         BigDecimal remainBefore = remainder(prdCode);
         BigDecimal investedBefore = platformInvested();
         IdNameTypeInfo buy = new IdNameTypeInfo();
-        buy.id = cusCode;
-        buy.name = prdCode;
-        buy.type = "6000";
-        buy.status = "0";
-        buy.remark = "";
+        buy.cusCode = cusCode;
+        buy.prdCode = prdCode;
+        buy.amount = "6000";
+        buy.bonusAmount = "0";
+        buy.couponNum = "";
         PrdPurchaseResult tooMuch = service.purchaseProduct(buy);
         assertFalse(tooMuch.success);
         assertEquals("可用余额不足，请先充值", tooMuch.prdPurchase.getHead().getErrorMessage());
 
         // Choose a coupon the amount reaches, then pay.
         RegionInfo coupons = new RegionInfo();
-        coupons.area = prdCode;
-        coupons.city = "2000";
-        coupons.street = "1";
+        coupons.prdCode = prdCode;
+        coupons.cpnProps = "2000";
+        coupons.pageIndex = "1";
         CouponBean.BodyBean.CpnInfoBean.DataListBean coupon = null;
         for (CouponBean.BodyBean.CpnInfoBean.DataListBean each : service.fetchRewards(coupons).coupon.getBody().getCpnInfo().getDataList()) {
             if (each.getStatus().equals("0") && coupon == null) {
                 coupon = each;
             }
         }
-        buy.type = "2000";
-        buy.remark = coupon.getCpnNum();
+        buy.amount = "2000";
+        buy.couponNum = coupon.getCpnNum();
         PrdPurchaseResult order = service.purchaseProduct(buy);
         assertTrue(order.success);
         assertTrue(TestSupport.submitForm(order.prdPurchase.getBody().getPayForm(), "yes").contains("Success"));
@@ -172,15 +172,15 @@ public class MoneyApiTest {
 
         // My assets: the investment with its coupon, and a schedule that pays the capital back.
         BankCardInfo holdings = new BankCardInfo();
-        holdings.cardNo = "11";
-        holdings.holder = "1";
+        holdings.status = "11";
+        holdings.pageIndex = "1";
         MyAssetsListBean.BodyBean.InvestmentListBean.DataListBean held =
                 service.fetchHoldings(holdings).myAssetsList.getBody().getInvestmentList().getDataList().get(0);
         assertEquals(trade.getTrdNum(), held.getTrdNum());
         assertEquals(coupon.getCpnInfo(), held.getCpnInfo());
         OrderInfo detail = new OrderInfo();
-        detail.orderNo = "1";
-        detail.date = held.getTrdNum();
+        detail.pageIndex = "1";
+        detail.trdNum = held.getTrdNum();
         MyAssetsDetailBean.BodyBean.PrdInfoBean prdInfo = service.fetchAssetDetail(detail).myAssetsDetail.getBody().getPrdInfo();
         BigDecimal capital = BigDecimal.ZERO;
         for (MyAssetsDetailBean.BodyBean.PrdInfoBean.RepListBean.DataListBean row : prdInfo.getRepList().getDataList()) {
@@ -190,13 +190,13 @@ public class MoneyApiTest {
         assertTrue(new BigDecimal(prdInfo.getStrPincAmount()).signum() > 0);
 
         StatusTypeInfo used = new StatusTypeInfo();
-        used.type = 1;
-        used.name = cusCode;
-        used.count = 1;
-        used.status = 6;
+        used.status = 1;
+        used.cusCode = cusCode;
+        used.pageIndex = 1;
+        used.pageSize = 6;
         assertEquals(1, service.fetchMyCoupons(used).yhq.getBody().getCouponInfo().getTotalCount());
         PagedSearchParams lenders = new PagedSearchParams();
-        lenders.label = prdCode;
+        lenders.prdCode = prdCode;
         lenders.pageIndex = 1;
         assertEquals("张三", service.fetchLendingRecords(lenders).lendingRecord.getBody().getPagingData().getDataList().get(0).getRealName());
     }
@@ -210,13 +210,13 @@ public class MoneyApiTest {
         verifyAndRecharge(cusCode, "1000");
 
         ImageLinkInfo withdraw = new ImageLinkInfo();
-        withdraw.imageUrl = cusCode;
-        withdraw.linkUrl = "1500";
+        withdraw.cusCode = cusCode;
+        withdraw.amount = "1500";
         GetMoneyResult tooMuch = service.withdraw(withdraw);
         assertFalse(tooMuch.success);
         assertEquals("可用余额不足", tooMuch.getMoney.getHead().getErrorMessage());
 
-        withdraw.linkUrl = "400";
+        withdraw.amount = "400";
         assertTrue(TestSupport.submitForm(service.withdraw(withdraw).getMoney.getBody().getForm(), "no").contains("withdrawalsFail"));
         assertEquals("1000.00", account(cusCode).getStrBalanceAmount());
         assertTrue(TestSupport.submitForm(service.withdraw(withdraw).getMoney.getBody().getForm(), "yes").contains("withdrawalsSuccess"));

@@ -44,9 +44,9 @@ public class ProductsApiTest {
 
     private ProductListBean.BodyBean.PagingDataBean list(int type, int page) {
         DateCountInfo request = new DateCountInfo();
-        request.year = type;
-        request.day = page;
-        request.count = 10;
+        request.prdType = type;
+        request.pageIndex = page;
+        request.pageSize = 10;
         return service.fetchProductList(request).productList.getBody().getPagingData();
     }
 

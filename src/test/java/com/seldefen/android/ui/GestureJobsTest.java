@@ -234,9 +234,9 @@ public class GestureJobsTest {
 
         // Real-named customer: the name in grey and the row locked; an unknown customer: the error.
         CityInfo auth = new CityInfo();
-        auth.city = cusCode;
-        auth.province = "张三";
-        auth.district = "11010119900101" + (1000 + (int) (Math.random() * 8999));
+        auth.cusCode = cusCode;
+        auth.realName = "张三";
+        auth.idNum = "11010119900101" + (1000 + (int) (Math.random() * 8999));
         String form = new ProductServiceImpl().verifyRealName(auth).identify.getBody().getForm();
         TestSupport.submitForm(form, "yes");
         SafeActivity named = openSafe(cusCode);

@@ -80,17 +80,17 @@ public class MoneyJobsTest {
 
     private void verify(String cus) throws Exception {
         CityInfo info = new CityInfo();
-        info.city = cus;
-        info.province = "张三";
-        info.district = idNumber();
+        info.cusCode = cus;
+        info.realName = "张三";
+        info.idNum = idNumber();
         TestSupport.submitForm(service.verifyRealName(info).identify.getBody().getForm(), "yes");
     }
 
     /** Recharges through the stand-in's form; binds CMB card 6225880012345678 when none is bound. */
     private void recharge(String cus, String amount) throws Exception {
         TimeRangeInfo info = new TimeRangeInfo();
-        info.startTime = cus;
-        info.endTime = amount;
+        info.cusCode = cus;
+        info.amount = amount;
         TestSupport.submitForm(service.recharge(info).addMoney.getBody().getForm(), "yes",
                 "bankCode", "CMB", "cardNo", "6225880012345678");
     }

@@ -1,11 +1,11 @@
 package com.seldefen.android.api.request;
 
 public class BankCardInfo {
-    public String bankName;
+    public String cusCode;
     /**
-     * The card number is a String, so any leading zeros are kept.
+     * The status is a String, so any leading zeros are kept.
      */
-    public String cardNo;
-    public String branch;
-    public String holder;
+    public String status;
+    public String pageSize;
+    public String pageIndex;
 }

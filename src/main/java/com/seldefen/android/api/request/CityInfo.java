@@ -1,10 +1,10 @@
 package com.seldefen.android.api.request;
 
 /**
- * Three independent strings, with no consistency check between province, city and district.
+ * Three independent strings, with no consistency check between cusCode, realName and idNum.
  */
 public class CityInfo {
-    public String province;
-    public String city;
-    public String district;
+    public String realName;
+    public String cusCode;
+    public String idNum;
 }

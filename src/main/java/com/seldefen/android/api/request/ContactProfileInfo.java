@@ -1,13 +1,13 @@
 package com.seldefen.android.api.request;
 
 public class ContactProfileInfo {
-    public String name;
-    public String mobile;
-    public String email;
-    public String address;
-    public String remark;
+    public String amount;
+    public String remainingAmount;
+    public String balance;
+    public String minAmount;
+    public String maxAmount;
     /**
-     * level is an int and defaults to 0 when it is never set.
+     * prdType is an int and defaults to 0 when it is never set.
      */
-    public int level;
+    public int prdType;
 }

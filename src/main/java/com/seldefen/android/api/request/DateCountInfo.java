@@ -1,11 +1,11 @@
 package com.seldefen.android.api.request;
 
 /**
- * The date parts are separate ints that default to 0, with no range checks.
+ * The type and page values are separate ints that default to 0, with no range checks.
  */
 public class DateCountInfo {
-    public int year;
+    public int prdType;
     public int month;
-    public int day;
-    public int count;
+    public int pageIndex;
+    public int pageSize;
 }

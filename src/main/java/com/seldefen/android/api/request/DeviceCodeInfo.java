@@ -2,8 +2,8 @@ package com.seldefen.android.api.request;
 
 public class DeviceCodeInfo {
     /**
-     * The device id and code are both plain strings that start null.
+     * The trade code and type are both plain strings that start null.
      */
-    public String deviceId;
-    public String code;
+    public String tradeCode;
+    public String tradeType;
 }

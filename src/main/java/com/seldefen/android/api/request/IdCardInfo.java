@@ -1,10 +1,10 @@
 package com.seldefen.android.api.request;
 
 public class IdCardInfo {
-    public String realName;
+    public String smsCode;
     /**
-     * The card type is a string beside idCard, and neither format is checked here.
+     * The password is a string beside userName, and neither format is checked here.
      */
-    public String cardType;
-    public String idCard;
+    public String password;
+    public String userName;
 }

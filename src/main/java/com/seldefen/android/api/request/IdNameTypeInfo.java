@@ -1,12 +1,12 @@
 package com.seldefen.android.api.request;
 
 /**
- * All five fields are strings, so status has no numeric range here.
+ * All five fields are strings, so bonusAmount has no numeric range here.
  */
 public class IdNameTypeInfo {
-    public String id;
-    public String name;
-    public String type;
-    public String remark;
-    public String status;
+    public String cusCode;
+    public String prdCode;
+    public String amount;
+    public String couponNum;
+    public String bonusAmount;
 }

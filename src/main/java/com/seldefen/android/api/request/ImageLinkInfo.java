@@ -2,8 +2,8 @@ package com.seldefen.android.api.request;
 
 public class ImageLinkInfo {
     /**
-     * Both URLs are plain strings that start null, with no format check.
+     * Both values are plain strings that start null, with no format check.
      */
-    public String imageUrl;
-    public String linkUrl;
+    public String cusCode;
+    public String amount;
 }

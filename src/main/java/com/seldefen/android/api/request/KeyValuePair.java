@@ -4,6 +4,6 @@ package com.seldefen.android.api.request;
  * A plain string pair. Both fields start null and are not checked.
  */
 public class KeyValuePair {
-    public String key;
-    public String value;
+    public String pageIndex;
+    public String pageSize;
 }

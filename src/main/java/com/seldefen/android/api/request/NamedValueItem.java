@@ -4,8 +4,8 @@ package com.seldefen.android.api.request;
  * All four fields are strings and start null until assigned.
  */
 public class NamedValueItem {
-    public String name;
-    public String value;
-    public String hint;
-    public String unit;
+    public String userName;
+    public String smsCode;
+    public String password;
+    public String rcmCode;
 }

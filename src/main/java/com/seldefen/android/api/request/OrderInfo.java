@@ -1,11 +1,11 @@
 package com.seldefen.android.api.request;
 
 /**
- * Date, amount and state are strings, so nothing is parsed or validated.
+ * trdNum, pageSize and cusCode are strings, so nothing is parsed or validated.
  */
 public class OrderInfo {
-    public String orderNo;
-    public String date;
-    public String amount;
-    public String state;
+    public String pageIndex;
+    public String trdNum;
+    public String pageSize;
+    public String cusCode;
 }

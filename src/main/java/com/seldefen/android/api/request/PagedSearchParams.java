@@ -1,11 +1,11 @@
 package com.seldefen.android.api.request;
 
 public class PagedSearchParams {
-    public String keyword;
+    public String cusCode;
     /**
      * Both page values default to 0 and are never range-checked here.
      */
     public int pageIndex;
     public int pageSize;
-    public String label;
+    public String prdCode;
 }

@@ -2,8 +2,8 @@ package com.seldefen.android.api.request;
 
 public class PasswordChangeInfo {
     /**
-     * Holds the old and new password strings side by side.
+     * Holds the mobile and the SMS type side by side.
      */
-    public String oldPassword;
-    public String newPassword;
+    public String mobile;
+    public String smsType;
 }

@@ -1,12 +1,12 @@
 package com.seldefen.android.api.request;
 
 public class RegionInfo {
-    public String province;
-    public String city;
-    public String area;
-    public String street;
+    public String cusCode;
+    public String cpnProps;
+    public String prdCode;
+    public String pageIndex;
     /**
-     * The zip is a string, so any leading zeros are kept.
+     * The page size is a string, so any leading zeros are kept.
      */
-    public String zip;
+    public String pageSize;
 }

@@ -2,9 +2,9 @@ package com.seldefen.android.api.request;
 
 public class SignedKeyInfo {
     /**
-     * The key, secret and sign are plain strings, and none is computed here.
+     * The news type and page values are plain strings, and none is computed here.
      */
-    public String key;
-    public String secret;
-    public String sign;
+    public String newsType;
+    public String pageIndex;
+    public String pageSize;
 }

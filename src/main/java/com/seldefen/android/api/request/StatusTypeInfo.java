@@ -4,8 +4,8 @@ public class StatusTypeInfo {
     /**
      * These are boxed Integers, so they can be null, and unboxing null throws.
      */
+    public Integer pageSize;
     public Integer status;
-    public Integer type;
-    public String name;
-    public Integer count;
+    public String cusCode;
+    public Integer pageIndex;
 }

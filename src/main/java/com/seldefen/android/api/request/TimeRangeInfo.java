@@ -2,8 +2,8 @@ package com.seldefen.android.api.request;
 
 public class TimeRangeInfo {
     /**
-     * The times are strings, and the order of start and end is not checked here.
+     * The customer code and amount are strings, and neither is checked here.
      */
-    public String startTime;
-    public String endTime;
+    public String cusCode;
+    public String amount;
 }

@@ -1,11 +1,11 @@
 package com.seldefen.android.api.request;
 
 /**
- * Time is kept as a string, so no date format is enforced here.
+ * The trade type is kept as a string, so no format is enforced here.
  */
 public class TitleContentInfo {
-    public String title;
-    public String content;
-    public String url;
-    public String time;
+    public String pageIndex;
+    public String pageSize;
+    public String cusCode;
+    public String tradeType;
 }

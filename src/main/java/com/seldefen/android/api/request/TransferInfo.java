@@ -2,9 +2,9 @@ package com.seldefen.android.api.request;
 
 public class TransferInfo {
     /**
-     * Plain string ids for the source and target, plus a free-form remark.
+     * The customer code and the current and new passwords, as plain strings.
      */
-    public String sourceId;
-    public String targetId;
-    public String remark;
+    public String cusCode;
+    public String password;
+    public String newPassword;
 }

@@ -2,9 +2,9 @@ package com.seldefen.android.api.request;
 
 public class UserIdentityInfo {
     /**
-     * userId is a string, so ids compare textually, not numerically.
+     * userName is a string, so mobiles compare textually, not numerically.
      */
-    public String userId;
-    public String nickName;
     public String userName;
+    public String newPassword;
+    public String smsCode;
 }

@@ -49,10 +49,10 @@ public class AdListActivity extends BaseActivity {
         ads.clear();
         page = 1;
         SignedKeyInfo signedKeyInfo = new SignedKeyInfo();
-        signedKeyInfo.key = "1";
+        signedKeyInfo.newsType = "1";
         // Page number goes in as a decimal string, so page 1 sends "1".
-        signedKeyInfo.secret = page + "";
-        signedKeyInfo.sign = "10";
+        signedKeyInfo.pageIndex = page + "";
+        signedKeyInfo.pageSize = "10";
         Thread thread = new Thread(new AdListLoadRunnable(this, signedKeyInfo));
         thread.start();
     }

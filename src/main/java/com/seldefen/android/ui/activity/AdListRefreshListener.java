@@ -22,10 +22,10 @@ class AdListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
         // The page is incremented before the check. With totalPage 3, a pull on page 3 moves to 4
         // and only shows the all-loaded notice.
         activity.page++;//加1
-        request.key = "1";
-        // The page number is sent as a string, so page 2 becomes "2"; key and sign are fixed.
-        request.secret = activity.page + "";
-        request.sign = "10";
+        request.newsType = "1";
+        // The page is sent as a string, so page 2 becomes "2"; newsType and pageSize are fixed.
+        request.pageIndex = activity.page + "";
+        request.pageSize = "10";
         if (activity.page > activity.pageCount) {
             new Thread(new AdListDelayTask(this)).start();
         } else {

@@ -50,19 +50,18 @@ class AddMoneyHandler extends DefaultHandler {
             }
         } else if (className.equals("查看充值结果")) {
             if (activity.backFlag == 0) {
-                // Same request layout as TradingRecordActivity.loadRecords: title holds the page,
-                // content the size, time the type and url the customer code. Here it is page 1
+                // Same request layout as TradingRecordActivity.loadRecords. Here it is page 1
                 // with 10 rows.
                 TitleContentInfo request = new TitleContentInfo();
-                request.title = "1";                      //查询第几页
-                request.content = "10";                  //查询每页大小
-                request.time = "CO";                     //查询类型
+                request.pageIndex = "1";                      //查询第几页
+                request.pageSize = "10";                  //查询每页大小
+                request.tradeType = "CO";                     //查询类型
                 String cusCode = PrefsUtils.getString("cusCode", "");
                 // With no stored customer code, only a toast is shown and no thread is started.
                 if (TextUtils.isEmpty(cusCode)) {
                     Toast.makeText(activity, R.string.sjds00, Toast.LENGTH_SHORT).show();
                 } else {
-                    request.url = cusCode;
+                    request.cusCode = cusCode;
                     new Thread(new TradeListTask(this, request)).start();
                 }
             }

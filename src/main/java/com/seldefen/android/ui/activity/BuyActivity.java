@@ -112,13 +112,13 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
                 // Disabled at once so a second tap cannot start another BuyTask.
                 buyJoinView.setEnabled(false);
                 IdNameTypeInfo id = new IdNameTypeInfo();
-                id.id = PrefsUtils.getString("cusCode", "");
-                id.status = "0";
-                id.name = prdCode;
-                id.type = relAmount;
+                id.cusCode = PrefsUtils.getString("cusCode", "");
+                id.bonusAmount = "0";
+                id.prdCode = prdCode;
+                id.amount = relAmount;
                 String str = cpnNum;
                 // Empty when no coupon is chosen.
-                id.remark = str;
+                id.couponNum = str;
                 new Thread(new BuyTask(this, id)).start();
                 break;
             case R.id.use_coupon:

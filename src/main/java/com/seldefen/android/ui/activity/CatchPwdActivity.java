@@ -112,9 +112,8 @@ public class CatchPwdActivity extends BaseActivity implements View.OnClickListen
                     ToastUtils.showResId(CatchPwdActivity.this, R.string.sjhgswt);
                 } else {
                     PasswordChangeInfo passwordChangeInfo = new PasswordChangeInfo();
-                    // The phone travels in oldPassword and the fixed "4" in newPassword.
-                    passwordChangeInfo.newPassword = "4";
-                    passwordChangeInfo.oldPassword = phone;
+                    passwordChangeInfo.smsType = "4";
+                    passwordChangeInfo.mobile = phone;
                     new Thread(new SmsCodeTask(this, passwordChangeInfo)).start();
                 }
                 break;
@@ -145,11 +144,9 @@ public class CatchPwdActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 final UserIdentityInfo identity = new UserIdentityInfo();
-                // Fields are reused as the request carries them: userId is the phone, userName the
-                // code, nickName the password.
-                identity.userId = phone1;
-                identity.userName = code;
-                identity.nickName = password;
+                identity.userName = phone1;
+                identity.smsCode = code;
+                identity.newPassword = password;
                 new Thread(new ChangePwdTask(this, identity)).start();
         }
     }

@@ -90,8 +90,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             case R.id.confirm:
                 TransferInfo info = new TransferInfo();
                 // Both values are trimmed, so leading or trailing spaces never reach the request.
-                info.targetId = oldPwdInput.getText().toString().trim();
-                info.remark = newPwdInput.getText().toString().trim();
+                info.password = oldPwdInput.getText().toString().trim();
+                info.newPassword = newPwdInput.getText().toString().trim();
                 new Thread(new ChangePwdRequestTask(this, info)).start();
         }
     }

@@ -65,10 +65,10 @@ public class ChooseCouponActivity extends BaseActivity implements View.OnClickLi
     final void loadCoupons() {
         RegionInfo info = new RegionInfo();
         intent = getIntent();
-        info.area = intent.getStringExtra("prdCode");
-        info.city = intent.getStringExtra("cpnProps");
+        info.prdCode = intent.getStringExtra("prdCode");
+        info.cpnProps = intent.getStringExtra("cpnProps");
         // The current page is sent as it stands; the first load from onCreate asks for page 1.
-        info.street = String.valueOf(page);
+        info.pageIndex = String.valueOf(page);
         new Thread(new CouponLoadTask(this, info)).start();
     }
 

@@ -112,11 +112,10 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
                             submitting = 0;
                         } else {
                             String cusno = PrefsUtils.getString("cusCode", "");
-                            // ImageLinkInfo is reused as the request: imageUrl carries the
-                            // customer code and linkUrl the amount exactly as typed.
+                            // The amount is sent exactly as typed.
                             ImageLinkInfo req = new ImageLinkInfo();
-                            req.imageUrl = cusno;
-                            req.linkUrl = amountInputString;
+                            req.cusCode = cusno;
+                            req.amount = amountInputString;
 
                             Thread triple = new Thread(new WithdrawTask(this, req));
                             triple.start();

@@ -95,12 +95,10 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
                                 ToastUtils.showResId(this, R.string.iderror);
                                 submitting = 0;
                             } else {
-                                // CityInfo is reused as the request: city holds the customer code,
-                                // province the name and district the ID number.
                                 CityInfo req = new CityInfo();
-                                req.city = phone;
-                                req.province = name;
-                                req.district = alphaId;
+                                req.cusCode = phone;
+                                req.realName = name;
+                                req.idNum = alphaId;
 
                                 Thread triple = new Thread(new IdentifyTask(this, req));
                                 triple.start();

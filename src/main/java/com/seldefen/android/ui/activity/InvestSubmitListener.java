@@ -29,14 +29,12 @@ class InvestSubmitListener
 		hintView.setEnabled(false);
 		ProductDetailActivity.callHideKeyboard(outer.outer.outer.outer.activity, amountInput);
 		ContactProfileInfo request = new ContactProfileInfo();
-		// Fields as used here: address is the minimum, remark the maximum, name the typed amount,
-		// email the balance, mobile the remainder, and level the product type.
-		request.address = outer.outer.outer.outer.activity.detailBean.getBody().getProduct().getStrMinInvAmt();
-		request.remark = outer.outer.outer.outer.activity.detailBean.getBody().getProduct().getStrMaxInvAmt();
-		request.name = amountInput.getText().toString().trim();
-		request.email = outer.response.accountOverview.getBody().getPersonalAccount().getStrBalanceAmount();
-		request.mobile = outer.outer.outer.outer.activity.detailBean.getBody().getProduct().getRemainAmount();
-		request.level = outer.outer.outer.outer.activity.detailBean.getBody().getProduct().getPrdType();
+		request.minAmount = outer.outer.outer.outer.activity.detailBean.getBody().getProduct().getStrMinInvAmt();
+		request.maxAmount = outer.outer.outer.outer.activity.detailBean.getBody().getProduct().getStrMaxInvAmt();
+		request.amount = amountInput.getText().toString().trim();
+		request.balance = outer.response.accountOverview.getBody().getPersonalAccount().getStrBalanceAmount();
+		request.remainingAmount = outer.outer.outer.outer.activity.detailBean.getBody().getProduct().getRemainAmount();
+		request.prdType = outer.outer.outer.outer.activity.detailBean.getBody().getProduct().getPrdType();
 		MessageResult response = outer.outer.outer.outer.activity.apiClient.validatePurchase(request);
 
 		if ("您的可用余额不足，请去充值".equals(response.message)) {
@@ -64,7 +62,7 @@ class InvestSubmitListener
 				intent.putExtra("prdCode", outer.outer.outer.outer.activity.detailBean.getBody().getProduct().getPrdCode());
 				intent.putExtra("prdName", outer.outer.outer.outer.activity.dueDate);
 				// relAmount is the trimmed typed amount sent in the request.
-				intent.putExtra("relAmount", request.name);
+				intent.putExtra("relAmount", request.amount);
 				intent.putExtra("rate", outer.outer.outer.outer.activity.annualRate);
 				intent.putExtra("repayType", outer.outer.outer.outer.activity.repayText);
 				intent.putExtra("peroid", outer.outer.outer.outer.activity.prdType);

@@ -406,16 +406,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * 加载产品信息
      */
     final void loadProducts() {
-        // year carries productType, day the page and count the page size. For example, productType
-        // 7 on a fresh pull gives year=7, day=1, count=10.
+        // For example, productType 7 on a fresh pull gives prdType=7, pageIndex=1, pageSize=10.
         DateCountInfo requestInfo = new DateCountInfo();
         if (refreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             products.clear();
             pageNumber = 1;
         }
-        requestInfo.year = productType;
-        requestInfo.day = pageNumber;
-        requestInfo.count = 10;
+        requestInfo.prdType = productType;
+        requestInfo.pageIndex = pageNumber;
+        requestInfo.pageSize = 10;
         // The request runs off the main thread; products was already cleared on the caller's
         // thread.
         new Thread(new ProductLoadTask(this, requestInfo)).start();

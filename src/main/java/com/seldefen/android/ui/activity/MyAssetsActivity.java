@@ -91,14 +91,14 @@ public class MyAssetsActivity extends BaseActivity {
     }
 
     private void  loadAssets() {
-        // Both requests are kept and reused. holder carries the page number as a String and starts
-        // at "1"; cardNo is the only thing that tells the two lists apart.
+        // Both requests are kept and reused. pageIndex carries the page number as a String and
+        // starts at "1"; status is the only thing that tells the two lists apart.
         inProgressRequest = new BankCardInfo();
-        inProgressRequest.cardNo = "11";
-        inProgressRequest.holder = "1";
+        inProgressRequest.status = "11";
+        inProgressRequest.pageIndex = "1";
         repaidRequest = new BankCardInfo();
-        repaidRequest.cardNo = "30";
-        repaidRequest.holder = "1";
+        repaidRequest.status = "30";
+        repaidRequest.pageIndex = "1";
         new Thread(new AssetsLoadTask(this)).start();
     }
 
@@ -108,7 +108,7 @@ public class MyAssetsActivity extends BaseActivity {
     final void refreshInProgress() {
         // The current page is written into the shared request before each fetch, and the fetch
         // runs on a new thread.
-        inProgressRequest.holder = String.valueOf(inProgressPage);
+        inProgressRequest.pageIndex = String.valueOf(inProgressPage);
         new Thread(new AssetsFetchTask(this)).start();
     }
 
@@ -116,7 +116,7 @@ public class MyAssetsActivity extends BaseActivity {
      * 加载已回款列表
      */
     final void refreshRepaid() {
-        repaidRequest.holder = String.valueOf(repaidPage);
+        repaidRequest.pageIndex = String.valueOf(repaidPage);
         new Thread(new AssetsRefreshFetchTask(this)).start();
     }
 

@@ -54,15 +54,15 @@ public class MyAssetsDetailActivity extends BaseActivity {
     }
 
     /**
-     * The page starts at 1 and travels as a String in orderNo. The "trdNum" extra goes into date,
+     * The page starts at 1 and goes as a String in pageIndex. The "trdNum" extra goes into trdNum,
      * and the fetch runs on a new thread with the launch intent.
      */
     private void loadDetail() {
         detailRequest  = new OrderInfo();
         page = 1;
-        detailRequest.orderNo = String.valueOf(page);
+        detailRequest.pageIndex = String.valueOf(page);
         Intent intent = getIntent();
-        detailRequest.date = intent.getStringExtra("trdNum");
+        detailRequest.trdNum = intent.getStringExtra("trdNum");
         new Thread(new DetailFetchTask(this, intent)).start();
     }
 
@@ -70,8 +70,8 @@ public class MyAssetsDetailActivity extends BaseActivity {
      * 获取回款列表，更新页码
      */
     final void refreshRepayList() {
-        // orderNo is refreshed from page before each fetch, so callers change page first.
-        detailRequest.orderNo = String.valueOf(page);
+        // pageIndex is refreshed from page before each fetch, so callers change page first.
+        detailRequest.pageIndex = String.valueOf(page);
         new Thread(new RepListFetchTask(this)).start();
     }
 }

@@ -90,10 +90,10 @@ public class NBindActivity extends BaseActivity implements View.OnClickListener 
                 }
                 String cusCode = PrefsUtils.getString("cusCode","");
                 TimeRangeInfo timeRangeInfo =new TimeRangeInfo();
-                // cusCode travels in startTime and the amount in endTime; the request runs on a
+                // cusCode and the amount are set here; the request runs on a
                 // new thread.
-                timeRangeInfo.startTime = cusCode;
-                timeRangeInfo.endTime = amount;
+                timeRangeInfo.cusCode = cusCode;
+                timeRangeInfo.amount = amount;
                 new Thread(new BindStatusTask(this,timeRangeInfo)).start();
                 break;
         }

@@ -403,7 +403,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 			lendingRecords.clear();
 			pageIndex = 1;
 		}
-		searchParams.label = detailBean.getBody().getProduct().getPrdCode();
+		searchParams.prdCode = detailBean.getBody().getProduct().getPrdCode();
 		searchParams.pageIndex = pageIndex;
 		new Thread(new LendingRecordLoadTask(this, searchParams)).start();
 	}

@@ -229,11 +229,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 } else if (!phoneNumber.matches("^1[3-8]{1}[0-9]{9}$")) {
                     ToastUtils.showResId(RegisterActivity.this, R.string.phoneerrors);
                 } else {
-                    // The request carries the phone number in oldPassword and the fixed value "3"
-                    // in newPassword.
                     PasswordChangeInfo info = new PasswordChangeInfo();
-                    info.oldPassword = phoneNumber;
-                    info.newPassword = "3";
+                    info.mobile = phoneNumber;
+                    info.smsType = "3";
                     SmsCodeRequestTask task = new SmsCodeRequestTask(RegisterActivity.this, info);
                     // The request runs on its own thread, so the click handler returns at once.
                     new Thread(task).start();
@@ -359,21 +357,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // request is used.
             if (!TextUtils.isEmpty(tjname) && (stepOneLayout.getVisibility() != View.INVISIBLE)) {
                 NamedValueItem namedValueItem = new NamedValueItem();
-                // This request carries the phone in name, the SMS code in value, the password in
-                // hint and the referrer code in unit.
-                namedValueItem.name = usernameStr;
-                namedValueItem.value = userCodeStr;
-                namedValueItem.hint = passwordStr;
-                namedValueItem.unit = tjname;
+                namedValueItem.userName = usernameStr;
+                namedValueItem.smsCode = userCodeStr;
+                namedValueItem.password = passwordStr;
+                namedValueItem.rcmCode = tjname;
                 SubmitRequestTask task = new SubmitRequestTask(RegisterActivity.this, namedValueItem, usernameStr);
                 new Thread(task).start();
             } else {
                 IdCardInfo info = new IdCardInfo();
-                // The phone, SMS code and password go into idCard, realName and cardType in that
-                // order.
-                info.idCard = usernameStr;
-                info.realName = userCodeStr;
-                info.cardType = passwordStr;
+                info.userName = usernameStr;
+                info.smsCode = userCodeStr;
+                info.password = passwordStr;
                 RegisterRequestTask task = new RegisterRequestTask(RegisterActivity.this, info, usernameStr);
                 new Thread(task).start();
             }

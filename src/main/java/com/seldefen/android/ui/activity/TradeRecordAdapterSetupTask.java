@@ -25,7 +25,7 @@ class TradeRecordAdapterSetupTask implements Runnable {
     public void run() {
         task.activity.records.clear();
         task.activity.records.addAll(firstPage);
-        task.activity.totalPage = new RecordAdapter(task.activity.records, task.activity, task.activity.request.time);
+        task.activity.totalPage = new RecordAdapter(task.activity.records, task.activity, task.activity.request.tradeType);
         task.activity.lvData.setAdapter(task.activity.totalPage);
         task.activity.rlNoData.setVisibility(View.INVISIBLE);
         task.activity.lvData.setVisibility(View.VISIBLE);

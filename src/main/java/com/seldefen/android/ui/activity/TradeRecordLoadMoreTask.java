@@ -22,12 +22,12 @@ class TradeRecordLoadMoreTask implements Runnable {
         // The page index advances before the call; a failed page moves it back, so the next pull
         // asks for that page again.
         listener.task.task.activity.pageIndex++;
-        listener.task.task.activity.request.title = "" + listener.task.task.activity.pageIndex;
+        listener.task.task.activity.request.pageIndex = "" + listener.task.task.activity.pageIndex;
         // The page size matches the 10 passed by the type filter.
-        listener.task.task.activity.request.content = "10";
+        listener.task.task.activity.request.pageSize = "10";
         // Type and account come from the first-page task, so later pages keep the same filter.
-        listener.task.task.activity.request.time = listener.task.task.type;
-        listener.task.task.activity.request.url = listener.task.task.account;
+        listener.task.task.activity.request.tradeType = listener.task.task.type;
+        listener.task.task.activity.request.cusCode = listener.task.task.account;
         JyjlResult response = listener.task.task.activity.apiClient.fetchTradeRecords(listener.task.task.activity.request);
         // 解析信息
         if (response != null && response.success) {

@@ -130,15 +130,15 @@ public class TradingRecordActivity extends BaseActivity implements View.OnClickL
         // A new request replaces the previous one on every call.
         request = new TitleContentInfo();
         pageIndex = page;
-        request.title = "" + pageIndex;
-        request.content = "" + size;
-        request.time = type;
+        request.pageIndex = "" + pageIndex;
+        request.pageSize = "" + size;
+        request.tradeType = type;
         String cusCode = PrefsUtils.getString("cusCode", "");
         // With no stored customer code, only a toast is shown and no thread is started.
         if (TextUtils.isEmpty(cusCode)) {
             ToastUtils.showResId(this, R.string.sjds00);
         } else {
-            request.url = cusCode;
+            request.cusCode = cusCode;
             new Thread(new TradeRecordLoadTask(this, type, cusCode)).start();
         }
     }

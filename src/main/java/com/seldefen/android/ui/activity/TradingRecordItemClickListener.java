@@ -25,11 +25,10 @@ class TradingRecordItemClickListener implements AdapterView.OnItemClickListener 
             JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean tradeInfo = (JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean) bean.getObj();
             String code = tradeInfo.getTrdNum();
 
-            String typeName = activity.request.time;
-            // DeviceCodeInfo carries the record type in code and the trade number in deviceId.
+            String typeName = activity.request.tradeType;
             final DeviceCodeInfo request = new DeviceCodeInfo();
-            request.code = typeName;
-            request.deviceId = code;
+            request.tradeType = typeName;
+            request.tradeCode = code;
 
             // The detail query runs on a new worker thread.
             new Thread(new TradeDetailLoadTask(this, request, typeName)).start();

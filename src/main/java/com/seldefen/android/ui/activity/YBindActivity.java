@@ -97,11 +97,10 @@ public class YBindActivity extends BaseActivity implements View.OnClickListener 
                         return;
                     }
                     String cusCode = PrefsUtils.getString("cusCode", "");
-                    // TimeRangeInfo fields are reused: startTime carries the customer code and
-                    // endTime carries the amount text exactly as typed, without parsing.
+                    // The amount text is sent exactly as typed, without parsing.
                     TimeRangeInfo request = new TimeRangeInfo();
-                    request.startTime = cusCode;
-                    request.endTime = amount;
+                    request.cusCode = cusCode;
+                    request.amount = amount;
                     new Thread(new YBindFormCheck(this, request)).start();
                 }
                 break;

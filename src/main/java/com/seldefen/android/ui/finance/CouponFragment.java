@@ -60,15 +60,15 @@ public class CouponFragment extends Fragment {
 
         //请求优惠券
         StatusTypeInfo info = new StatusTypeInfo();
-        info.type = 2;
+        info.status = 2;
         String cusCode = PrefsUtils.getString("cusCode", "");
         // With no stored customer code no request is sent, and the list stays as inflated.
         if (!TextUtils.isEmpty(cusCode)) {
-            info.name = cusCode;
+            info.cusCode = cusCode;
             currentPage = 1;
-            // count carries the page number, starting at 1.
-            info.count = currentPage;
-            info.status = 6;
+            // pageIndex carries the page number, starting at 1.
+            info.pageIndex = currentPage;
+            info.pageSize = 6;
 
             new Thread(new LoadCouponRunnable(this, info, lv_ad, img, cusCode)).start();
 

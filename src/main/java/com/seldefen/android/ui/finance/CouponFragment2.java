@@ -53,16 +53,15 @@ public class CouponFragment2 extends Fragment {
         PullToRefreshListView listView = (PullToRefreshListView) view.findViewById(R.id.lv_ad);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_bg);
         StatusTypeInfo request = new StatusTypeInfo();
-        request.type = 0;
+        request.status = 0;
 
         String s = PrefsUtils.getString("cusCode", "");
         // With no stored cusCode, no request is sent and the list stays empty.
         if (!TextUtils.isEmpty(s)) {
-            request.name = s;
+            request.cusCode = s;
             pageIndex = 1;
-            // The count field carries the page number here, not an item count.
-            request.count = pageIndex;
-            request.status = 6;
+            request.pageIndex = pageIndex;
+            request.pageSize = 6;
             new Thread(new LoadCouponRunnable2(this, request, listView, imageView, s)).start();
         }
 

@@ -51,16 +51,16 @@ public class CouponFragment3 extends Fragment {
 
 		final StatusTypeInfo request2 = new StatusTypeInfo();
 		int type = 1;
-		request2.type = type;
+		request2.status = type;
 
 		String cusCode = PrefsUtils.getString("cusCode", "");
 		// With no stored cusCode nothing is requested and couponPage stays 0.
 		if (!TextUtils.isEmpty(cusCode)) {
-			request2.name = cusCode;
+			request2.cusCode = cusCode;
 			// Paging starts at 1. Later pages are requested by CouponRefreshListener3.
 			couponPage = 1;
-			request2.count = couponPage;
-			request2.status = 6;
+			request2.pageIndex = couponPage;
+			request2.pageSize = 6;
 
 			new Thread(new CouponLoadTask(this,request2,lv,iv,cusCode)).start();
 		}

@@ -15,14 +15,14 @@ class CouponRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
     @Override
     public void onRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         StatusTypeInfo info = new StatusTypeInfo();
-        info.type = 2;
-        info.name = parent.loader.cusCode;
+        info.status = 2;
+        info.cusCode = parent.loader.cusCode;
         // The shared page number rises before the request is built, so pulls ask for page 2, then
         // 3, and so on. It keeps rising on every pull, even past totalPages; a failed page rolls it
         // back.
         parent.loader.fragment.currentPage = parent.loader.fragment.currentPage + 1;
-        info.count = parent.loader.fragment.currentPage;
-        info.status = 6;
+        info.pageIndex = parent.loader.fragment.currentPage;
+        info.pageSize = 6;
 
 
         new Thread(new LoadMoreCouponRunnable(this, info)).start();

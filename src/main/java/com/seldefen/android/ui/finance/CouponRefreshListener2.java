@@ -18,14 +18,14 @@ class CouponRefreshListener2 implements PullToRefreshBase.OnRefreshListener<List
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         StatusTypeInfo request = new StatusTypeInfo();
-        request.type = 0;
-        request.name = owner.owner.userCode;
+        request.status = 0;
+        request.cusCode = owner.owner.userCode;
         // Advanced before the request is sent, even past the last page; a failed page rolls it
         // back. For example, after page 3 of 3 the next pull sets 4.
         owner.owner.owner.pageIndex += 1;
-        request.count = owner.owner.owner.pageIndex;
+        request.pageIndex = owner.owner.owner.pageIndex;
 
-        request.status = 6;
+        request.pageSize = 6;
         new Thread(new LoadMoreRunnable(this,request)).start();
     }
 }

@@ -15,13 +15,13 @@ class CouponRefreshListener3 implements PullToRefreshBase.OnRefreshListener<List
   @Override
   public void onRefresh(PullToRefreshBase<ListView> refreshView) {
     final StatusTypeInfo request2 = new StatusTypeInfo();
-    request2.type = 1;
-    request2.name = task.loadTask.cusCode;
+    request2.status = 1;
+    request2.cusCode = task.loadTask.cusCode;
     // The counter advances before the request; a failed page rolls it back. From page 1, the
     // first pull asks for page 2.
     task.loadTask.fragment.couponPage++;
-    request2.count = task.loadTask.fragment.couponPage;
-    request2.status = 6;
+    request2.pageIndex = task.loadTask.fragment.couponPage;
+    request2.pageSize = 6;
     new Thread(new CouponLoadMoreTask(this,request2)).start();
   }
 }

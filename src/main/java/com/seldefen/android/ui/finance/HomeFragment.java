@@ -174,10 +174,10 @@ public class HomeFragment extends Fragment {
     public void loadAdText() {
         final TextView tvAd = (TextView) rootView.findViewById(R.id.tv_ad2);
         final SignedKeyInfo requestParams5 = new SignedKeyInfo();
-        requestParams5.key = "1";
+        requestParams5.newsType = "1";
         // 1 + "" yields the string "1".
-        requestParams5.secret = 1 + "";
-        requestParams5.sign = "10";
+        requestParams5.pageIndex = 1 + "";
+        requestParams5.pageSize = "10";
         new Thread(new LoadAdRunnable(this,requestParams5,tvAd)).start();
         tvAd.setOnClickListener(new AdClickListener(this,tvAd));
     }
@@ -339,14 +339,14 @@ public class HomeFragment extends Fragment {
 
 
     /**
-     * The banner field is looked up again on every resume. The request always uses key "1" and
-     * value "10".
+     * The banner field is looked up again on every resume. The request always uses pageIndex
+     * "1" and pageSize "10".
      */
     private void loadBanner() {
         banner = (Banner) rootView.findViewById(R.id.banner);
         final KeyValuePair requestParams = new KeyValuePair();
-        requestParams.key = "1";
-        requestParams.value = "10";
+        requestParams.pageIndex = "1";
+        requestParams.pageSize = "10";
         new Thread(new BannerLoadTask(this,requestParams)).start();
     }
 
