@@ -809,8 +809,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             ApiRequest parser = ApiRequest.newBuilder().build();
 
             MyBankResult request = new MyBankResult();
-            request.myBank = (MyBankBean) parser.execute(localStore
-                    , MyBankBean.class, responseJson);
+            request.myBank = parser.execute(localStore, MyBankBean.class, responseJson);
             request.success = request.isSuccess(request.myBank.getHead().getErrorCode());
             return request;
         } catch (Exception error) {
