@@ -58,9 +58,9 @@ public class CouponAdapter extends BaseAdapter {
             vh.moneyView = (TextView) convertView.findViewById(R.id.choose_coupon_money);
             vh.rateView = (TextView) convertView.findViewById(R.id.choose_coupon_rate);
             vh.titleView = (TextView) convertView.findViewById(R.id.text1);
-            vh.textView2 = (TextView) convertView.findViewById(R.id.text2);
-            vh.textView3 = (TextView) convertView.findViewById(R.id.text3);
-            vh.textView4 = (TextView) convertView.findViewById(R.id.text4);
+            vh.productLabelView = (TextView) convertView.findViewById(R.id.text2);
+            vh.moneyLabelView = (TextView) convertView.findViewById(R.id.text3);
+            vh.timeLabelView = (TextView) convertView.findViewById(R.id.text4);
             convertView.setTag(vh);
         } else {
             vh = (CouponViewHolder) convertView.getTag();
@@ -89,9 +89,9 @@ public class CouponAdapter extends BaseAdapter {
                 convertView.setAlpha(1);
             }
             vh.titleView.setTextColor(Color.parseColor("#ffffff"));
-            vh.textView2.setTextColor(Color.parseColor("#ffffff"));
-            vh.textView3.setTextColor(Color.parseColor("#ffffff"));
-            vh.textView4.setTextColor(Color.parseColor("#ffffff"));
+            vh.productLabelView.setTextColor(Color.parseColor("#ffffff"));
+            vh.moneyLabelView.setTextColor(Color.parseColor("#ffffff"));
+            vh.timeLabelView.setTextColor(Color.parseColor("#ffffff"));
             vh.timeView.setTextColor(Color.parseColor("#ffffff"));
             vh.productView.setTextColor(Color.parseColor("#ffffff"));
             vh.moneyView.setTextColor(Color.parseColor("#ffffff"));
@@ -112,9 +112,9 @@ public class CouponAdapter extends BaseAdapter {
             convertView.setAlpha(1);
             if (TextUtils.equals("1", bean.getStatus())) {
                 vh.titleView.setTextColor(Color.parseColor("#cccccc"));
-                vh.textView2.setTextColor(Color.parseColor("#cccccc"));
-                vh.textView3.setTextColor(Color.parseColor("#cccccc"));
-                vh.textView4.setTextColor(Color.parseColor("#cccccc"));
+                vh.productLabelView.setTextColor(Color.parseColor("#cccccc"));
+                vh.moneyLabelView.setTextColor(Color.parseColor("#cccccc"));
+                vh.timeLabelView.setTextColor(Color.parseColor("#cccccc"));
                 vh.timeView.setTextColor(Color.parseColor("#cccccc"));
                 vh.productView.setTextColor(Color.parseColor("#cccccc"));
                 vh.moneyView.setTextColor(Color.parseColor("#cccccc"));
@@ -123,9 +123,9 @@ public class CouponAdapter extends BaseAdapter {
                 vh.rateView.setText(SpanUtils.buildInterestByType(parent.getContext(), bean.getCpnInfo(), 1));
             } else {
                 vh.titleView.setTextColor(Color.parseColor("#307bf2"));
-                vh.textView2.setTextColor(Color.parseColor("#333333"));
-                vh.textView3.setTextColor(Color.parseColor("#333333"));
-                vh.textView4.setTextColor(Color.parseColor("#333333"));
+                vh.productLabelView.setTextColor(Color.parseColor("#333333"));
+                vh.moneyLabelView.setTextColor(Color.parseColor("#333333"));
+                vh.timeLabelView.setTextColor(Color.parseColor("#333333"));
                 vh.timeView.setTextColor(Color.parseColor("#333333"));
                 vh.productView.setTextColor(Color.parseColor("#333333"));
                 vh.moneyView.setTextColor(Color.parseColor("#333333"));
@@ -154,8 +154,8 @@ public class CouponAdapter extends BaseAdapter {
         TextView rateView;//费率
 
         TextView titleView;//标题
-        TextView textView2;
-        TextView textView3;
-        TextView textView4;
+        TextView productLabelView;
+        TextView moneyLabelView;
+        TextView timeLabelView;
     }
 }

@@ -58,46 +58,46 @@ public class CouponListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.yhqitem, null);
         }
-        TextView text1 = (TextView) convertView.findViewById(R.id.text1);
-        TextView text2 = (TextView) convertView.findViewById(R.id.text2);
-        TextView text3 = (TextView) convertView.findViewById(R.id.text3);
-        TextView text4 = (TextView) convertView.findViewById(R.id.text4);
-        TextView timeBxf = (TextView) convertView.findViewById(R.id.choose_coupon_time);
-        TextView changpingBxf = (TextView) convertView.findViewById(R.id.choose_coupon_product);
-        TextView priceBxf = (TextView) convertView.findViewById(R.id.choose_coupon_money);
-        TextView rateBxf = (TextView) convertView.findViewById(R.id.choose_coupon_rate);
+        TextView titleView = (TextView) convertView.findViewById(R.id.text1);
+        TextView productLabelView = (TextView) convertView.findViewById(R.id.text2);
+        TextView moneyLabelView = (TextView) convertView.findViewById(R.id.text3);
+        TextView timeLabelView = (TextView) convertView.findViewById(R.id.text4);
+        TextView timeView = (TextView) convertView.findViewById(R.id.choose_coupon_time);
+        TextView productView = (TextView) convertView.findViewById(R.id.choose_coupon_product);
+        TextView moneyView = (TextView) convertView.findViewById(R.id.choose_coupon_money);
+        TextView rateView = (TextView) convertView.findViewById(R.id.choose_coupon_rate);
         ImageView usedImg = (ImageView) convertView.findViewById(R.id.ysy);
         ImageView expiredImg = (ImageView) convertView.findViewById(R.id.iv_ygq);
         // State 1 shows the used stamp and state 2 shows the expired stamp, both with grey text.
-        // rateBxf keeps its own color. State 0 sets neither stamps nor colors here.
+        // rateView keeps its own color. State 0 sets neither stamps nor colors here.
         if (state == 1) {
             usedImg.setVisibility(View.VISIBLE);
-            text1.setTextColor(Color.parseColor("#cccccc"));
-            text2.setTextColor(Color.parseColor("#cccccc"));
-            text3.setTextColor(Color.parseColor("#cccccc"));
-            text4.setTextColor(Color.parseColor("#cccccc"));
-            timeBxf.setTextColor(Color.parseColor("#cccccc"));
-            changpingBxf.setTextColor(Color.parseColor("#cccccc"));
-            priceBxf.setTextColor(Color.parseColor("#cccccc"));
+            titleView.setTextColor(Color.parseColor("#cccccc"));
+            productLabelView.setTextColor(Color.parseColor("#cccccc"));
+            moneyLabelView.setTextColor(Color.parseColor("#cccccc"));
+            timeLabelView.setTextColor(Color.parseColor("#cccccc"));
+            timeView.setTextColor(Color.parseColor("#cccccc"));
+            productView.setTextColor(Color.parseColor("#cccccc"));
+            moneyView.setTextColor(Color.parseColor("#cccccc"));
         } else if (state == 2) {
             expiredImg.setVisibility(View.VISIBLE);
-            text1.setTextColor(Color.parseColor("#cccccc"));
-            text2.setTextColor(Color.parseColor("#cccccc"));
-            text3.setTextColor(Color.parseColor("#cccccc"));
-            text4.setTextColor(Color.parseColor("#cccccc"));
-            timeBxf.setTextColor(Color.parseColor("#cccccc"));
-            changpingBxf.setTextColor(Color.parseColor("#cccccc"));
-            priceBxf.setTextColor(Color.parseColor("#cccccc"));
+            titleView.setTextColor(Color.parseColor("#cccccc"));
+            productLabelView.setTextColor(Color.parseColor("#cccccc"));
+            moneyLabelView.setTextColor(Color.parseColor("#cccccc"));
+            timeLabelView.setTextColor(Color.parseColor("#cccccc"));
+            timeView.setTextColor(Color.parseColor("#cccccc"));
+            productView.setTextColor(Color.parseColor("#cccccc"));
+            moneyView.setTextColor(Color.parseColor("#cccccc"));
         }
-        timeBxf.setText(startTimes.get(i) + "-" + endTimes.get(i));
-        changpingBxf.setText(productNames.get(i));
-        priceBxf.setText(StringUtils.formatWithCommas(amounts.get(i)) + "元");
+        timeView.setText(startTimes.get(i) + "-" + endTimes.get(i));
+        productView.setText(productNames.get(i));
+        moneyView.setText(StringUtils.formatWithCommas(amounts.get(i)) + "元");
         // Any positive state uses rate style 1 and state 0 uses style 0. The special coupon branch
         // below replaces this with style 2.
         if (state > 0) {
-            rateBxf.setText(SpanUtils.buildInterestByType(context, rates.get(i), 1));
+            rateView.setText(SpanUtils.buildInterestByType(context, rates.get(i), 1));
         } else {
-            rateBxf.setText(SpanUtils.buildInterestByType(context, rates.get(i), 0));
+            rateView.setText(SpanUtils.buildInterestByType(context, rates.get(i), 0));
         }
         // Coupons whose start time begins with this fixed prefix get their own look: hidden side
         // images, white text, a fixed title and their own background. This branch runs after the
@@ -107,15 +107,15 @@ public class CouponListAdapter extends BaseAdapter {
             ImageView ivRight = (ImageView) convertView.findViewById(R.id.iv_right);
             ivLeft.setVisibility(View.INVISIBLE);
             ivRight.setVisibility(View.INVISIBLE);
-            text1.setText("情人节加息券");
-            text1.setTextColor(Color.parseColor("#ffffff"));
-            text2.setTextColor(Color.parseColor("#ffffff"));
-            text3.setTextColor(Color.parseColor("#ffffff"));
-            text4.setTextColor(Color.parseColor("#ffffff"));
-            timeBxf.setTextColor(Color.parseColor("#ffffff"));
-            changpingBxf.setTextColor(Color.parseColor("#ffffff"));
-            priceBxf.setTextColor(Color.parseColor("#ffffff"));
-            rateBxf.setText(SpanUtils.buildInterestByType(context, rates.get(i), 2));
+            titleView.setText("情人节加息券");
+            titleView.setTextColor(Color.parseColor("#ffffff"));
+            productLabelView.setTextColor(Color.parseColor("#ffffff"));
+            moneyLabelView.setTextColor(Color.parseColor("#ffffff"));
+            timeLabelView.setTextColor(Color.parseColor("#ffffff"));
+            timeView.setTextColor(Color.parseColor("#ffffff"));
+            productView.setTextColor(Color.parseColor("#ffffff"));
+            moneyView.setTextColor(Color.parseColor("#ffffff"));
+            rateView.setText(SpanUtils.buildInterestByType(context, rates.get(i), 2));
             RelativeLayout rl = (RelativeLayout) convertView.findViewById(R.id.rl);
             rl.setBackgroundResource(R.mipmap.jxqqrjbj);
             // Any non-zero state halves the background opacity. States 1 and 2 also swap their
@@ -132,13 +132,13 @@ public class CouponListAdapter extends BaseAdapter {
             // An ordinary row may reuse a special row's view, so the layout's look is put back.
             convertView.findViewById(R.id.iv_left).setVisibility(View.VISIBLE);
             convertView.findViewById(R.id.iv_right).setVisibility(View.VISIBLE);
-            text1.setText("加息券");
+            titleView.setText("加息券");
             RelativeLayout rl = (RelativeLayout) convertView.findViewById(R.id.rl);
             rl.setBackgroundColor(Color.WHITE);
             rl.setAlpha(1f);
             if (state == 0) {
-                text1.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                for (TextView text : new TextView[]{text2, text3, text4, timeBxf, changpingBxf, priceBxf}) {
+                titleView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                for (TextView text : new TextView[]{productLabelView, moneyLabelView, timeLabelView, timeView, productView, moneyView}) {
                     text.setTextColor(Color.parseColor("#333333"));
                 }
             }
