@@ -20,7 +20,7 @@ public class DialogueListAdapter extends BaseAdapter {
     private List<String> names;
 
 
-    public DialogueListAdapter(List pNames, List pCheckedFlags) {
+    public DialogueListAdapter(List<String> pNames, List<Integer> pCheckedFlags) {
         this.names = pNames;
         this.checkedFlags = pCheckedFlags;
     }

@@ -15,7 +15,7 @@ public class FragmentStateTabAdapter extends FragmentStatePagerAdapter {
     List<Fragment> fragments;
     List<String> titles;
 
-    public FragmentStateTabAdapter(FragmentManager fm, List fragments, List titles) {
+    public FragmentStateTabAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class ImagePagerAdapter extends PagerAdapter {
 
-    private List views;
+    private List<View> views;
     private Context context;
 
 
-    public ImagePagerAdapter(List views,Context context) {
+    public ImagePagerAdapter(List<View> views,Context context) {
         this.views = views;
         this.context = context;
     }
@@ -34,7 +34,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = (View) views.get(position);
+        View view = views.get(position);
 
         container.addView(view);
         return view;
@@ -44,7 +44,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removing views.get(position) matches object, since instantiateItem returned that same
         // view.
-        container.removeView((View) views.get(position));
+        container.removeView(views.get(position));
     }
 
 
