@@ -86,7 +86,7 @@ public class AssetsListAdapter extends BaseAdapter {
         // the income, e.g. 100.00 + 5.50 shows 105.50. cpnInfo and both income strings must then
         // parse as numbers.
         if (cpnInfo!=null){
-            if(new BigDecimal(0).compareTo(new BigDecimal(cpnInfo)) != 0){
+            if(BigDecimal.ZERO.compareTo(new BigDecimal(cpnInfo)) != 0){
                 vh.expectRateView.setText(SpanUtils.buildRateStringRange(parent.getContext(), listBean.getRate(),listBean.getCpnInfo()));
                 BigDecimal income = (new BigDecimal(listBean.getStrIncomeAmount())).add(new BigDecimal(listBean.getStrCouponIncome()));
                 vh.incomeView.setText(StringUtils.formatWithCommas(StringUtils.formatDecimal(String.valueOf(income), 2)) + "元");

@@ -113,7 +113,7 @@ public class RepaymentAdapter extends BaseAdapter {
         // A null or zero value shows the placeholder; pInterests must otherwise parse as a number.
         // The displayed amount comes from getPInterests(), not from this string.
         if (pInterests != null) {
-            if(new BigDecimal(0).compareTo(new BigDecimal(pInterests)) != 0){
+            if(BigDecimal.ZERO.compareTo(new BigDecimal(pInterests)) != 0){
                 vh.pInterestsView.setText(StringUtils.formatWithCommas(StringUtils.formatDecimal(String.valueOf(listBean.getPInterests()), 2)) + "元");
             }else{
                 vh.pInterestsView.setText("一一");
