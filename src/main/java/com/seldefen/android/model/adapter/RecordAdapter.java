@@ -65,7 +65,6 @@ public class RecordAdapter extends BaseAdapter  {
 			TextView tv_zt = (TextView) itemView.findViewById(R.id.tv_zt);
 			JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean bean = (JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean) items.get(position).getObj();
 			BigDecimal amount;
-			String preTime;
 			tv_data.setText(bean.getRecordDay());
 			amount = bean.getTrdAmount();
 			// A missing amount is shown as zero.
@@ -168,8 +167,7 @@ public class RecordAdapter extends BaseAdapter  {
 					}
 					break;
 			}
-			preTime = bean.getPreTime();
-			tv_alldata.setText(preTime);
+			tv_alldata.setText(bean.getPreTime());
 
 		}
 		return itemView;

@@ -65,11 +65,11 @@ public class RecordListAdapter extends BaseAdapter {
         // character. For example, a three-character name becomes its first character plus "**". An
         // empty name makes substring(0, 1) throw.
         String name = dataListBean.getRealName();
-        String num = name.substring(0, 1);
+        String maskedName = name.substring(0, 1);
         for (int j = 0; j < name.length() - 1; j++) {
-            num += "*";
+            maskedName += "*";
         }
-        viewHolder.nameView.setText(num);
+        viewHolder.nameView.setText(maskedName);
         viewHolder.timeView.setText(dataListBean.getPreTime());
         // The amount is cut to two decimals, then comma-grouped, then given the 元 suffix.
         viewHolder.amountView.setText(StringUtils.formatWithCommas(StringUtils.formatDecimal(String.valueOf(dataListBean.getTrdAmount()), 2)) + "元");
