@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bm.library.PhotoView;
+import com.bumptech.glide.Glide;
 
 /**
  * Pages photos, one freshly built PhotoView per entry in urls; each view is added in
@@ -40,7 +41,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         Context context = container.getContext();
         PhotoView photoView = new PhotoView(context);
         photoView.enable();
-        com.bumptech.glide.Glide.with(context).load(urls[position]).dontAnimate().into(photoView);
+        Glide.with(context).load(urls[position]).dontAnimate().into(photoView);
         container.addView(photoView);
         // Taps are forwarded to listener at click time, so setOnPhotoClickListener must be called
         // before any photo can be tapped.

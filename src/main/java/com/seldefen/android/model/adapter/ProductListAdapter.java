@@ -81,7 +81,7 @@ public class ProductListAdapter extends BaseAdapter {
         // Java's text form of the number.
         viewHolder.priceView.setText("产品金额" + StringUtils.formatWithCommas(String.valueOf(dataListBean.getPrdAmount())) + "元");
         viewHolder.dayView.setText(String.valueOf(dataListBean.getPrdPeriod()));
-        viewHolder.amountFrontView .setText(String.valueOf(dataListBean.getMinInvAmt()));
+        viewHolder.amountFrontView.setText(String.valueOf(dataListBean.getMinInvAmt()));
 
 
         // 根据产品的类型展示不同的利率布局
