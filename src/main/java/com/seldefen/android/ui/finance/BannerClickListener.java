@@ -13,13 +13,13 @@ class BannerClickListener implements OnBannerClickListener {
     }
 
     /**
-     * Banner positions start at 1 here, so position i reads index i - 1 of adTexts and
-     * unusedTexts, which must stay in the same order.
+     * Banner positions start at 1 here, so position i reads index i - 1 of bannerLinks and
+     * bannerTitles, which must stay in the same order.
      */
     @Override
     public void OnBannerClick(int i) {
         Intent intent = new Intent(parent.task.fragment.getActivity(), BannerDetailsActivity.class);
-        String value = parent.task.fragment.adTexts.get(i - 1);
+        String value = parent.task.fragment.bannerLinks.get(i - 1);
         // Adds sh=false as a query parameter: "a?x=1" becomes "a?x=1&sh=false", "a" becomes
         // "a?&sh=false".
         if (value.contains("?")) {
@@ -28,7 +28,7 @@ class BannerClickListener implements OnBannerClickListener {
             value += "?&sh=false";
         }
         intent.putExtra("bd", value);
-        intent.putExtra("titleD", (String) parent.task.fragment.unusedTexts.get(i - 1));
+        intent.putExtra("titleD", parent.task.fragment.bannerTitles.get(i - 1));
         parent.task.fragment.startActivity(intent);
     }
 }

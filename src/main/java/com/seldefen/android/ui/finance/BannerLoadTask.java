@@ -37,28 +37,28 @@ class BannerLoadTask implements Runnable {
         List<VPBean.BodyBean.PagingDataBean.DataListBean> dataListBeen = vpResult.vp.getBody().getPagingData().getDataList();
         // Lists are replaced on every load, not cleared. Entries at the same index belong to one
         // banner item: uri, link and name.
-        fragment.unusedTexts2 = new ArrayList<>();
-        fragment.adTexts = new ArrayList<>();
-        fragment.unusedTexts = new ArrayList<>();
-        fragment.unusedTexts3 = new ArrayList<>();
+        fragment.bannerUris = new ArrayList<>();
+        fragment.bannerLinks = new ArrayList<>();
+        fragment.bannerTitles = new ArrayList<>();
+        fragment.bannerImages = new ArrayList<>();
         for (VPBean.BodyBean.PagingDataBean.DataListBean dataListBean : dataListBeen) {
-            fragment.unusedTexts2.add(dataListBean.getResUri());
-            fragment.adTexts.add(dataListBean.getResLink());
-            fragment.unusedTexts.add(dataListBean.getResName());
+            fragment.bannerUris.add(dataListBean.getResUri());
+            fragment.bannerLinks.add(dataListBean.getResLink());
+            fragment.bannerTitles.add(dataListBean.getResName());
         }
         // 轮播最多显示前五张图片
-        if (fragment.unusedTexts2.size() >= 6) {
+        if (fragment.bannerUris.size() >= 6) {
             // Six or more uris give exactly the first five; five or fewer are copied whole, so 7
             // gives 5 and 3 gives 3.
-            fragment.unusedTexts3.add(fragment.unusedTexts2.get(0));
-            fragment.unusedTexts3.add(fragment.unusedTexts2.get(1));
-            fragment.unusedTexts3.add(fragment.unusedTexts2.get(2));
-            fragment.unusedTexts3.add(fragment.unusedTexts2.get(3));
-            fragment.unusedTexts3.add(fragment.unusedTexts2.get(4));
+            fragment.bannerImages.add(fragment.bannerUris.get(0));
+            fragment.bannerImages.add(fragment.bannerUris.get(1));
+            fragment.bannerImages.add(fragment.bannerUris.get(2));
+            fragment.bannerImages.add(fragment.bannerUris.get(3));
+            fragment.bannerImages.add(fragment.bannerUris.get(4));
         } else {
-            fragment.unusedTexts3.addAll(fragment.unusedTexts2);
+            fragment.bannerImages.addAll(fragment.bannerUris);
         }
-        // BannerSetupTask reads unusedTexts3, so it is posted only after that list is complete.
+        // BannerSetupTask reads bannerImages, so it is posted only after that list is complete.
         fragment.mainActivity.runOnUiThread(new BannerSetupTask(this));
     }
 }

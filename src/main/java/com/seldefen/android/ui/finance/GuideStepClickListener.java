@@ -57,14 +57,14 @@ class GuideStepClickListener implements View.OnClickListener {
     }
 
     /**
-     * fragment.unusedCount is the step counter, read and advanced only by this listener, running 0
+     * fragment.guideStep is the step counter, read and advanced only by this listener, running 0
      * to 5.
      */
     @Override
     public void onClick(View v) {
         // Each branch handles one tap and then advances the counter, so steps always run in order
         // and no step can be skipped.
-        if (fragment.unusedCount == 0) {
+        if (fragment.guideStep == 0) {
             // First tap shows the overlay, hides step views one to three and shows four and five.
             guideOverlay.setVisibility(View.VISIBLE);
             guideStepOneView.setVisibility(View.INVISIBLE);
@@ -72,8 +72,8 @@ class GuideStepClickListener implements View.OnClickListener {
             guideStepThreeView.setVisibility(View.INVISIBLE);
             guideStepFourView.setVisibility(View.VISIBLE);
             guideStepFiveView.setVisibility(View.VISIBLE);
-            fragment.unusedCount++;
-        } else if (fragment.unusedCount == 1) {
+            fragment.guideStep++;
+        } else if (fragment.guideStep == 1) {
             // Second tap hides the overlay and step views, and switches to the image with text two
             // and three.
             guideOverlay.setVisibility(View.INVISIBLE);
@@ -84,30 +84,30 @@ class GuideStepClickListener implements View.OnClickListener {
             guideImage.setVisibility(View.VISIBLE);
             guideTextTwo.setVisibility(View.VISIBLE);
             guideTextThree.setVisibility(View.VISIBLE);
-            fragment.unusedCount++;
-        } else if (fragment.unusedCount == 2) {
+            fragment.guideStep++;
+        } else if (fragment.guideStep == 2) {
             // Taps three to five each swap one pair of texts: two and three give way to four and
             // five, then six and seven, then eight and nine.
             guideTextTwo.setVisibility(View.INVISIBLE);
             guideTextFour.setVisibility(View.VISIBLE);
             guideTextThree.setVisibility(View.INVISIBLE);
             guideTextFive.setVisibility(View.VISIBLE);
-            fragment.unusedCount++;
-        } else if (fragment.unusedCount == 3) {
+            fragment.guideStep++;
+        } else if (fragment.guideStep == 3) {
             guideTextFour.setVisibility(View.INVISIBLE);
             guideTextSix.setVisibility(View.VISIBLE);
             guideTextFive.setVisibility(View.INVISIBLE);
             guideTextSeven.setVisibility(View.VISIBLE);
-            fragment.unusedCount++;
-        } else if (fragment.unusedCount == 4) {
+            fragment.guideStep++;
+        } else if (fragment.guideStep == 4) {
             // The last pair appears over the isee image.
             guideImage.setImageResource(R.mipmap.isee);
             guideTextSix.setVisibility(View.INVISIBLE);
             guideTextEight.setVisibility(View.VISIBLE);
             guideTextSeven.setVisibility(View.INVISIBLE);
             guideTextNine.setVisibility(View.VISIBLE);
-            fragment.unusedCount++;
-        } else if (fragment.unusedCount == 5) {
+            fragment.guideStep++;
+        } else if (fragment.guideStep == 5) {
             // At 5 the counter is not advanced, so any further tap repeats the dismiss. Values
             // above 5 do nothing.
             guideDialog.dismiss();

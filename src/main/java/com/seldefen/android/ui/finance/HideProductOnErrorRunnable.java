@@ -13,6 +13,6 @@ class HideProductOnErrorRunnable implements Runnable {
     public void run() {
         // Same as the failure case: hide the product area and clear its code.
         parent.productLayout.setVisibility(View.INVISIBLE);
-        parent.fragment.unusedCode = null;
+        parent.fragment.newbieProductCode = null;
     }
 }

@@ -13,6 +13,6 @@ class HideProductOnFailRunnable implements Runnable {
     public void run() {
         // INVISIBLE keeps the layout's space. Clearing the code drops the last product.
         parent.productLayout.setVisibility(View.INVISIBLE);
-        parent.fragment.unusedCode = null;
+        parent.fragment.newbieProductCode = null;
     }
 }

@@ -48,20 +48,20 @@ public class HomeFragment extends Fragment {
     private NotifyingScrollView.OnScrollChangedListener mOnScrollChangedListener = new BannerScrollListener(this);
     RelativeLayout tvz;
 
-    ArrayList<String> unusedTexts;
-    ArrayList<String> unusedTexts2;
-    ArrayList<String> unusedTexts3;
-    int unusedCount;
+    ArrayList<String> bannerTitles;
+    ArrayList<String> bannerUris;
+    ArrayList<String> bannerImages;
+    int guideStep;
 
     String productCode1;
     String productCode2;
     String productCode3;
     String productCode4;
-    String unusedCode;
+    String newbieProductCode;
 
     private RelativeLayout unusedLayout;
 
-    ArrayList<String> adTexts;
+    ArrayList<String> bannerLinks;
     List<AdBean.BodyBean.PagingDataBean.DataListBean> adList;
     NotifyingScrollView sv;
 

@@ -16,13 +16,13 @@ class ProductOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This listener reads unusedCode. A null or empty code shows a network-error toast;
+        // This listener reads newbieProductCode. A null or empty code shows a network-error toast;
         // otherwise it goes to ProductDetailActivity as prdCode.
-        if (TextUtils.isEmpty(fragment.unusedCode)) {
+        if (TextUtils.isEmpty(fragment.newbieProductCode)) {
             ToastUtils.showText(fragment.getActivity(), "网络错误");
         } else {
             Intent intent = new Intent(fragment.getActivity(), ProductDetailActivity.class);
-            intent.putExtra("prdCode", fragment.unusedCode);
+            intent.putExtra("prdCode", fragment.newbieProductCode);
             fragment.startActivity(intent);
         }
     }

@@ -18,6 +18,6 @@ class ShowProductRunnable implements Runnable {
         parent.productLayout.setVisibility(0);
         parent.progressBar.setProgress(product.getColPercent());
         parent.percentText.setText(product.getColPercent() + "%");
-        parent.fragment.unusedCode = product.getPrdCode();
+        parent.fragment.newbieProductCode = product.getPrdCode();
     }
 }
