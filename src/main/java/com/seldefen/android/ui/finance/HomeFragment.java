@@ -88,7 +88,7 @@ public class HomeFragment extends Fragment {
         setupJjbClick();
         setupLlSjyClick();
         setupNnyClick();
-        setupFourClicks();
+        setupProductClicks();
         setupSafeClick();
         setupRl2Click();
         setupRl20000Click();
@@ -286,7 +286,7 @@ public class HomeFragment extends Fragment {
     /**
      * 绑定五个产品入口的点击事件
      */
-    private void setupFourClicks() {
+    private void setupProductClicks() {
         RelativeLayout rlOne = (RelativeLayout) rootView.findViewById(R.id.rlone);
         RelativeLayout rlTwo = (RelativeLayout) rootView.findViewById(R.id.rltwo);
         RelativeLayout rlThree = (RelativeLayout) rootView.findViewById(R.id.rlthree);
