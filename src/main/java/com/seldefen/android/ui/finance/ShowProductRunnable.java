@@ -1,5 +1,7 @@
 package com.seldefen.android.ui.finance;
 
+import android.view.View;
+
 import com.seldefen.android.model.bean.XtodetailsBean;
 
 class ShowProductRunnable implements Runnable {
@@ -13,9 +15,8 @@ class ShowProductRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 0 is View.VISIBLE. One percentage drives both the bar and the label: 45 sets progress 45
-        // and the text "45%".
-        parent.productLayout.setVisibility(0);
+        // One percentage drives both the bar and the label: 45 sets progress 45 and the text "45%".
+        parent.productLayout.setVisibility(View.VISIBLE);
         parent.progressBar.setProgress(product.getColPercent());
         parent.percentText.setText(product.getColPercent() + "%");
         parent.fragment.newbieProductCode = product.getPrdCode();
