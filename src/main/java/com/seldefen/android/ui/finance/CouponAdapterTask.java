@@ -17,9 +17,9 @@ class CouponAdapterTask implements Runnable {
   @Override
   public void run() {
     loadTask.fragment.couponAdapter = new CouponListAdapter(loadTask.fragment
-        .getActivity(), loadTask.fragment.couponNames,
-        loadTask.fragment.couponTimes, loadTask.fragment.couponProps,
-        loadTask.fragment.couponInfos, loadTask.fragment.couponDetails, 1);
+        .getActivity(), loadTask.fragment.beginTimes,
+        loadTask.fragment.endTimes, loadTask.fragment.proNames,
+        loadTask.fragment.props, loadTask.fragment.infos, 1);
     loadTask.listView.setAdapter(loadTask.fragment.couponAdapter);
     // Only pulling past the bottom triggers loading the next page.
     loadTask.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);

@@ -22,11 +22,11 @@ import java.util.ArrayList;
  * coupon, and the adapter reads them by index.
  */
 public class CouponFragment3 extends Fragment {
-	ArrayList<String> couponNames = new ArrayList<String>();
-	ArrayList<String> couponTimes = new ArrayList<String>();
-	ArrayList<String> couponProps = new ArrayList<String>();
-	ArrayList<String> couponInfos = new ArrayList<String>();
-	ArrayList<String> couponDetails = new ArrayList<String>();
+	ArrayList<String> beginTimes = new ArrayList<String>();
+	ArrayList<String> endTimes = new ArrayList<String>();
+	ArrayList<String> proNames = new ArrayList<String>();
+	ArrayList<String> props = new ArrayList<String>();
+	ArrayList<String> infos = new ArrayList<String>();
 	CouponListAdapter couponAdapter;
 	int couponPage = 0;
 	int couponPages;
@@ -40,11 +40,11 @@ public class CouponFragment3 extends Fragment {
 		// not append duplicates.
 		couponPage = 0;
 
-		couponNames.clear();
-		couponTimes.clear();
-		couponProps.clear();
-		couponInfos.clear();
-		couponDetails.clear();
+		beginTimes.clear();
+		endTimes.clear();
+		proNames.clear();
+		props.clear();
+		infos.clear();
 
 		final PullToRefreshListView lv = (PullToRefreshListView) view.findViewById(R.id.lv_ad);
 		final ImageView iv = (ImageView) view.findViewById(R.id.iv_bg);

@@ -45,13 +45,11 @@ class CouponLoadTask implements Runnable {
       } else {
         for (YhqBean.BodyBean.CouponInfoBean.DataListBean data : result.yhq
             .getBody().getCouponInfo().getDataList()) {
-          // Order matters: couponNames receives begin time, couponTimes end time, couponProps the
-          // product name, couponInfos the props, couponDetails the info.
-          fragment.couponNames.add(data.getBeginTime());
-          fragment.couponTimes.add(data.getEndTime());
-          fragment.couponProps.add(data.getCpnProName());
-          fragment.couponInfos.add(data.getCpnProps());
-          fragment.couponDetails.add(data.getCpnInfo());
+          fragment.beginTimes.add(data.getBeginTime());
+          fragment.endTimes.add(data.getEndTime());
+          fragment.proNames.add(data.getCpnProName());
+          fragment.props.add(data.getCpnProps());
+          fragment.infos.add(data.getCpnInfo());
         }
         // 为 ListView 绑定适配器
         activity.runOnUiThread(new CouponAdapterTask(this));

@@ -21,11 +21,11 @@ class CouponNotifyTask implements Runnable {
   @Override
   public void run() {
     for (YhqBean.BodyBean.CouponInfoBean.DataListBean data : page) {
-      loadMoreTask.refreshListener.task.loadTask.fragment.couponNames.add(data.getBeginTime());
-      loadMoreTask.refreshListener.task.loadTask.fragment.couponTimes.add(data.getEndTime());
-      loadMoreTask.refreshListener.task.loadTask.fragment.couponProps.add(data.getCpnProName());
-      loadMoreTask.refreshListener.task.loadTask.fragment.couponInfos.add(data.getCpnProps());
-      loadMoreTask.refreshListener.task.loadTask.fragment.couponDetails.add(data.getCpnInfo());
+      loadMoreTask.refreshListener.task.loadTask.fragment.beginTimes.add(data.getBeginTime());
+      loadMoreTask.refreshListener.task.loadTask.fragment.endTimes.add(data.getEndTime());
+      loadMoreTask.refreshListener.task.loadTask.fragment.proNames.add(data.getCpnProName());
+      loadMoreTask.refreshListener.task.loadTask.fragment.props.add(data.getCpnProps());
+      loadMoreTask.refreshListener.task.loadTask.fragment.infos.add(data.getCpnInfo());
     }
     // 更新数据
     loadMoreTask.refreshListener.task.loadTask.fragment.couponAdapter
