@@ -50,9 +50,9 @@ import com.seldefen.android.ui.activity.TradeDetailsActivity;
 import com.seldefen.android.ui.activity.TradingRecordActivity;
 import com.seldefen.android.ui.activity.UseIntroductionActivity;
 import com.seldefen.android.ui.activity.YhqActivity;
-import com.seldefen.android.ui.finance.CouponFragment;
-import com.seldefen.android.ui.finance.CouponFragment2;
-import com.seldefen.android.ui.finance.CouponFragment3;
+import com.seldefen.android.ui.finance.ExpiredCouponFragment;
+import com.seldefen.android.ui.finance.UnusedCouponFragment;
+import com.seldefen.android.ui.finance.UsedCouponFragment;
 import com.seldefen.android.util.PrefsUtils;
 
 import org.junit.Before;
@@ -379,14 +379,14 @@ public class PersonalJobsTest {
     public void j36CouponsInThreeTabs() throws IOException {
         investor();
         YhqActivity a = Robolectric.buildActivity(YhqActivity.class).setup().get();
-        PullToRefreshListView unused = coupons(a, CouponFragment2.class);
-        PullToRefreshListView used = coupons(a, CouponFragment3.class);
+        PullToRefreshListView unused = coupons(a, UnusedCouponFragment.class);
+        PullToRefreshListView used = coupons(a, UsedCouponFragment.class);
         await(() -> rows(unused) == 1 && rows(used) == 1);
         assertEquals("1,000元 1.00%", text(row(unused, 0), R.id.choose_coupon_money, R.id.choose_coupon_rate));
         assertEquals("0.50%", text(row(used, 0), R.id.choose_coupon_rate));
         ((ViewPager) a.findViewById(R.id.tab_vp)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        PullToRefreshListView expired = coupons(a, CouponFragment.class);
+        PullToRefreshListView expired = coupons(a, ExpiredCouponFragment.class);
         await(() -> rows(expired) == 1);
         assertEquals("2.00%", text(row(expired, 0), R.id.choose_coupon_rate));
         unused.setRefreshing(true);
@@ -395,7 +395,7 @@ public class PersonalJobsTest {
         opened(a, UseIntroductionActivity.class);
 
         customer("100");
-        View usedTab = (View) coupons(Robolectric.buildActivity(YhqActivity.class).setup().get(), CouponFragment3.class).getParent();
+        View usedTab = (View) coupons(Robolectric.buildActivity(YhqActivity.class).setup().get(), UsedCouponFragment.class).getParent();
         await(() -> usedTab.findViewById(R.id.iv_bg).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, usedTab.findViewById(R.id.lv_ad).getVisibility());
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.seldefen.android.R;
 import com.seldefen.android.model.adapter.FragmentTabAdapter;
-import com.seldefen.android.ui.finance.CouponFragment;
-import com.seldefen.android.ui.finance.CouponFragment2;
-import com.seldefen.android.ui.finance.CouponFragment3;
+import com.seldefen.android.ui.finance.ExpiredCouponFragment;
+import com.seldefen.android.ui.finance.UnusedCouponFragment;
+import com.seldefen.android.ui.finance.UsedCouponFragment;
 
 import java.util.ArrayList;
 
@@ -36,11 +36,10 @@ public class YhqActivity extends BaseActivity {
     private void setupTabs() {
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_title);
         ViewPager viewPager = (ViewPager) findViewById(R.id.tab_vp);
-        // Class names do not follow tab order. CouponFragment2 is tab 0, CouponFragment3 is tab 1
-        // and CouponFragment is tab 2. Keep fragments and tabTitles aligned by index.
-        CouponFragment2 fragmentType1 = new CouponFragment2();            //未使用
-        CouponFragment3 fragmentType2 = new CouponFragment3();            //已使用
-        CouponFragment fragmentType3 = new CouponFragment();            //已失效
+        // Keep fragments and tabTitles aligned by index.
+        UnusedCouponFragment fragmentType1 = new UnusedCouponFragment();            //未使用
+        UsedCouponFragment fragmentType2 = new UsedCouponFragment();            //已使用
+        ExpiredCouponFragment fragmentType3 = new ExpiredCouponFragment();            //已失效
         fragments.add(fragmentType1);
         fragments.add(fragmentType2);
         fragments.add(fragmentType3);

@@ -13,7 +13,7 @@ import com.seldefen.android.ui.activity.BaseActivity;
  * then posts adapter creation.
  */
 class CouponLoadTask implements Runnable {
-  final CouponFragment3 fragment;
+  final UsedCouponFragment fragment;
   final ImageView imageView;
   final PullToRefreshListView listView;
   final StatusTypeInfo request;
@@ -21,7 +21,7 @@ class CouponLoadTask implements Runnable {
   /** Kept from the start: once the user leaves, the fragment has no activity. */
   final BaseActivity activity;
 
-  CouponLoadTask(final CouponFragment3 this$0, final StatusTypeInfo val$request2,
+  CouponLoadTask(final UsedCouponFragment this$0, final StatusTypeInfo val$request2,
       final PullToRefreshListView val$lv, final ImageView val$iv, final String val$cusCode) {
     fragment = this$0;
     request = val$request2;

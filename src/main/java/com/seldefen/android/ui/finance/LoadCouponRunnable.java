@@ -9,7 +9,7 @@ import com.seldefen.android.model.bean.YhqBean;
 import com.seldefen.android.ui.activity.BaseActivity;
 
 class LoadCouponRunnable implements Runnable {
-    final CouponFragment fragment;
+    final ExpiredCouponFragment fragment;
     final StatusTypeInfo request;
     final PullToRefreshListView listView;
     final ImageView backgroundImage;
@@ -17,7 +17,7 @@ class LoadCouponRunnable implements Runnable {
     /** Kept from the start: once the user leaves, the fragment has no activity. */
     final BaseActivity activity;
 
-    LoadCouponRunnable(CouponFragment fragment, StatusTypeInfo request, PullToRefreshListView listView, ImageView backgroundImage, String cusCode) {
+    LoadCouponRunnable(ExpiredCouponFragment fragment, StatusTypeInfo request, PullToRefreshListView listView, ImageView backgroundImage, String cusCode) {
         this.fragment = fragment;
         this.request = request;
         this.listView = listView;
@@ -27,8 +27,8 @@ class LoadCouponRunnable implements Runnable {
     }
 
     /**
-     * Runs on the thread started by CouponFragment. The activity, a BaseActivity, serves the API
-     * client and every UI post.
+     * Runs on the thread started by ExpiredCouponFragment. The activity, a BaseActivity, serves the
+     * API client and every UI post.
      */
     @Override
     public void run() {

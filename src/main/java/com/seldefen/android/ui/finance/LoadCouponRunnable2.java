@@ -12,7 +12,7 @@ import com.seldefen.android.ui.activity.BaseActivity;
  * Loads the first coupon page and posts one of four UI updates.
  */
 class LoadCouponRunnable2 implements Runnable {
-    final CouponFragment2 owner;
+    final UnusedCouponFragment owner;
     final StatusTypeInfo request;
     final PullToRefreshListView listView;
     final ImageView imageView;
@@ -20,7 +20,7 @@ class LoadCouponRunnable2 implements Runnable {
     /** Kept from the start: once the user leaves, the fragment has no activity. */
     final BaseActivity activity;
 
-    LoadCouponRunnable2(CouponFragment2 couponFragment2, StatusTypeInfo statusTypeInfo, PullToRefreshListView pullToRefreshListView, ImageView imageView, String userCode) {
+    LoadCouponRunnable2(UnusedCouponFragment couponFragment2, StatusTypeInfo statusTypeInfo, PullToRefreshListView pullToRefreshListView, ImageView imageView, String userCode) {
         owner = couponFragment2;
         request = statusTypeInfo;
         listView = pullToRefreshListView;

@@ -17,7 +17,7 @@ import com.seldefen.android.util.PrefsUtils;
 
 import java.util.ArrayList;
 
-public class CouponFragment extends Fragment {
+public class ExpiredCouponFragment extends Fragment {
 
     /**
      * Total page count from the first-page response. LoadMoreCouponRunnable stops requesting once

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Coupon list page. The five lists run in parallel: index i in each holds one field of the same
  * coupon, and the adapter reads them by index.
  */
-public class CouponFragment3 extends Fragment {
+public class UsedCouponFragment extends Fragment {
 	ArrayList<String> beginTimes = new ArrayList<String>();
 	ArrayList<String> endTimes = new ArrayList<String>();
 	ArrayList<String> proNames = new ArrayList<String>();

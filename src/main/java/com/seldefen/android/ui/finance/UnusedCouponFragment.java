@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * 优惠券列表
  */
-public class CouponFragment2 extends Fragment {
+public class UnusedCouponFragment extends Fragment {
     /**
      * Five parallel lists with one coupon per index. They must always grow together so that every
      * index refers to the same coupon.
