@@ -24,6 +24,6 @@ class CouponAdapterTask implements Runnable {
     // Only pulling past the bottom triggers loading the next page.
     loadTask.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
     loadTask.listView
-        .setOnRefreshListener(new CouponRefreshListener3(this));
+        .setOnRefreshListener(new UsedCouponRefreshListener(this));
   }
 }

@@ -11,10 +11,10 @@ import com.seldefen.android.ui.activity.BaseActivity;
  * the pull indicator always stops.
  */
 class CouponLoadMoreTask implements Runnable {
-  final CouponRefreshListener3 refreshListener;
+  final UsedCouponRefreshListener refreshListener;
   final StatusTypeInfo request;
 
-  CouponLoadMoreTask(final CouponRefreshListener3 this$2, final StatusTypeInfo val$request2) {
+  CouponLoadMoreTask(final UsedCouponRefreshListener this$2, final StatusTypeInfo val$request2) {
     refreshListener = this$2;
     request = val$request2;
   }

@@ -70,7 +70,7 @@ public class ExpiredCouponFragment extends Fragment {
             info.count = currentPage;
             info.status = 6;
 
-            new Thread(new LoadCouponRunnable(this, info, lv_ad, img, cusCode)).start();
+            new Thread(new LoadExpiredCouponsRunnable(this, info, lv_ad, img, cusCode)).start();
 
         }
         return inflate;

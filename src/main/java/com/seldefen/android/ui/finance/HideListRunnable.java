@@ -6,10 +6,10 @@ import android.view.View;
  * INVISIBLE keeps the list's layout space while the background image is shown.
  */
 class HideListRunnable implements Runnable {
-    final LoadCouponRunnable2 owner;
+    final LoadUnusedCouponsRunnable owner;
 
-    HideListRunnable(LoadCouponRunnable2 loadCouponRunnable2) {
-        owner = loadCouponRunnable2;
+    HideListRunnable(LoadUnusedCouponsRunnable loader) {
+        owner = loader;
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.seldefen.android.ui.finance;
 import android.view.View;
 
 class HideListShowImageRunnable implements Runnable {
-    final LoadCouponRunnable parent;
+    final LoadExpiredCouponsRunnable parent;
 
-    HideListShowImageRunnable(LoadCouponRunnable parent) {
+    HideListShowImageRunnable(LoadExpiredCouponsRunnable parent) {
         this.parent = parent;
     }
 

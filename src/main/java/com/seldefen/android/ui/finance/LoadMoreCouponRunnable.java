@@ -7,10 +7,10 @@ import com.seldefen.android.api.request.StatusTypeInfo;
 import com.seldefen.android.ui.activity.BaseActivity;
 
 class LoadMoreCouponRunnable implements Runnable {
-    final CouponRefreshListener refreshListener;
+    final ExpiredCouponRefreshListener refreshListener;
     final StatusTypeInfo request;
 
-    LoadMoreCouponRunnable(CouponRefreshListener refreshListener, StatusTypeInfo request) {
+    LoadMoreCouponRunnable(ExpiredCouponRefreshListener refreshListener, StatusTypeInfo request) {
         this.refreshListener = refreshListener;
         this.request = request;
     }

@@ -11,11 +11,11 @@ import com.seldefen.android.ui.activity.BaseActivity;
  */
 class LoadMoreRunnable implements Runnable {
 
-    final CouponRefreshListener2 owner;
+    final UnusedCouponRefreshListener owner;
     final StatusTypeInfo request;
 
-    LoadMoreRunnable(CouponRefreshListener2 couponRefreshListener2, StatusTypeInfo statusTypeInfo) {
-        owner = couponRefreshListener2;
+    LoadMoreRunnable(UnusedCouponRefreshListener refreshListener, StatusTypeInfo statusTypeInfo) {
+        owner = refreshListener;
         request = statusTypeInfo;
     }
 

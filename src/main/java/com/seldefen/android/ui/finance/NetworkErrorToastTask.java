@@ -1,12 +1,12 @@
 package com.seldefen.android.ui.finance;
 
 /**
- * Shows the network-error toast for LoadCouponRunnable2. Must run on the UI thread.
+ * Shows the network-error toast for LoadUnusedCouponsRunnable. Must run on the UI thread.
  */
 class NetworkErrorToastTask implements Runnable {
-  final LoadCouponRunnable2 task;
+  final LoadUnusedCouponsRunnable task;
 
-  NetworkErrorToastTask(final LoadCouponRunnable2 this$0) {
+  NetworkErrorToastTask(final LoadUnusedCouponsRunnable this$0) {
     task = this$0;
   }
 

@@ -1,12 +1,12 @@
 package com.seldefen.android.ui.finance;
 
 /**
- * Shows the server-error toast for LoadCouponRunnable2. Must run on the UI thread.
+ * Shows the server-error toast for LoadUnusedCouponsRunnable. Must run on the UI thread.
  */
 class ServerErrorToastTask implements Runnable {
-  final LoadCouponRunnable2 task;
+  final LoadUnusedCouponsRunnable task;
 
-  ServerErrorToastTask(final LoadCouponRunnable2 this$0) {
+  ServerErrorToastTask(final LoadUnusedCouponsRunnable this$0) {
     task = this$0;
   }
 

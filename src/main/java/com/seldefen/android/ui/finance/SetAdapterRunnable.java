@@ -8,10 +8,10 @@ import com.seldefen.android.model.adapter.CouponListAdapter;
  */
 class SetAdapterRunnable implements Runnable {
 
-    final LoadCouponRunnable2 owner;
+    final LoadUnusedCouponsRunnable owner;
 
-    SetAdapterRunnable(LoadCouponRunnable2 loadCouponRunnable2) {
-        owner = loadCouponRunnable2;
+    SetAdapterRunnable(LoadUnusedCouponsRunnable loader) {
+        owner = loader;
     }
 
     @Override
@@ -20,6 +20,6 @@ class SetAdapterRunnable implements Runnable {
         owner.listView.setAdapter(owner.owner.adapter);
         // PULL_FROM_END allows only the bottom pull, which requests the next page.
         owner.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        owner.listView.setOnRefreshListener(new CouponRefreshListener2(this));
+        owner.listView.setOnRefreshListener(new UnusedCouponRefreshListener(this));
     }
 }

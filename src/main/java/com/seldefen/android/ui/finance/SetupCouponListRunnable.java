@@ -4,9 +4,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.seldefen.android.model.adapter.CouponListAdapter;
 
 class SetupCouponListRunnable implements Runnable {
-    final LoadCouponRunnable loader;
+    final LoadExpiredCouponsRunnable loader;
 
-    SetupCouponListRunnable(LoadCouponRunnable loader) {
+    SetupCouponListRunnable(LoadExpiredCouponsRunnable loader) {
         this.loader = loader;
     }
 
@@ -22,6 +22,6 @@ class SetupCouponListRunnable implements Runnable {
         loader.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
         //设置刷新监听
-        loader.listView.setOnRefreshListener(new CouponRefreshListener(this));
+        loader.listView.setOnRefreshListener(new ExpiredCouponRefreshListener(this));
     }
 }

@@ -3,9 +3,9 @@ package com.seldefen.android.ui.finance;
 import com.seldefen.android.util.ToastUtils;
 
 class ShowInitNetErrorRunnable implements Runnable {
-    final LoadCouponRunnable parent;
+    final LoadExpiredCouponsRunnable parent;
 
-    ShowInitNetErrorRunnable(LoadCouponRunnable parent) {
+    ShowInitNetErrorRunnable(LoadExpiredCouponsRunnable parent) {
         this.parent = parent;
     }
 

@@ -3,9 +3,9 @@ package com.seldefen.android.ui.finance;
 import com.seldefen.android.util.ToastUtils;
 
 class ShowServerProblemRunnable implements Runnable {
-    final LoadCouponRunnable parent;
+    final LoadExpiredCouponsRunnable parent;
 
-    ShowServerProblemRunnable(LoadCouponRunnable parent) {
+    ShowServerProblemRunnable(LoadExpiredCouponsRunnable parent) {
         this.parent = parent;
     }
 

@@ -63,7 +63,7 @@ public class UnusedCouponFragment extends Fragment {
             // The count field carries the page number here, not an item count.
             request.count = pageIndex;
             request.status = 6;
-            new Thread(new LoadCouponRunnable2(this, request, listView, imageView, s)).start();
+            new Thread(new LoadUnusedCouponsRunnable(this, request, listView, imageView, s)).start();
         }
 
         return view;

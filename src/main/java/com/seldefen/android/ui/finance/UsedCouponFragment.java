@@ -57,7 +57,7 @@ public class UsedCouponFragment extends Fragment {
 		// With no stored cusCode nothing is requested and couponPage stays 0.
 		if (!TextUtils.isEmpty(cusCode)) {
 			request2.name = cusCode;
-			// Paging starts at 1. Later pages are requested by CouponRefreshListener3.
+			// Paging starts at 1. Later pages are requested by UsedCouponRefreshListener.
 			couponPage = 1;
 			request2.count = couponPage;
 			request2.status = 6;

@@ -5,10 +5,10 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.seldefen.android.api.request.StatusTypeInfo;
 
-class CouponRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+class ExpiredCouponRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final SetupCouponListRunnable parent;
 
-    CouponRefreshListener(SetupCouponListRunnable parent) {
+    ExpiredCouponRefreshListener(SetupCouponListRunnable parent) {
         this.parent = parent;
     }
 

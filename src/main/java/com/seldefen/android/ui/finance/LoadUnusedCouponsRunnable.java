@@ -11,7 +11,7 @@ import com.seldefen.android.ui.activity.BaseActivity;
 /**
  * Loads the first coupon page and posts one of four UI updates.
  */
-class LoadCouponRunnable2 implements Runnable {
+class LoadUnusedCouponsRunnable implements Runnable {
     final UnusedCouponFragment owner;
     final StatusTypeInfo request;
     final PullToRefreshListView listView;
@@ -20,13 +20,13 @@ class LoadCouponRunnable2 implements Runnable {
     /** Kept from the start: once the user leaves, the fragment has no activity. */
     final BaseActivity activity;
 
-    LoadCouponRunnable2(UnusedCouponFragment couponFragment2, StatusTypeInfo statusTypeInfo, PullToRefreshListView pullToRefreshListView, ImageView imageView, String userCode) {
-        owner = couponFragment2;
+    LoadUnusedCouponsRunnable(UnusedCouponFragment fragment, StatusTypeInfo statusTypeInfo, PullToRefreshListView pullToRefreshListView, ImageView imageView, String userCode) {
+        owner = fragment;
         request = statusTypeInfo;
         listView = pullToRefreshListView;
         this.imageView = imageView;
         this.userCode = userCode;
-        activity = (BaseActivity) couponFragment2.getActivity();
+        activity = (BaseActivity) fragment.getActivity();
     }
 
     @Override

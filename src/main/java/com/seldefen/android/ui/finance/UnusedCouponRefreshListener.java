@@ -8,10 +8,10 @@ import com.seldefen.android.api.request.StatusTypeInfo;
 /**
  * Each pull from the end requests the next coupon page.
  */
-class CouponRefreshListener2 implements PullToRefreshBase.OnRefreshListener<ListView> {
+class UnusedCouponRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final SetAdapterRunnable owner;
 
-    CouponRefreshListener2(SetAdapterRunnable setAdapterRunnable) {
+    UnusedCouponRefreshListener(SetAdapterRunnable setAdapterRunnable) {
         owner = setAdapterRunnable;
     }
 

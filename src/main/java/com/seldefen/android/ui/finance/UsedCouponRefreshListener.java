@@ -5,10 +5,10 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.seldefen.android.api.request.StatusTypeInfo;
 
-class CouponRefreshListener3 implements PullToRefreshBase.OnRefreshListener<ListView> {
+class UsedCouponRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
   final CouponAdapterTask task;
 
-  CouponRefreshListener3(final CouponAdapterTask this$1) {
+  UsedCouponRefreshListener(final CouponAdapterTask this$1) {
   task = this$1;
   }
 

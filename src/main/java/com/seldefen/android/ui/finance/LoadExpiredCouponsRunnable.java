@@ -8,7 +8,7 @@ import com.seldefen.android.api.request.StatusTypeInfo;
 import com.seldefen.android.model.bean.YhqBean;
 import com.seldefen.android.ui.activity.BaseActivity;
 
-class LoadCouponRunnable implements Runnable {
+class LoadExpiredCouponsRunnable implements Runnable {
     final ExpiredCouponFragment fragment;
     final StatusTypeInfo request;
     final PullToRefreshListView listView;
@@ -17,7 +17,7 @@ class LoadCouponRunnable implements Runnable {
     /** Kept from the start: once the user leaves, the fragment has no activity. */
     final BaseActivity activity;
 
-    LoadCouponRunnable(ExpiredCouponFragment fragment, StatusTypeInfo request, PullToRefreshListView listView, ImageView backgroundImage, String cusCode) {
+    LoadExpiredCouponsRunnable(ExpiredCouponFragment fragment, StatusTypeInfo request, PullToRefreshListView listView, ImageView backgroundImage, String cusCode) {
         this.fragment = fragment;
         this.request = request;
         this.listView = listView;
