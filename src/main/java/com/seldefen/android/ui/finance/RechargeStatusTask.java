@@ -55,7 +55,7 @@ class RechargeStatusTask implements Runnable{
             // Server errors and null responses are posted to the UI thread.
             parent.fragment.getActivity().runOnUiThread(new ShowAccountErrorRunnable(this,result));
         }else{
-            parent.fragment.getActivity().runOnUiThread(new ShowNetworkError4Runnable(this));
+            parent.fragment.getActivity().runOnUiThread(new ShowRechargeNetErrorRunnable(this));
         }
     }
 }

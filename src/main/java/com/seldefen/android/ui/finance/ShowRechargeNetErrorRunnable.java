@@ -7,10 +7,10 @@ import com.seldefen.android.util.ToastUtils;
  * Used when RechargeStatusTask gets no response: shows a fixed string resource, then sets
  * requestState back to 0.
  */
-class ShowNetworkError4Runnable implements Runnable {
+class ShowRechargeNetErrorRunnable implements Runnable {
     final RechargeStatusTask owner;
 
-    ShowNetworkError4Runnable(RechargeStatusTask task) {
+    ShowRechargeNetErrorRunnable(RechargeStatusTask task) {
         owner = task;
     }
 
