@@ -51,9 +51,9 @@ class TpStatusCheckTask implements Runnable{
                 parent.fragment.showBindDialog();
             }
         }else if(response != null && !response.success){
-            parent.fragment.getActivity().runOnUiThread(new ShowTpErrorDialog(this,response));
+            parent.fragment.getActivity().runOnUiThread(new ShowTpErrorToast(this,response));
         }else{
-            parent.fragment.getActivity().runOnUiThread(new ShowTpNetErrorDialog(this));
+            parent.fragment.getActivity().runOnUiThread(new ShowTpNetErrorToast(this));
         }
     }
 }

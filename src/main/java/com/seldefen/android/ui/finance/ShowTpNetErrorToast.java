@@ -6,10 +6,10 @@ import com.seldefen.android.util.ToastUtils;
 /**
  * Network failure of the status check: shows a fixed toast and enables the grid again.
  */
-class ShowTpNetErrorDialog implements Runnable{
+class ShowTpNetErrorToast implements Runnable{
     final TpStatusCheckTask parent;
 
-    ShowTpNetErrorDialog(TpStatusCheckTask parent){
+    ShowTpNetErrorToast(TpStatusCheckTask parent){
         this.parent = parent;
     }
 

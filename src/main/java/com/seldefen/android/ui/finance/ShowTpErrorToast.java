@@ -7,11 +7,11 @@ import com.seldefen.android.util.ToastUtils;
  * Shows the server error text as a toast, not a dialog, then enables the grid so the menu responds
  * again.
  */
-class ShowTpErrorDialog implements Runnable{
+class ShowTpErrorToast implements Runnable{
     final TpStatusCheckTask parent;
     final PersonalDetailResult response;
 
-    ShowTpErrorDialog(TpStatusCheckTask parent, PersonalDetailResult response){
+    ShowTpErrorToast(TpStatusCheckTask parent, PersonalDetailResult response){
         this.parent = parent;
         this.response = response;
     }
