@@ -4,10 +4,10 @@ import com.seldefen.android.R;
 import com.seldefen.android.util.ToastUtils;
 
 class ShowNetErrorRunnable implements Runnable {
-    final BannerLoadTask fragment;
+    final BannerLoadTask task;
 
-    ShowNetErrorRunnable(BannerLoadTask fragment) {
-        this.fragment = fragment;
+    ShowNetErrorRunnable(BannerLoadTask task) {
+        this.task = task;
     }
 
     /**
@@ -15,6 +15,6 @@ class ShowNetErrorRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ToastUtils.showResId(fragment.fragment.mainActivity, R.string.neterr);
+        ToastUtils.showResId(task.fragment.mainActivity, R.string.neterr);
     }
 }

@@ -4,11 +4,11 @@ import com.seldefen.android.api.request.VpResult;
 import com.seldefen.android.util.ToastUtils;
 
 class ShowResponseErrorRunnable implements Runnable {
-    final BannerLoadTask fragment;
+    final BannerLoadTask task;
     final VpResult response;
 
-    ShowResponseErrorRunnable(BannerLoadTask fragment, VpResult response) {
-        this.fragment = fragment;
+    ShowResponseErrorRunnable(BannerLoadTask task, VpResult response) {
+        this.task = task;
         this.response = response;
     }
 
@@ -17,6 +17,6 @@ class ShowResponseErrorRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ToastUtils.showText(fragment.fragment.mainActivity, response.vp.getHead().getErrorMessage());
+        ToastUtils.showText(task.fragment.mainActivity, response.vp.getHead().getErrorMessage());
     }
 }
