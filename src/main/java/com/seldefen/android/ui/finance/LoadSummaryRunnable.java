@@ -13,17 +13,13 @@ class LoadSummaryRunnable implements Runnable {
     final TextView operateDaysView;
     final TextView investorCountView;
 
-    /**
-     * Argument order: view is the amount, view1 income, view2 operate days and view3 investor
-     * count.
-     */
-    LoadSummaryRunnable(HomeFragment fragment, EmptyInfo emptyInfo, TextView view, TextView view1, TextView view2, TextView view3) {
+    LoadSummaryRunnable(HomeFragment fragment, EmptyInfo emptyInfo, TextView investmentAmountView, TextView incomeView, TextView operateDaysView, TextView investorCountView) {
         this.fragment = fragment;
         this.emptyInfo = emptyInfo;
-        this.investmentAmountView = view;
-        this.incomeView = view1;
-        this.operateDaysView = view2;
-        this.investorCountView = view3;
+        this.investmentAmountView = investmentAmountView;
+        this.incomeView = incomeView;
+        this.operateDaysView = operateDaysView;
+        this.investorCountView = investorCountView;
     }
 
     /**
