@@ -10,8 +10,8 @@ import com.seldefen.android.model.adapter.CouponListAdapter;
 class CouponAdapterTask implements Runnable {
   final CouponLoadTask loadTask;
 
-  CouponAdapterTask(final CouponLoadTask this$0) {
-    loadTask = this$0;
+  CouponAdapterTask(final CouponLoadTask loadTask) {
+    this.loadTask = loadTask;
   }
 
   @Override

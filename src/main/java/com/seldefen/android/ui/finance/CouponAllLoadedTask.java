@@ -8,8 +8,8 @@ import com.seldefen.android.util.ToastUtils;
 class CouponAllLoadedTask implements Runnable {
   final CouponLoadMoreTask loadMoreTask;
 
-  CouponAllLoadedTask(final CouponLoadMoreTask this$1) {
-  loadMoreTask = this$1;
+  CouponAllLoadedTask(final CouponLoadMoreTask loadMoreTask) {
+    this.loadMoreTask = loadMoreTask;
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class CouponEmptyTask implements Runnable {
   final CouponLoadTask loadTask;
 
-  CouponEmptyTask(final CouponLoadTask this$0) {
-    loadTask = this$0;
+  CouponEmptyTask(final CouponLoadTask loadTask) {
+    this.loadTask = loadTask;
   }
 
   @Override

@@ -14,9 +14,9 @@ class CouponLoadMoreTask implements Runnable {
   final UsedCouponRefreshListener refreshListener;
   final StatusTypeInfo request;
 
-  CouponLoadMoreTask(final UsedCouponRefreshListener this$2, final StatusTypeInfo val$request2) {
-    refreshListener = this$2;
-    request = val$request2;
+  CouponLoadMoreTask(final UsedCouponRefreshListener refreshListener, final StatusTypeInfo request) {
+    this.refreshListener = refreshListener;
+    this.request = request;
   }
 
   @Override

@@ -21,14 +21,14 @@ class CouponLoadTask implements Runnable {
   /** Kept from the start: once the user leaves, the fragment has no activity. */
   final BaseActivity activity;
 
-  CouponLoadTask(final UsedCouponFragment this$0, final StatusTypeInfo val$request2,
-      final PullToRefreshListView val$lv, final ImageView val$iv, final String val$cusCode) {
-    fragment = this$0;
-    request = val$request2;
-    listView = val$lv;
-    imageView = val$iv;
-    cusCode = val$cusCode;
-    activity = (BaseActivity) this$0.getActivity();
+  CouponLoadTask(final UsedCouponFragment fragment, final StatusTypeInfo request,
+      final PullToRefreshListView listView, final ImageView imageView, final String cusCode) {
+    this.fragment = fragment;
+    this.request = request;
+    this.listView = listView;
+    this.imageView = imageView;
+    this.cusCode = cusCode;
+    activity = (BaseActivity) fragment.getActivity();
   }
 
   @Override

@@ -9,8 +9,8 @@ import com.seldefen.android.util.ToastUtils;
 class CouponNetworkErrorTask implements Runnable {
   final CouponLoadMoreTask loadMoreTask;
 
-  CouponNetworkErrorTask(final CouponLoadMoreTask this$1) {
-  loadMoreTask = this$1;
+  CouponNetworkErrorTask(final CouponLoadMoreTask loadMoreTask) {
+    this.loadMoreTask = loadMoreTask;
   }
 
   @Override

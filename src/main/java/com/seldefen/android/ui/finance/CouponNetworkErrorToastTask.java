@@ -8,8 +8,8 @@ import com.seldefen.android.util.ToastUtils;
 class CouponNetworkErrorToastTask implements Runnable {
   final CouponLoadTask loadTask;
 
-  CouponNetworkErrorToastTask(final CouponLoadTask this$0) {
-    loadTask = this$0;
+  CouponNetworkErrorToastTask(final CouponLoadTask loadTask) {
+    this.loadTask = loadTask;
   }
 
   @Override

@@ -12,9 +12,9 @@ class CouponNotifyTask implements Runnable {
   final CouponLoadMoreTask loadMoreTask;
   final List<YhqBean.BodyBean.CouponInfoBean.DataListBean> page;
 
-  CouponNotifyTask(final CouponLoadMoreTask this$1,
+  CouponNotifyTask(final CouponLoadMoreTask loadMoreTask,
       List<YhqBean.BodyBean.CouponInfoBean.DataListBean> page) {
-    loadMoreTask = this$1;
+    this.loadMoreTask = loadMoreTask;
     this.page = page;
   }
 

@@ -9,8 +9,8 @@ import com.seldefen.android.util.ToastUtils;
 class CouponServerErrorTask implements Runnable {
   final CouponLoadMoreTask loadMoreTask;
 
-  CouponServerErrorTask(final CouponLoadMoreTask this$1) {
-  loadMoreTask = this$1;
+  CouponServerErrorTask(final CouponLoadMoreTask loadMoreTask) {
+    this.loadMoreTask = loadMoreTask;
   }
 
   @Override

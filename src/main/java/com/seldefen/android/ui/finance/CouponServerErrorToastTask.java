@@ -8,8 +8,8 @@ import com.seldefen.android.util.ToastUtils;
 class CouponServerErrorToastTask implements Runnable {
   final CouponLoadTask loadTask;
 
-  CouponServerErrorToastTask(final CouponLoadTask this$0) {
-    loadTask = this$0;
+  CouponServerErrorToastTask(final CouponLoadTask loadTask) {
+    this.loadTask = loadTask;
   }
 
   @Override

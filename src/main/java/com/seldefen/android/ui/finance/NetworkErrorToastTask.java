@@ -6,8 +6,8 @@ package com.seldefen.android.ui.finance;
 class NetworkErrorToastTask implements Runnable {
   final LoadUnusedCouponsRunnable task;
 
-  NetworkErrorToastTask(final LoadUnusedCouponsRunnable this$0) {
-    task = this$0;
+  NetworkErrorToastTask(final LoadUnusedCouponsRunnable task) {
+    this.task = task;
   }
 
   @Override

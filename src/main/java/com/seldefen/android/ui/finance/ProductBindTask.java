@@ -13,9 +13,9 @@ class ProductBindTask implements Runnable {
   final ProductProgressTask task;
   final List products;
 
-  ProductBindTask(final ProductProgressTask this$1, final List val$products) {
-    task = this$1;
-    products = val$products;
+  ProductBindTask(final ProductProgressTask task, final List products) {
+    this.task = task;
+    this.products = products;
   }
 
   @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ProductEmptyTask implements Runnable {
   final ProductProgressTask task;
 
-  ProductEmptyTask(final ProductProgressTask this$1) {
-  task = this$1;
+  ProductEmptyTask(final ProductProgressTask task) {
+    this.task = task;
   }
 
   @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ProductNetworkErrorTask implements Runnable {
   final ProductProgressTask task;
 
-  ProductNetworkErrorTask(final ProductProgressTask this$1) {
-  task = this$1;
+  ProductNetworkErrorTask(final ProductProgressTask task) {
+    this.task = task;
   }
 
   @Override

@@ -30,26 +30,26 @@ class ProductProgressTask implements Runnable {
   final TextView percentText3;
   final TextView percentText4;
 
-  ProductProgressTask(final HomeFragment this$0, final SidInfo val$request1,
-      final ProgressBar val$pb2, final TextView val$tvpb2, final ProgressBar val$pb3,
-      final TextView val$tvpb3, final ProgressBar val$pb4, final TextView val$tvpb4,
-      final ProgressBar val$pb5, final TextView val$tvpb5,
-      final LinearLayout val$llB, final LinearLayout val$llC,
-      final LinearLayout val$llD, final LinearLayout val$llE) {
-    fragment = this$0;
-    request = val$request1;
-    progressBar1 = val$pb2;
-    percentText1 = val$tvpb2;
-    progressBar2 = val$pb3;
-    percentText2 = val$tvpb3;
-    progressBar3 = val$pb4;
-    percentText3 = val$tvpb4;
-    progressBar4 = val$pb5;
-    percentText4 = val$tvpb5;
-    layout1 = val$llB;
-    layout2 = val$llC;
-    layout3 = val$llD;
-    layout4 = val$llE;
+  ProductProgressTask(final HomeFragment fragment, final SidInfo request,
+      final ProgressBar progressBar1, final TextView percentText1, final ProgressBar progressBar2,
+      final TextView percentText2, final ProgressBar progressBar3, final TextView percentText3,
+      final ProgressBar progressBar4, final TextView percentText4,
+      final LinearLayout layout1, final LinearLayout layout2,
+      final LinearLayout layout3, final LinearLayout layout4) {
+    this.fragment = fragment;
+    this.request = request;
+    this.progressBar1 = progressBar1;
+    this.percentText1 = percentText1;
+    this.progressBar2 = progressBar2;
+    this.percentText2 = percentText2;
+    this.progressBar3 = progressBar3;
+    this.percentText3 = percentText3;
+    this.progressBar4 = progressBar4;
+    this.percentText4 = percentText4;
+    this.layout1 = layout1;
+    this.layout2 = layout2;
+    this.layout3 = layout3;
+    this.layout4 = layout4;
   }
 
   @Override

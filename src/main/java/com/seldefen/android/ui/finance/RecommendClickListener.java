@@ -14,8 +14,8 @@ import com.seldefen.android.util.PrefsUtils;
 class RecommendClickListener implements View.OnClickListener {
   final HomeFragment fragment;
 
-  RecommendClickListener(final HomeFragment this$0) {
-    fragment = this$0;
+  RecommendClickListener(final HomeFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override

@@ -6,8 +6,8 @@ package com.seldefen.android.ui.finance;
 class ServerErrorToastTask implements Runnable {
   final LoadUnusedCouponsRunnable task;
 
-  ServerErrorToastTask(final LoadUnusedCouponsRunnable this$0) {
-    task = this$0;
+  ServerErrorToastTask(final LoadUnusedCouponsRunnable task) {
+    this.task = task;
   }
 
   @Override

@@ -8,8 +8,8 @@ import com.seldefen.android.api.request.StatusTypeInfo;
 class UsedCouponRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
   final CouponAdapterTask task;
 
-  UsedCouponRefreshListener(final CouponAdapterTask this$1) {
-  task = this$1;
+  UsedCouponRefreshListener(final CouponAdapterTask task) {
+    this.task = task;
   }
 
   @Override
