@@ -11,18 +11,17 @@ import java.util.List;
  */
 class ProductBindTask implements Runnable {
   final ProductProgressTask task;
-  final List products;
+  final List<HomeToDetailsBean.BodyBean.ProductBean> products;
 
-  ProductBindTask(final ProductProgressTask task, final List products) {
+  ProductBindTask(final ProductProgressTask task,
+      final List<HomeToDetailsBean.BodyBean.ProductBean> products) {
     this.task = task;
     this.products = products;
   }
 
   @Override
   public void run() {
-    // Unchecked cast of a raw List. Elements that are not ProductBean throw ClassCastException
-    // during the loop.
-    for (HomeToDetailsBean.BodyBean.ProductBean product:(List<HomeToDetailsBean.BodyBean.ProductBean>) products) {
+    for (HomeToDetailsBean.BodyBean.ProductBean product:products) {
       int prdType = product.getPrdType();
       // Types 7 to 10 map to rows 1 to 4, and other types are ignored. A repeated type overwrites
       // the earlier one. A missing type leaves its row and code unchanged.
