@@ -173,12 +173,12 @@ public class HomeFragment extends Fragment {
      */
     public void loadAdText() {
         final TextView tvAd = (TextView) rootView.findViewById(R.id.tv_ad2);
-        final SignedKeyInfo requestParams5 = new SignedKeyInfo();
-        requestParams5.key = "1";
+        final SignedKeyInfo adRequest = new SignedKeyInfo();
+        adRequest.key = "1";
         // 1 + "" yields the string "1".
-        requestParams5.secret = 1 + "";
-        requestParams5.sign = "10";
-        new Thread(new LoadAdRunnable(this,requestParams5,tvAd)).start();
+        adRequest.secret = 1 + "";
+        adRequest.sign = "10";
+        new Thread(new LoadAdRunnable(this,adRequest,tvAd)).start();
         tvAd.setOnClickListener(new AdClickListener(this,tvAd));
     }
 
@@ -205,16 +205,16 @@ public class HomeFragment extends Fragment {
         final LinearLayout llD = (LinearLayout) rootView.findViewById(R.id.ll_d);
         final LinearLayout llE = (LinearLayout) rootView.findViewById(R.id.ll_e);
 
-        final SidInfo request1 = new SidInfo();
+        final SidInfo progressRequest = new SidInfo();
         final VersionInfo requestVersion = new VersionInfo();
         // This sid lists the same four product types, 7 to 10, that ProductBindTask matches.
         // Change both together.
-        request1.sid = "7-8-9-10";
+        progressRequest.sid = "7-8-9-10";
         requestVersion.versionCode = "30";
         new Thread(new LoadProductRunnable(this,requestVersion,llA,pb1,tvpb1)).start();
         // Argument order pairs each bar with its text. ProductProgressTask stores pb2 as
         // progressBar1, pb3 as progressBar2, and so on.
-        new Thread(new ProductProgressTask(this,request1,pb2,tvpb2,pb3,tvpb3,pb4,tvpb4,pb5,tvpb5,llB,llC,llD,llE)).start();
+        new Thread(new ProductProgressTask(this,progressRequest,pb2,tvpb2,pb3,tvpb3,pb4,tvpb4,pb5,tvpb5,llB,llC,llD,llE)).start();
     }
 
 
