@@ -49,20 +49,19 @@ public class UsedCouponFragment extends Fragment {
 		final PullToRefreshListView lv = (PullToRefreshListView) view.findViewById(R.id.lv_ad);
 		final ImageView iv = (ImageView) view.findViewById(R.id.iv_bg);
 
-		final StatusTypeInfo request2 = new StatusTypeInfo();
-		int type = 1;
-		request2.type = type;
+		final StatusTypeInfo request = new StatusTypeInfo();
+		request.type = 1;
 
 		String cusCode = PrefsUtils.getString("cusCode", "");
 		// With no stored cusCode nothing is requested and couponPage stays 0.
 		if (!TextUtils.isEmpty(cusCode)) {
-			request2.name = cusCode;
+			request.name = cusCode;
 			// Paging starts at 1. Later pages are requested by UsedCouponRefreshListener.
 			couponPage = 1;
-			request2.count = couponPage;
-			request2.status = 6;
+			request.count = couponPage;
+			request.status = 6;
 
-			new Thread(new CouponLoadTask(this,request2,lv,iv,cusCode)).start();
+			new Thread(new CouponLoadTask(this,request,lv,iv,cusCode)).start();
 		}
 		return view;
 	}
