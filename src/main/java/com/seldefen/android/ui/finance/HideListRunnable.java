@@ -6,15 +6,15 @@ import android.view.View;
  * INVISIBLE keeps the list's layout space while the background image is shown.
  */
 class HideListRunnable implements Runnable {
-    final LoadUnusedCouponsRunnable owner;
+    final LoadUnusedCouponsRunnable loader;
 
     HideListRunnable(LoadUnusedCouponsRunnable loader) {
-        owner = loader;
+        this.loader = loader;
     }
 
     @Override
     public void run() {
-        owner.listView.setVisibility(View.INVISIBLE);
-        owner.imageView.setVisibility(View.VISIBLE);
+        loader.listView.setVisibility(View.INVISIBLE);
+        loader.imageView.setVisibility(View.VISIBLE);
     }
 }

@@ -6,15 +6,15 @@ import com.seldefen.android.util.ToastUtils;
  * Posted when pageIndex is past totalPage: toasts that everything is loaded and ends the refresh.
  */
 class LoadCompleteRunnable implements Runnable {
-    final LoadMoreRunnable owner;
+    final LoadMoreRunnable loadMoreTask;
 
     LoadCompleteRunnable(LoadMoreRunnable loadMoreRunnable) {
-        owner = loadMoreRunnable;
+        loadMoreTask = loadMoreRunnable;
     }
 
     @Override
     public void run() {
-        ToastUtils.showText(owner.owner.owner.owner.owner.getActivity(), "已全部加载完毕");
-        owner.owner.owner.owner.listView.onRefreshComplete();
+        ToastUtils.showText(loadMoreTask.refreshListener.adapterTask.loader.fragment.getActivity(), "已全部加载完毕");
+        loadMoreTask.refreshListener.adapterTask.loader.listView.onRefreshComplete();
     }
 }

@@ -11,11 +11,11 @@ import com.seldefen.android.ui.activity.BaseActivity;
  */
 class LoadMoreRunnable implements Runnable {
 
-    final UnusedCouponRefreshListener owner;
+    final UnusedCouponRefreshListener refreshListener;
     final StatusTypeInfo request;
 
     LoadMoreRunnable(UnusedCouponRefreshListener refreshListener, StatusTypeInfo statusTypeInfo) {
-        owner = refreshListener;
+        this.refreshListener = refreshListener;
         request = statusTypeInfo;
     }
 
@@ -24,26 +24,26 @@ class LoadMoreRunnable implements Runnable {
         // Past the last page no request is made. For example, pageIndex 4 with totalPage 3 skips
         // the call. The one-second sleep runs on this worker thread, so the indicator stays
         // visible until completion.
-        if (owner.owner.owner.owner.pageIndex > owner.owner.owner.owner.totalPage) {
+        if (refreshListener.adapterTask.loader.fragment.pageIndex > refreshListener.adapterTask.loader.fragment.totalPage) {
             SystemClock.sleep(1000);
-            owner.owner.owner.owner.getActivity().runOnUiThread(new LoadCompleteRunnable(this));
+            refreshListener.adapterTask.loader.fragment.getActivity().runOnUiThread(new LoadCompleteRunnable(this));
         } else {
-            CouponListResult response = ((BaseActivity) owner.owner.owner.owner.getActivity()).apiClient.fetchCardInfo(request);
+            CouponListResult response = ((BaseActivity) refreshListener.adapterTask.loader.fragment.getActivity()).apiClient.fetchCardInfo(request);
             if (response != null && response.success) {
                 // Every branch ends on the UI thread with onRefreshComplete, which releases the
                 // pull indicator. The page is appended there too, where the adapter reads the
                 // lists.
-                owner.owner.owner.owner.getActivity().runOnUiThread(new NotifyDataChangedRunnable(this, response.yhq.getBody().getCouponInfo().getDataList()));
+                refreshListener.adapterTask.loader.fragment.getActivity().runOnUiThread(new NotifyDataChangedRunnable(this, response.yhq.getBody().getCouponInfo().getDataList()));
 
             } else if (response != null && response.success == false) {
                 // A failed page is asked for again on the next pull.
-                owner.owner.owner.owner.pageIndex--;
+                refreshListener.adapterTask.loader.fragment.pageIndex--;
                 //服务器出错了
-                owner.owner.owner.owner.getActivity().runOnUiThread(new ServerErrorRunnable(this));
+                refreshListener.adapterTask.loader.fragment.getActivity().runOnUiThread(new ServerErrorRunnable(this));
             } else {
-                owner.owner.owner.owner.pageIndex--;
+                refreshListener.adapterTask.loader.fragment.pageIndex--;
                 //网络错误
-                owner.owner.owner.owner.getActivity().runOnUiThread(new NetworkErrorRunnable(this));
+                refreshListener.adapterTask.loader.fragment.getActivity().runOnUiThread(new NetworkErrorRunnable(this));
             }
         }
 

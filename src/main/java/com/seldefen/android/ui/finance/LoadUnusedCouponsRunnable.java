@@ -12,7 +12,7 @@ import com.seldefen.android.ui.activity.BaseActivity;
  * Loads the first coupon page and posts one of four UI updates.
  */
 class LoadUnusedCouponsRunnable implements Runnable {
-    final UnusedCouponFragment owner;
+    final UnusedCouponFragment fragment;
     final StatusTypeInfo request;
     final PullToRefreshListView listView;
     final ImageView imageView;
@@ -21,7 +21,7 @@ class LoadUnusedCouponsRunnable implements Runnable {
     final BaseActivity activity;
 
     LoadUnusedCouponsRunnable(UnusedCouponFragment fragment, StatusTypeInfo statusTypeInfo, PullToRefreshListView pullToRefreshListView, ImageView imageView, String userCode) {
-        owner = fragment;
+        this.fragment = fragment;
         request = statusTypeInfo;
         listView = pullToRefreshListView;
         this.imageView = imageView;
@@ -35,7 +35,7 @@ class LoadUnusedCouponsRunnable implements Runnable {
         CouponListResult response = activity.apiClient.fetchCardInfo(request);
         if (response != null && response.success) {
             // totalPage is stored before the size check, so later pulls can stop at the last page.
-            owner.totalPage = response.yhq.getBody().getCouponInfo().getTotalPage();
+            fragment.totalPage = response.yhq.getBody().getCouponInfo().getTotalPage();
             int size = response.yhq.getBody().getCouponInfo().getTotalCount();
             // A total of zero hides the list and shows the background image.
             if (size == 0) {
@@ -44,11 +44,11 @@ class LoadUnusedCouponsRunnable implements Runnable {
                 // All five lists are filled here, before SetAdapterRunnable is posted, so the
                 // adapter is built over complete lists.
                 for (YhqBean.BodyBean.CouponInfoBean.DataListBean coupon : response.yhq.getBody().getCouponInfo().getDataList()) {
-                    owner.beginTimes.add(coupon.getBeginTime());
-                    owner.endTimes.add(coupon.getEndTime());
-                    owner.proNames.add(coupon.getCpnProName());
-                    owner.props.add(coupon.getCpnProps());
-                    owner.infos.add(coupon.getCpnInfo());
+                    fragment.beginTimes.add(coupon.getBeginTime());
+                    fragment.endTimes.add(coupon.getEndTime());
+                    fragment.proNames.add(coupon.getCpnProName());
+                    fragment.props.add(coupon.getCpnProps());
+                    fragment.infos.add(coupon.getCpnInfo());
                 }
                 activity.runOnUiThread(new SetAdapterRunnable(this));
             }

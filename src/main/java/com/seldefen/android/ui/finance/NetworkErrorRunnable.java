@@ -6,15 +6,15 @@ import com.seldefen.android.util.ToastUtils;
  * A null response on a later page: toasts a network error and ends the refresh.
  */
 class NetworkErrorRunnable implements Runnable {
-    final LoadMoreRunnable owner;
+    final LoadMoreRunnable loadMoreTask;
 
     NetworkErrorRunnable(LoadMoreRunnable loadMoreRunnable) {
-        owner = loadMoreRunnable;
+        loadMoreTask = loadMoreRunnable;
     }
 
     @Override
     public void run() {
-        ToastUtils.showText(owner.owner.owner.owner.owner.getActivity(), "网络错误");
-        owner.owner.owner.owner.listView.onRefreshComplete();
+        ToastUtils.showText(loadMoreTask.refreshListener.adapterTask.loader.fragment.getActivity(), "网络错误");
+        loadMoreTask.refreshListener.adapterTask.loader.listView.onRefreshComplete();
     }
 }

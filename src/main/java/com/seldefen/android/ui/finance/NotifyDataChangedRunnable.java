@@ -8,11 +8,11 @@ import java.util.List;
  * Appends the page the worker thread loaded, refreshes the list, then ends the pull.
  */
 class NotifyDataChangedRunnable implements Runnable {
-    final LoadMoreRunnable owner;
+    final LoadMoreRunnable loadMoreTask;
     final List<YhqBean.BodyBean.CouponInfoBean.DataListBean> page;
 
     NotifyDataChangedRunnable(LoadMoreRunnable loadMoreRunnable, List<YhqBean.BodyBean.CouponInfoBean.DataListBean> page) {
-        owner = loadMoreRunnable;
+        loadMoreTask = loadMoreRunnable;
         this.page = page;
     }
 
@@ -20,13 +20,13 @@ class NotifyDataChangedRunnable implements Runnable {
     public void run() {
         // Appended to all five lists in the same order to keep the indexes aligned.
         for (YhqBean.BodyBean.CouponInfoBean.DataListBean moreCoupon : page) {
-            owner.owner.owner.owner.owner.beginTimes.add(moreCoupon.getBeginTime());
-            owner.owner.owner.owner.owner.endTimes.add(moreCoupon.getEndTime());
-            owner.owner.owner.owner.owner.proNames.add(moreCoupon.getCpnProName());
-            owner.owner.owner.owner.owner.props.add(moreCoupon.getCpnProps());
-            owner.owner.owner.owner.owner.infos.add(moreCoupon.getCpnInfo());
+            loadMoreTask.refreshListener.adapterTask.loader.fragment.beginTimes.add(moreCoupon.getBeginTime());
+            loadMoreTask.refreshListener.adapterTask.loader.fragment.endTimes.add(moreCoupon.getEndTime());
+            loadMoreTask.refreshListener.adapterTask.loader.fragment.proNames.add(moreCoupon.getCpnProName());
+            loadMoreTask.refreshListener.adapterTask.loader.fragment.props.add(moreCoupon.getCpnProps());
+            loadMoreTask.refreshListener.adapterTask.loader.fragment.infos.add(moreCoupon.getCpnInfo());
         }
-        owner.owner.owner.owner.owner.adapter.notifyDataSetChanged();
-        owner.owner.owner.owner.listView.onRefreshComplete();
+        loadMoreTask.refreshListener.adapterTask.loader.fragment.adapter.notifyDataSetChanged();
+        loadMoreTask.refreshListener.adapterTask.loader.listView.onRefreshComplete();
     }
 }

@@ -6,15 +6,15 @@ import com.seldefen.android.util.ToastUtils;
  * A failed response on a later page: toasts a server error and ends the refresh.
  */
 class ServerErrorRunnable implements Runnable {
-    final LoadMoreRunnable owner;
+    final LoadMoreRunnable loadMoreTask;
 
     ServerErrorRunnable(LoadMoreRunnable loadMoreRunnable) {
-        owner = loadMoreRunnable;
+        loadMoreTask = loadMoreRunnable;
     }
 
     @Override
     public void run() {
-        ToastUtils.showText(owner.owner.owner.owner.owner.getActivity(), "服务器出错啦");
-        owner.owner.owner.owner.listView.onRefreshComplete();
+        ToastUtils.showText(loadMoreTask.refreshListener.adapterTask.loader.fragment.getActivity(), "服务器出错啦");
+        loadMoreTask.refreshListener.adapterTask.loader.listView.onRefreshComplete();
     }
 }

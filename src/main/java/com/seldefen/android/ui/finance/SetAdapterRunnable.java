@@ -8,18 +8,18 @@ import com.seldefen.android.model.adapter.CouponListAdapter;
  */
 class SetAdapterRunnable implements Runnable {
 
-    final LoadUnusedCouponsRunnable owner;
+    final LoadUnusedCouponsRunnable loader;
 
     SetAdapterRunnable(LoadUnusedCouponsRunnable loader) {
-        owner = loader;
+        this.loader = loader;
     }
 
     @Override
     public void run() {
-        owner.owner.adapter = new CouponListAdapter(owner.owner.getActivity(), owner.owner.beginTimes, owner.owner.endTimes, owner.owner.proNames, owner.owner.props, owner.owner.infos, 0);
-        owner.listView.setAdapter(owner.owner.adapter);
+        loader.fragment.adapter = new CouponListAdapter(loader.fragment.getActivity(), loader.fragment.beginTimes, loader.fragment.endTimes, loader.fragment.proNames, loader.fragment.props, loader.fragment.infos, 0);
+        loader.listView.setAdapter(loader.fragment.adapter);
         // PULL_FROM_END allows only the bottom pull, which requests the next page.
-        owner.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        owner.listView.setOnRefreshListener(new UnusedCouponRefreshListener(this));
+        loader.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        loader.listView.setOnRefreshListener(new UnusedCouponRefreshListener(this));
     }
 }

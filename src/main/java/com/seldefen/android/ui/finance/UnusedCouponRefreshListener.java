@@ -9,21 +9,21 @@ import com.seldefen.android.api.request.StatusTypeInfo;
  * Each pull from the end requests the next coupon page.
  */
 class UnusedCouponRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
-    final SetAdapterRunnable owner;
+    final SetAdapterRunnable adapterTask;
 
     UnusedCouponRefreshListener(SetAdapterRunnable setAdapterRunnable) {
-        owner = setAdapterRunnable;
+        adapterTask = setAdapterRunnable;
     }
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         StatusTypeInfo request = new StatusTypeInfo();
         request.type = 0;
-        request.name = owner.owner.userCode;
+        request.name = adapterTask.loader.userCode;
         // Advanced before the request is sent, even past the last page; a failed page rolls it
         // back. For example, after page 3 of 3 the next pull sets 4.
-        owner.owner.owner.pageIndex += 1;
-        request.count = owner.owner.owner.pageIndex;
+        adapterTask.loader.fragment.pageIndex += 1;
+        request.count = adapterTask.loader.fragment.pageIndex;
 
         request.status = 6;
         new Thread(new LoadMoreRunnable(this,request)).start();
