@@ -33,9 +33,9 @@ class BalanceCheckTask implements Runnable{
 
     @Override
     public void run() {
-        AccountOverviewResult response2 = activity.apiClient.fetchRechargeRecord(request);
-        if(response2 != null && response2.success){
-            String Money = response2.accountOverview.getBody().getPersonalAccount().getStrBalanceAmount();
+        AccountOverviewResult balanceResult = activity.apiClient.fetchRechargeRecord(request);
+        if(balanceResult != null && balanceResult.success){
+            String Money = balanceResult.accountOverview.getBody().getPersonalAccount().getStrBalanceAmount();
             // BigDecimal keeps the exact decimal value. The string has to be a valid decimal such
             // as "1234.5", or the constructor throws NumberFormatException.
             BigDecimal bg = new BigDecimal(Money);
@@ -72,10 +72,10 @@ class BalanceCheckTask implements Runnable{
                 }
             }
 
-        }else if(response2 != null && !response2.success){
+        }else if(balanceResult != null && !balanceResult.success){
             // Server and network failures set requestState back to 0 inside their UI-thread
             // runnables.
-            parent.parent.fragment.getActivity().runOnUiThread( new ShowBalanceErrorTask( this,response2) );
+            parent.parent.fragment.getActivity().runOnUiThread( new ShowBalanceErrorTask( this,balanceResult) );
         }else{
             //网络异常
             parent.parent.fragment.getActivity().runOnUiThread( new ShowBalanceNetErrorTask( this ) );

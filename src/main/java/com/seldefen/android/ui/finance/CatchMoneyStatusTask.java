@@ -33,11 +33,11 @@ class CatchMoneyStatusTask implements Runnable{
                 parent.fragment.showBindDialog();
             }else if(status==1){
                 //请求服务器查询余额，
-                HintInfo requestInfo2 = new HintInfo();
-                requestInfo2.hint = cusCode;
+                HintInfo balanceRequest = new HintInfo();
+                balanceRequest.hint = cusCode;
                 // Hands this response on, so the balance step reads bankCardStatus from it without
                 // a second request.
-                new Thread(new BalanceCheckTask(this,activity,requestInfo2,response)).start();
+                new Thread(new BalanceCheckTask(this,activity,balanceRequest,response)).start();
             }
         }else if(response != null && !response.success){
             // Both failure runnables set requestState back to 0 on the UI thread.

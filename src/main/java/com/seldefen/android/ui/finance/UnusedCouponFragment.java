@@ -55,15 +55,15 @@ public class UnusedCouponFragment extends Fragment {
         StatusTypeInfo request = new StatusTypeInfo();
         request.type = 0;
 
-        String s = PrefsUtils.getString("cusCode", "");
+        String cusCode = PrefsUtils.getString("cusCode", "");
         // With no stored cusCode, no request is sent and the list stays empty.
-        if (!TextUtils.isEmpty(s)) {
-            request.name = s;
+        if (!TextUtils.isEmpty(cusCode)) {
+            request.name = cusCode;
             pageIndex = 1;
             // The count field carries the page number here, not an item count.
             request.count = pageIndex;
             request.status = 6;
-            new Thread(new LoadUnusedCouponsRunnable(this, request, listView, imageView, s)).start();
+            new Thread(new LoadUnusedCouponsRunnable(this, request, listView, imageView, cusCode)).start();
         }
 
         return view;
