@@ -13,8 +13,7 @@ class ShowAdTitleRunnable implements Runnable {
         // Only the first notice is shown, cut to 16 characters. For example, a 20-character title
         // shows 16 plus "...".
         if (title.length() > 16) {
-            String s = title.substring(0, 16);
-            parent.adTextView.setText(s + "...");
+            parent.adTextView.setText(title.substring(0, 16) + "...");
         } else {
             parent.adTextView.setText(title);
         }
