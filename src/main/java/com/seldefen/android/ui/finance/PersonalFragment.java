@@ -145,7 +145,7 @@ public class PersonalFragment extends Fragment{
      * The stored cusCode goes into the nickname field, and the request runs on a new thread. The
      * type is passed through unchanged.
      */
-    private void loadAccountStatus(String type) {
+    private void share(String type) {
         final NicknameInfo requestInfo = new NicknameInfo();
         requestInfo.nickname = PrefsUtils.getString("cusCode","");
         new Thread(new ShareLoadRunnable(this,requestInfo,type)).start();
