@@ -53,12 +53,12 @@ class BalanceCheckTask implements Runnable{
                 final int bankCardStatus = accountResponse.personalDetail.getBody().getCustInfo().getBankCardStatus();
                 if(bankCardStatus ==1 ){
                     //有可用金额,可以提现,跳转到提现页面
-                    Intent intent7 = new Intent(parent.parent.fragment.getActivity(), GetMoneyActivity.class);
+                    Intent intent = new Intent(parent.parent.fragment.getActivity(), GetMoneyActivity.class);
                     // 取出余额数字
                     String YeMoney = StringUtils.formatDecimal(Money,2);
                     String money_text = StringUtils.formatWithCommas(YeMoney);
-                    intent7.putExtra("YEMONEY",money_text);
-                    parent.parent.fragment.startActivity(intent7);
+                    intent.putExtra("YEMONEY",money_text);
+                    parent.parent.fragment.startActivity(intent);
                     // Every path that leaves this screen sets requestState back to 0 and stores
                     // "1" under "zkp".
                     parent.parent.fragment.requestState =0;

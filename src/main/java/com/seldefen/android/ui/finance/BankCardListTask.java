@@ -30,8 +30,8 @@ class BankCardListTask implements Runnable{
         MyBankResult myBankResult = activity.apiClient.fetchNotices(request);
         if(myBankResult != null && myBankResult.success){
             if(myBankResult.myBank.getBody().getBankCardList().size()==0){
-                Intent intent1 = new Intent(parent.parent.fragment.getActivity(), BankCardsNoActivity.class);
-                parent.parent.fragment.startActivity(intent1);
+                Intent intent = new Intent(parent.parent.fragment.getActivity(), BankCardsNoActivity.class);
+                parent.parent.fragment.startActivity(intent);
                 // Both navigation outcomes store "1" under "zkp".
                 PrefsUtils.putString("zkp","1");
             }else{

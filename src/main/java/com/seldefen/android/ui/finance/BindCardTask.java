@@ -32,8 +32,8 @@ class BindCardTask implements Runnable{
             // An empty list is handled like an unbound card, even though the status check reported
             // a bound card.
             if(bankResult.myBank.getBody().getBankCardList().size()==0){
-                Intent intent1 = new Intent(parent.parent.fragment.getActivity(), NBindActivity.class);
-                parent.parent.fragment.startActivity(intent1);
+                Intent intent = new Intent(parent.parent.fragment.getActivity(), NBindActivity.class);
+                parent.parent.fragment.startActivity(intent);
                 parent.parent.fragment.requestState = 0;
                 PrefsUtils.putString("zkp","1");
             }else{

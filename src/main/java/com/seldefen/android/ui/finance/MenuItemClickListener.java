@@ -45,8 +45,8 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener{
             Intent intent = new Intent(fragment.getActivity(), ContactServiceActivity.class);
             fragment.startActivity(intent);
         }else if(position==3){
-            Intent intent1 = new Intent(fragment.getActivity(), RecommendActivity.class);
-            fragment.startActivity(intent1);
+            Intent intent = new Intent(fragment.getActivity(), RecommendActivity.class);
+            fragment.startActivity(intent);
             // This branch enables the grid again at once instead of waiting for onResume.
             fragment.gridView.setEnabled(true);
         }else if(position==6){
@@ -56,11 +56,11 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener{
             Intent intent = new Intent(fragment.getActivity(), MyAssetsActivity.class);
             fragment.startActivity(intent);
         } else if(position == 9){
-            Intent intent1 = new Intent(fragment.getActivity(), HelpCenterActivity.class);
-            fragment.startActivity(intent1);
+            Intent intent = new Intent(fragment.getActivity(), HelpCenterActivity.class);
+            fragment.startActivity(intent);
         }else if(position==10){
-            Intent intent2 = new Intent(fragment.getActivity(), AboutUsActivity.class);
-            fragment.startActivity(intent2);
+            Intent intent = new Intent(fragment.getActivity(), AboutUsActivity.class);
+            fragment.startActivity(intent);
         }else if(position == 2){
             Intent intent = new Intent(fragment.getActivity(), SafeActivity.class);
             fragment.startActivity(intent);
@@ -80,14 +80,14 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener{
                 new Thread(new TpStatusCheckTask(this,requestInfo,phone)).start();
             }
         }else if(position==1){
-            Intent intent1 = new Intent(fragment.getActivity(), TradingRecordActivity.class);
-            fragment.startActivity(intent1);
+            Intent intent = new Intent(fragment.getActivity(), TradingRecordActivity.class);
+            fragment.startActivity(intent);
         }else if(position==7){
-            Intent intent5 = new Intent(fragment.getActivity(), AdListActivity.class);
-            fragment.startActivity(intent5);
+            Intent intent = new Intent(fragment.getActivity(), AdListActivity.class);
+            fragment.startActivity(intent);
         }else if(position==5){
-            Intent intent3 = new Intent(fragment.getActivity(), YhqActivity.class);
-            fragment.startActivity(intent3);
+            Intent intent = new Intent(fragment.getActivity(), YhqActivity.class);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -40,8 +40,8 @@ class RechargeStatusTask implements Runnable{
                     new Thread(new BindCardTask(this,activity,phoneInfo)).start();
                 }else if(bankstate == 0){
                     //-----------跳转到绑定银行页面
-                    Intent intent1 = new Intent(parent.fragment.getActivity(), NBindActivity.class);
-                    parent.fragment.startActivity(intent1);
+                    Intent intent = new Intent(parent.fragment.getActivity(), NBindActivity.class);
+                    parent.fragment.startActivity(intent);
                     parent.fragment.requestState = 0;
                     PrefsUtils.putString("zkp","1");
                 }

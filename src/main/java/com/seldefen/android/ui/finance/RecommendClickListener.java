@@ -23,14 +23,14 @@ class RecommendClickListener implements View.OnClickListener {
     // An empty or missing "username" preference counts as logged out.
     String token = PrefsUtils.getString("username", "");
     if (TextUtils.isEmpty(token)) {
-      Intent intent3 = new Intent(fragment.getActivity(), LoginActivity.class);
-      fragment.startActivity(intent3);
+      Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
+      fragment.startActivity(intent);
       // The HFtoLA marker is written only on this logged-out path, after the login screen is
       // started.
       PrefsUtils.putString("HFtoLA","hftola");
     } else {
-      Intent intent3 = new Intent(fragment.getActivity(), RecommendActivity.class);
-      fragment.startActivity(intent3);
+      Intent intent = new Intent(fragment.getActivity(), RecommendActivity.class);
+      fragment.startActivity(intent);
     }
   }
 }

@@ -44,8 +44,8 @@ class TpStatusCheckTask implements Runnable{
                     new Thread(new BankCardListTask(this,activity,phoneInfo)).start();
 
                 }else if(bankCardStatus == 0){
-                    Intent intent2 = new Intent(parent.fragment.getActivity(), BankCardsNoActivity.class);
-                    parent.fragment.startActivity(intent2);
+                    Intent intent = new Intent(parent.fragment.getActivity(), BankCardsNoActivity.class);
+                    parent.fragment.startActivity(intent);
                 }
             }else if(status == 0){
                 parent.fragment.showBindDialog();
