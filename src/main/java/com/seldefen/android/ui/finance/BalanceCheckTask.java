@@ -33,9 +33,9 @@ class BalanceCheckTask implements Runnable{
 
     @Override
     public void run() {
-        AccountOverviewResult response2 = activity.apiClient.fetchAccountOverview(request);
-        if(response2 != null && response2.success){
-            String Money = response2.accountOverview.getBody().getPersonalAccount().getStrBalanceAmount();
+        AccountOverviewResult balanceResult = activity.apiClient.fetchAccountOverview(request);
+        if(balanceResult != null && balanceResult.success){
+            String Money = balanceResult.accountOverview.getBody().getPersonalAccount().getStrBalanceAmount();
             // BigDecimal keeps the exact decimal value. The string has to be a valid decimal such
             // as "1234.5", or the constructor throws NumberFormatException.
             BigDecimal bg = new BigDecimal(Money);
@@ -53,12 +53,12 @@ class BalanceCheckTask implements Runnable{
                 final int bankCardStatus = accountResponse.personalDetail.getBody().getCustInfo().getBankCardStatus();
                 if(bankCardStatus ==1 ){
                     //有可用金额,可以提现,跳转到提现页面
-                    Intent intent7 = new Intent(parent.parent.fragment.getActivity(), GetMoneyActivity.class);
+                    Intent intent = new Intent(parent.parent.fragment.getActivity(), GetMoneyActivity.class);
                     // 取出余额数字
                     String YeMoney = StringUtils.formatDecimal(Money,2);
                     String money_text = StringUtils.formatWithCommas(YeMoney);
-                    intent7.putExtra("YEMONEY",money_text);
-                    parent.parent.fragment.startActivity(intent7);
+                    intent.putExtra("YEMONEY",money_text);
+                    parent.parent.fragment.startActivity(intent);
                     // Every path that leaves this screen sets requestState back to 0 and stores
                     // "1" under "zkp".
                     parent.parent.fragment.requestState =0;
@@ -72,10 +72,10 @@ class BalanceCheckTask implements Runnable{
                 }
             }
 
-        }else if(response2 != null && !response2.success){
+        }else if(balanceResult != null && !balanceResult.success){
             // Server and network failures set requestState back to 0 inside their UI-thread
             // runnables.
-            parent.parent.fragment.getActivity().runOnUiThread( new ShowBalanceErrorTask( this,response2) );
+            parent.parent.fragment.getActivity().runOnUiThread( new ShowBalanceErrorTask( this,balanceResult) );
         }else{
             //网络异常
             parent.parent.fragment.getActivity().runOnUiThread( new ShowBalanceNetErrorTask( this ) );

@@ -10,20 +10,20 @@ import com.seldefen.android.model.adapter.CouponListAdapter;
 class CouponAdapterTask implements Runnable {
   final CouponLoadTask loadTask;
 
-  CouponAdapterTask(final CouponLoadTask this$0) {
-    loadTask = this$0;
+  CouponAdapterTask(final CouponLoadTask loadTask) {
+    this.loadTask = loadTask;
   }
 
   @Override
   public void run() {
     loadTask.fragment.couponAdapter = new CouponListAdapter(loadTask.fragment
-        .getActivity(), loadTask.fragment.couponNames,
-        loadTask.fragment.couponTimes, loadTask.fragment.couponProps,
-        loadTask.fragment.couponInfos, loadTask.fragment.couponDetails, 1);
+        .getActivity(), loadTask.fragment.beginTimes,
+        loadTask.fragment.endTimes, loadTask.fragment.proNames,
+        loadTask.fragment.props, loadTask.fragment.infos, 1);
     loadTask.listView.setAdapter(loadTask.fragment.couponAdapter);
     // Only pulling past the bottom triggers loading the next page.
     loadTask.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
     loadTask.listView
-        .setOnRefreshListener(new CouponRefreshListener3(this));
+        .setOnRefreshListener(new UsedCouponRefreshListener(this));
   }
 }

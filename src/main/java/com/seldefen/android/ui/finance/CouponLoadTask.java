@@ -13,7 +13,7 @@ import com.seldefen.android.ui.activity.BaseActivity;
  * then posts adapter creation.
  */
 class CouponLoadTask implements Runnable {
-  final CouponFragment3 fragment;
+  final UsedCouponFragment fragment;
   final ImageView imageView;
   final PullToRefreshListView listView;
   final StatusTypeInfo request;
@@ -21,14 +21,14 @@ class CouponLoadTask implements Runnable {
   /** Kept from the start: once the user leaves, the fragment has no activity. */
   final BaseActivity activity;
 
-  CouponLoadTask(final CouponFragment3 this$0, final StatusTypeInfo val$request2,
-      final PullToRefreshListView val$lv, final ImageView val$iv, final String val$cusCode) {
-    fragment = this$0;
-    request = val$request2;
-    listView = val$lv;
-    imageView = val$iv;
-    cusCode = val$cusCode;
-    activity = (BaseActivity) this$0.getActivity();
+  CouponLoadTask(final UsedCouponFragment fragment, final StatusTypeInfo request,
+      final PullToRefreshListView listView, final ImageView imageView, final String cusCode) {
+    this.fragment = fragment;
+    this.request = request;
+    this.listView = listView;
+    this.imageView = imageView;
+    this.cusCode = cusCode;
+    activity = (BaseActivity) fragment.getActivity();
   }
 
   @Override
@@ -45,13 +45,11 @@ class CouponLoadTask implements Runnable {
       } else {
         for (YhqBean.BodyBean.CouponInfoBean.DataListBean data : result.yhq
             .getBody().getCouponInfo().getDataList()) {
-          // Order matters: couponNames receives begin time, couponTimes end time, couponProps the
-          // product name, couponInfos the props, couponDetails the info.
-          fragment.couponNames.add(data.getBeginTime());
-          fragment.couponTimes.add(data.getEndTime());
-          fragment.couponProps.add(data.getCpnProName());
-          fragment.couponInfos.add(data.getCpnProps());
-          fragment.couponDetails.add(data.getCpnInfo());
+          fragment.beginTimes.add(data.getBeginTime());
+          fragment.endTimes.add(data.getEndTime());
+          fragment.proNames.add(data.getCpnProName());
+          fragment.props.add(data.getCpnProps());
+          fragment.infos.add(data.getCpnInfo());
         }
         // 为 ListView 绑定适配器
         activity.runOnUiThread(new CouponAdapterTask(this));

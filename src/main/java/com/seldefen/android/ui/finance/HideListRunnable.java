@@ -6,15 +6,15 @@ import android.view.View;
  * INVISIBLE keeps the list's layout space while the background image is shown.
  */
 class HideListRunnable implements Runnable {
-    final LoadCouponRunnable2 owner;
+    final LoadUnusedCouponsRunnable loader;
 
-    HideListRunnable(LoadCouponRunnable2 loadCouponRunnable2) {
-        owner = loadCouponRunnable2;
+    HideListRunnable(LoadUnusedCouponsRunnable loader) {
+        this.loader = loader;
     }
 
     @Override
     public void run() {
-        owner.listView.setVisibility(View.INVISIBLE);
-        owner.imageView.setVisibility(View.VISIBLE);
+        loader.listView.setVisibility(View.INVISIBLE);
+        loader.imageView.setVisibility(View.VISIBLE);
     }
 }

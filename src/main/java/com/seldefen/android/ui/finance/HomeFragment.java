@@ -48,20 +48,20 @@ public class HomeFragment extends Fragment {
     private NotifyingScrollView.OnScrollChangedListener mOnScrollChangedListener = new BannerScrollListener(this);
     RelativeLayout tvz;
 
-    ArrayList<String> unusedTexts;
-    ArrayList<String> unusedTexts2;
-    ArrayList<String> unusedTexts3;
-    int unusedCount;
+    ArrayList<String> bannerTitles;
+    ArrayList<String> bannerUris;
+    ArrayList<String> bannerImages;
+    int guideStep;
 
     String productCode1;
     String productCode2;
     String productCode3;
     String productCode4;
-    String unusedCode;
+    String newbieProductCode;
 
     private RelativeLayout unusedLayout;
 
-    ArrayList<String> adTexts;
+    ArrayList<String> bannerLinks;
     List<AdBean.BodyBean.PagingDataBean.DataListBean> adList;
     NotifyingScrollView sv;
 
@@ -88,7 +88,7 @@ public class HomeFragment extends Fragment {
         setupJjbClick();
         setupLlSjyClick();
         setupNnyClick();
-        setupFourClicks();
+        setupProductClicks();
         setupSafeClick();
         setupRl2Click();
         setupRl20000Click();
@@ -173,12 +173,12 @@ public class HomeFragment extends Fragment {
      */
     public void loadAdText() {
         final TextView tvAd = (TextView) rootView.findViewById(R.id.tv_ad2);
-        final SignedKeyInfo requestParams5 = new SignedKeyInfo();
-        requestParams5.newsType = "1";
+        final SignedKeyInfo adRequest = new SignedKeyInfo();
+        adRequest.newsType = "1";
         // 1 + "" yields the string "1".
-        requestParams5.pageIndex = 1 + "";
-        requestParams5.pageSize = "10";
-        new Thread(new LoadAdRunnable(this,requestParams5,tvAd)).start();
+        adRequest.pageIndex = 1 + "";
+        adRequest.pageSize = "10";
+        new Thread(new LoadAdRunnable(this,adRequest,tvAd)).start();
         tvAd.setOnClickListener(new AdClickListener(this,tvAd));
     }
 
@@ -205,16 +205,16 @@ public class HomeFragment extends Fragment {
         final LinearLayout llD = (LinearLayout) rootView.findViewById(R.id.ll_d);
         final LinearLayout llE = (LinearLayout) rootView.findViewById(R.id.ll_e);
 
-        final SidInfo request1 = new SidInfo();
+        final SidInfo progressRequest = new SidInfo();
         final VersionInfo requestVersion = new VersionInfo();
         // These prdTypes are the same four product types, 7 to 10, that ProductBindTask matches.
         // Change both together.
-        request1.prdTypes = "7-8-9-10";
+        progressRequest.prdTypes = "7-8-9-10";
         requestVersion.prdType = "30";
         new Thread(new LoadProductRunnable(this,requestVersion,llA,pb1,tvpb1)).start();
         // Argument order pairs each bar with its text. ProductProgressTask stores pb2 as
         // progressBar1, pb3 as progressBar2, and so on.
-        new Thread(new ProductProgressTask(this,request1,pb2,tvpb2,pb3,tvpb3,pb4,tvpb4,pb5,tvpb5,llB,llC,llD,llE)).start();
+        new Thread(new ProductProgressTask(this,progressRequest,pb2,tvpb2,pb3,tvpb3,pb4,tvpb4,pb5,tvpb5,llB,llC,llD,llE)).start();
     }
 
 
@@ -286,7 +286,7 @@ public class HomeFragment extends Fragment {
     /**
      * 绑定五个产品入口的点击事件
      */
-    private void setupFourClicks() {
+    private void setupProductClicks() {
         RelativeLayout rlOne = (RelativeLayout) rootView.findViewById(R.id.rlone);
         RelativeLayout rlTwo = (RelativeLayout) rootView.findViewById(R.id.rltwo);
         RelativeLayout rlThree = (RelativeLayout) rootView.findViewById(R.id.rlthree);

@@ -40,8 +40,8 @@ class RechargeStatusTask implements Runnable{
                     new Thread(new BindCardTask(this,activity,phoneInfo)).start();
                 }else if(bankstate == 0){
                     //-----------跳转到绑定银行页面
-                    Intent intent1 = new Intent(parent.fragment.getActivity(), NBindActivity.class);
-                    parent.fragment.startActivity(intent1);
+                    Intent intent = new Intent(parent.fragment.getActivity(), NBindActivity.class);
+                    parent.fragment.startActivity(intent);
                     parent.fragment.requestState = 0;
                     PrefsUtils.putString("zkp","1");
                 }
@@ -55,7 +55,7 @@ class RechargeStatusTask implements Runnable{
             // Server errors and null responses are posted to the UI thread.
             parent.fragment.getActivity().runOnUiThread(new ShowAccountErrorRunnable(this,result));
         }else{
-            parent.fragment.getActivity().runOnUiThread(new ShowNetworkError4Runnable(this));
+            parent.fragment.getActivity().runOnUiThread(new ShowRechargeNetErrorRunnable(this));
         }
     }
 }

@@ -44,16 +44,16 @@ class TpStatusCheckTask implements Runnable{
                     new Thread(new BankCardListTask(this,activity,phoneInfo)).start();
 
                 }else if(bankCardStatus == 0){
-                    Intent intent2 = new Intent(parent.fragment.getActivity(), BankCardsNoActivity.class);
-                    parent.fragment.startActivity(intent2);
+                    Intent intent = new Intent(parent.fragment.getActivity(), BankCardsNoActivity.class);
+                    parent.fragment.startActivity(intent);
                 }
             }else if(status == 0){
                 parent.fragment.showBindDialog();
             }
         }else if(response != null && !response.success){
-            parent.fragment.getActivity().runOnUiThread(new ShowTpErrorDialog(this,response));
+            parent.fragment.getActivity().runOnUiThread(new ShowTpErrorToast(this,response));
         }else{
-            parent.fragment.getActivity().runOnUiThread(new ShowTpNetErrorDialog(this));
+            parent.fragment.getActivity().runOnUiThread(new ShowTpNetErrorToast(this));
         }
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * 优惠券列表
  */
-public class CouponFragment2 extends Fragment {
+public class UnusedCouponFragment extends Fragment {
     /**
      * Five parallel lists with one coupon per index. They must always grow together so that every
      * index refers to the same coupon.
@@ -55,14 +55,14 @@ public class CouponFragment2 extends Fragment {
         StatusTypeInfo request = new StatusTypeInfo();
         request.status = 0;
 
-        String s = PrefsUtils.getString("cusCode", "");
+        String cusCode = PrefsUtils.getString("cusCode", "");
         // With no stored cusCode, no request is sent and the list stays empty.
-        if (!TextUtils.isEmpty(s)) {
-            request.cusCode = s;
+        if (!TextUtils.isEmpty(cusCode)) {
+            request.cusCode = cusCode;
             pageIndex = 1;
             request.pageIndex = pageIndex;
             request.pageSize = 6;
-            new Thread(new LoadCouponRunnable2(this, request, listView, imageView, s)).start();
+            new Thread(new LoadUnusedCouponsRunnable(this, request, listView, imageView, cusCode)).start();
         }
 
         return view;

@@ -11,8 +11,8 @@ import com.seldefen.android.ui.activity.BaseActivity;
 /**
  * Loads the first coupon page and posts one of four UI updates.
  */
-class LoadCouponRunnable2 implements Runnable {
-    final CouponFragment2 owner;
+class LoadUnusedCouponsRunnable implements Runnable {
+    final UnusedCouponFragment fragment;
     final StatusTypeInfo request;
     final PullToRefreshListView listView;
     final ImageView imageView;
@@ -20,13 +20,13 @@ class LoadCouponRunnable2 implements Runnable {
     /** Kept from the start: once the user leaves, the fragment has no activity. */
     final BaseActivity activity;
 
-    LoadCouponRunnable2(CouponFragment2 couponFragment2, StatusTypeInfo statusTypeInfo, PullToRefreshListView pullToRefreshListView, ImageView imageView, String userCode) {
-        owner = couponFragment2;
+    LoadUnusedCouponsRunnable(UnusedCouponFragment fragment, StatusTypeInfo statusTypeInfo, PullToRefreshListView pullToRefreshListView, ImageView imageView, String userCode) {
+        this.fragment = fragment;
         request = statusTypeInfo;
         listView = pullToRefreshListView;
         this.imageView = imageView;
         this.userCode = userCode;
-        activity = (BaseActivity) couponFragment2.getActivity();
+        activity = (BaseActivity) fragment.getActivity();
     }
 
     @Override
@@ -35,7 +35,7 @@ class LoadCouponRunnable2 implements Runnable {
         CouponListResult response = activity.apiClient.fetchMyCoupons(request);
         if (response != null && response.success) {
             // totalPage is stored before the size check, so later pulls can stop at the last page.
-            owner.totalPage = response.yhq.getBody().getCouponInfo().getTotalPage();
+            fragment.totalPage = response.yhq.getBody().getCouponInfo().getTotalPage();
             int size = response.yhq.getBody().getCouponInfo().getTotalCount();
             // A total of zero hides the list and shows the background image.
             if (size == 0) {
@@ -44,11 +44,11 @@ class LoadCouponRunnable2 implements Runnable {
                 // All five lists are filled here, before SetAdapterRunnable is posted, so the
                 // adapter is built over complete lists.
                 for (YhqBean.BodyBean.CouponInfoBean.DataListBean coupon : response.yhq.getBody().getCouponInfo().getDataList()) {
-                    owner.beginTimes.add(coupon.getBeginTime());
-                    owner.endTimes.add(coupon.getEndTime());
-                    owner.proNames.add(coupon.getCpnProName());
-                    owner.props.add(coupon.getCpnProps());
-                    owner.infos.add(coupon.getCpnInfo());
+                    fragment.beginTimes.add(coupon.getBeginTime());
+                    fragment.endTimes.add(coupon.getEndTime());
+                    fragment.proNames.add(coupon.getCpnProName());
+                    fragment.props.add(coupon.getCpnProps());
+                    fragment.infos.add(coupon.getCpnInfo());
                 }
                 activity.runOnUiThread(new SetAdapterRunnable(this));
             }

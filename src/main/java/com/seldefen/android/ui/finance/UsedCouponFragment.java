@@ -21,12 +21,12 @@ import java.util.ArrayList;
  * Coupon list page. The five lists run in parallel: index i in each holds one field of the same
  * coupon, and the adapter reads them by index.
  */
-public class CouponFragment3 extends Fragment {
-	ArrayList<String> couponNames = new ArrayList<String>();
-	ArrayList<String> couponTimes = new ArrayList<String>();
-	ArrayList<String> couponProps = new ArrayList<String>();
-	ArrayList<String> couponInfos = new ArrayList<String>();
-	ArrayList<String> couponDetails = new ArrayList<String>();
+public class UsedCouponFragment extends Fragment {
+	ArrayList<String> beginTimes = new ArrayList<String>();
+	ArrayList<String> endTimes = new ArrayList<String>();
+	ArrayList<String> proNames = new ArrayList<String>();
+	ArrayList<String> props = new ArrayList<String>();
+	ArrayList<String> infos = new ArrayList<String>();
 	CouponListAdapter couponAdapter;
 	int couponPage = 0;
 	int couponPages;
@@ -40,29 +40,28 @@ public class CouponFragment3 extends Fragment {
 		// not append duplicates.
 		couponPage = 0;
 
-		couponNames.clear();
-		couponTimes.clear();
-		couponProps.clear();
-		couponInfos.clear();
-		couponDetails.clear();
+		beginTimes.clear();
+		endTimes.clear();
+		proNames.clear();
+		props.clear();
+		infos.clear();
 
 		final PullToRefreshListView lv = (PullToRefreshListView) view.findViewById(R.id.lv_ad);
 		final ImageView iv = (ImageView) view.findViewById(R.id.iv_bg);
 
-		final StatusTypeInfo request2 = new StatusTypeInfo();
-		int type = 1;
-		request2.status = type;
+		final StatusTypeInfo request = new StatusTypeInfo();
+		request.status = 1;
 
 		String cusCode = PrefsUtils.getString("cusCode", "");
 		// With no stored cusCode nothing is requested and couponPage stays 0.
 		if (!TextUtils.isEmpty(cusCode)) {
-			request2.cusCode = cusCode;
-			// Paging starts at 1. Later pages are requested by CouponRefreshListener3.
+			request.cusCode = cusCode;
+			// Paging starts at 1. Later pages are requested by UsedCouponRefreshListener.
 			couponPage = 1;
-			request2.pageIndex = couponPage;
-			request2.pageSize = 6;
+			request.pageIndex = couponPage;
+			request.pageSize = 6;
 
-			new Thread(new CouponLoadTask(this,request2,lv,iv,cusCode)).start();
+			new Thread(new CouponLoadTask(this,request,lv,iv,cusCode)).start();
 		}
 		return view;
 	}

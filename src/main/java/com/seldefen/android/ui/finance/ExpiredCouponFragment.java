@@ -17,7 +17,7 @@ import com.seldefen.android.util.PrefsUtils;
 
 import java.util.ArrayList;
 
-public class CouponFragment extends Fragment {
+public class ExpiredCouponFragment extends Fragment {
 
     /**
      * Total page count from the first-page response. LoadMoreCouponRunnable stops requesting once
@@ -70,7 +70,7 @@ public class CouponFragment extends Fragment {
             info.pageIndex = currentPage;
             info.pageSize = 6;
 
-            new Thread(new LoadCouponRunnable(this, info, lv_ad, img, cusCode)).start();
+            new Thread(new LoadExpiredCouponsRunnable(this, info, lv_ad, img, cusCode)).start();
 
         }
         return inflate;
