@@ -27,9 +27,9 @@ class BankCardLoadTask2 implements Runnable {
             // An empty card list is handled like bank card status 0 and opens NBindActivity.
             if (response.myBank.getBody().getBankCardList().size() == 0) {
                 this.parentTask.activity.startActivity(new Intent(this.parentTask.activity, NBindActivity.class));
-                // Both success paths store "1" under "zkp" and clear ininte.
+                // Both success paths store "1" under "zkp" and clear actionState.
                 PrefsUtils.putString("zkp", "1");
-                this.parentTask.activity.ininte = 0;
+                this.parentTask.activity.actionState = 0;
                 return;
             }
             // Only the first card is used. Any further cards are ignored.
@@ -44,7 +44,7 @@ class BankCardLoadTask2 implements Runnable {
             intent.putExtra("uri", bankIconUri);
             intent.putExtra("amount", quotaAmount);
             this.parentTask.activity.startActivity(intent);
-            this.parentTask.activity.ininte = 0;
+            this.parentTask.activity.actionState = 0;
             PrefsUtils.putString("zkp", "1");
         } else if (response != null && !response.success) {
             this.parentTask.activity.runOnUiThread(new CardLoadErrorRunnable(this, response));

@@ -35,19 +35,19 @@ class BankStatusCheckTask implements Runnable {
             return;
         }
         // Only tpStatus 1 or 0 leads anywhere. Any other tpStatus, or a card status other than 0
-        // or 1, returns without clearing ininte.
+        // or 1, returns without clearing actionState.
         int bankCardStatus = response.personalDetail.getBody().getCustInfo().getBankCardStatus();
         int tpStatus = response.personalDetail.getBody().getCustInfo().getTpStatus();
         if (tpStatus == 1) {
             switch (bankCardStatus) {
                 case 0:
                     this.activity.startActivity(new Intent(this.activity, NBindActivity.class));
-                    this.activity.ininte = 0;
+                    this.activity.actionState = 0;
                     return;
                 case 1:
                     PhoneInfo requestBody = new PhoneInfo();
                     requestBody.phone = this.content;
-                    // The card lookup runs on its own thread. ininte is cleared there or by
+                    // The card lookup runs on its own thread. actionState is cleared there or by
                     // its error runnables.
                     new Thread(new BankCardLoadTask2(this, requestBody)).start();
                     return;

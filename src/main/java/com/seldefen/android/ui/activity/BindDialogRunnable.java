@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import com.seldefen.android.R;
 
 /**
- * Adds both buttons and shows the dialog on the UI thread. ininte is cleared once the dialog
+ * Adds both buttons and shows the dialog on the UI thread. actionState is cleared once the dialog
  * is shown, not when a button is chosen.
  */
 class BindDialogRunnable implements Runnable {
@@ -22,6 +22,6 @@ class BindDialogRunnable implements Runnable {
         this.builder.setPositiveButton(R.string.goname, new GoBindClickListener(this));
         this.builder.setNegativeButton(R.string.no, new CancelDialogClickListener(this));
         this.builder.create().show();
-        this.parentTask.activity.ininte = 0;
+        this.parentTask.activity.actionState = 0;
     }
 }

@@ -4,7 +4,7 @@ import com.seldefen.android.api.request.MyBankResult;
 import com.seldefen.android.util.ToastUtils;
 
 /**
- * Shows the server's card-list error and clears ininte on the NoMoneyActivity two levels up.
+ * Shows the server's card-list error and clears actionState on the NoMoneyActivity two levels up.
  */
 class CardLoadErrorRunnable implements Runnable {
     final BankCardLoadTask2 parentTask;
@@ -18,6 +18,6 @@ class CardLoadErrorRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils.showText(this.parentTask.parentTask.activity, response.myBank.getHead().getErrorMessage());
-        this.parentTask.parentTask.activity.ininte = 0;
+        this.parentTask.parentTask.activity.actionState = 0;
     }
 }

@@ -4,7 +4,7 @@ import com.seldefen.android.R;
 import com.seldefen.android.util.ToastUtils;
 
 /**
- * No card-list response arrived: shows a network toast and clears ininte on NoMoneyActivity.
+ * No card-list response arrived: shows a network toast and clears actionState on NoMoneyActivity.
  */
 class CardLoadNetErrorRunnable implements Runnable {
     final BankCardLoadTask2 parentTask;
@@ -16,6 +16,6 @@ class CardLoadNetErrorRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils.showResId(this.parentTask.parentTask.activity, R.string.wlcwl);
-        this.parentTask.parentTask.activity.ininte = 0;
+        this.parentTask.parentTask.activity.actionState = 0;
     }
 }

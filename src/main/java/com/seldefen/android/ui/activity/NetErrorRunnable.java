@@ -4,7 +4,7 @@ import com.seldefen.android.R;
 import com.seldefen.android.util.ToastUtils;
 
 /**
- * No personal-detail response arrived: shows a network toast and clears ininte.
+ * No personal-detail response arrived: shows a network toast and clears actionState.
  */
 class NetErrorRunnable implements Runnable {
     final BankStatusCheckTask parentTask;
@@ -16,6 +16,6 @@ class NetErrorRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils.showResId(this.parentTask.activity, R.string.networkerror4);
-        this.parentTask.activity.ininte = 0;
+        this.parentTask.activity.actionState = 0;
     }
 }

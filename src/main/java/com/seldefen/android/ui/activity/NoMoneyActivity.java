@@ -18,7 +18,7 @@ public class NoMoneyActivity extends BaseActivity implements View.OnClickListene
 	private Button btn_add;
 	private ImageView iv_return;
 
-	int ininte = 0;
+	int actionState = 0;
 	private String source;
 
 	@Override
@@ -26,7 +26,7 @@ public class NoMoneyActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_nomoney);
 		// Cleared on each create so the add button starts out accepting a tap.
-		ininte = 0;
+		actionState = 0;
 		source = getIntent().getStringExtra("uTOn");
 		initView();
 		initData();
@@ -59,9 +59,9 @@ public class NoMoneyActivity extends BaseActivity implements View.OnClickListene
 			}
 			break;
 		case R.id.btn_add:
-			// ininte blocks repeated taps until the check has been started
-			if (ininte == 0) {
-				ininte = 1;
+			// actionState blocks repeated taps until the check has been started
+			if (actionState == 0) {
+				actionState = 1;
 			} else {
 				return;
 			}
@@ -71,7 +71,7 @@ public class NoMoneyActivity extends BaseActivity implements View.OnClickListene
 				ToastUtils.showResId(this, R.string.datazou);
 				// Reopen the guard, since no check was started and the user may tap again after
 				// logging in.
-				ininte = 0;
+				actionState = 0;
 				return;
 			} else {
 				NicknameInfo nicknameInfo = new NicknameInfo();

@@ -4,7 +4,7 @@ import com.seldefen.android.api.request.PersonalDetailResult;
 import com.seldefen.android.util.ToastUtils;
 
 /**
- * Shows the personal-detail error from the server and clears ininte on NoMoneyActivity.
+ * Shows the personal-detail error from the server and clears actionState on NoMoneyActivity.
  */
 class StatusErrorRunnable implements Runnable {
     final BankStatusCheckTask parentTask;
@@ -18,6 +18,6 @@ class StatusErrorRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils.showText(this.parentTask.activity, response.personalDetail.getHead().getErrorMessage());
-        this.parentTask.activity.ininte = 0;
+        this.parentTask.activity.actionState = 0;
     }
 }
