@@ -41,7 +41,7 @@ class AccountStatusCheck implements Runnable{
                     phoneInfo3.phone = cusCode;
                     // The card list loads on its own thread, and that task clears actionState when
                     // it finishes.
-                    new Thread(new BankCardLoadTask3(this, activity, phoneInfo3)).start();
+                    new Thread(new OverviewBankCardLoadTask(this, activity, phoneInfo3)).start();
                 } else if (bankCardStatus == 0) {//未绑定银行卡
                     activity.startActivity(new Intent(activity, NBindActivity.class));
                     // Clears the in-flight flag so the page can send another request.

@@ -11,9 +11,9 @@ import com.seldefen.android.R;
  */
 class BankCardEmptyNotifier implements Runnable {
 
-    final BankCardLoadTask3 task;
+    final OverviewBankCardLoadTask task;
 
-    BankCardEmptyNotifier(BankCardLoadTask3 task) {
+    BankCardEmptyNotifier(OverviewBankCardLoadTask task) {
         this.task = task;
     }
 

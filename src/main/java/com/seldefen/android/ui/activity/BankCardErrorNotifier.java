@@ -11,10 +11,10 @@ import com.seldefen.android.api.request.MyBankResult;
  */
 class BankCardErrorNotifier implements Runnable {
 
-    final BankCardLoadTask3 task;
+    final OverviewBankCardLoadTask task;
     final MyBankResult response;
 
-    BankCardErrorNotifier(BankCardLoadTask3 task, MyBankResult response) {
+    BankCardErrorNotifier(OverviewBankCardLoadTask task, MyBankResult response) {
         this.task = task;
         this.response = response;
     }

@@ -49,7 +49,7 @@ class BankStatusCheckTask implements Runnable {
                     requestBody.phone = this.content;
                     // The card lookup runs on its own thread. actionState is cleared there or by
                     // its error runnables.
-                    new Thread(new BankCardLoadTask2(this, requestBody)).start();
+                    new Thread(new NoMoneyBankCardLoadTask(this, requestBody)).start();
                     return;
                 default:
                     return;

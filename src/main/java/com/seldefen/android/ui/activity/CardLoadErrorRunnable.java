@@ -7,10 +7,10 @@ import com.seldefen.android.util.ToastUtils;
  * Shows the server's card-list error and clears actionState on the NoMoneyActivity two levels up.
  */
 class CardLoadErrorRunnable implements Runnable {
-    final BankCardLoadTask2 parentTask;
+    final NoMoneyBankCardLoadTask parentTask;
     final MyBankResult response;
 
-    CardLoadErrorRunnable(BankCardLoadTask2 parentTask, MyBankResult response) {
+    CardLoadErrorRunnable(NoMoneyBankCardLoadTask parentTask, MyBankResult response) {
         this.parentTask = parentTask;
         this.response = response;
     }

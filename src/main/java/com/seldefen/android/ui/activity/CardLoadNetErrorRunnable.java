@@ -7,9 +7,9 @@ import com.seldefen.android.util.ToastUtils;
  * No card-list response arrived: shows a network toast and clears actionState on NoMoneyActivity.
  */
 class CardLoadNetErrorRunnable implements Runnable {
-    final BankCardLoadTask2 parentTask;
+    final NoMoneyBankCardLoadTask parentTask;
 
-    CardLoadNetErrorRunnable(BankCardLoadTask2 parentTask) {
+    CardLoadNetErrorRunnable(NoMoneyBankCardLoadTask parentTask) {
         this.parentTask = parentTask;
     }
 

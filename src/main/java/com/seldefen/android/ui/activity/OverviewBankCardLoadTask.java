@@ -12,7 +12,7 @@ import com.seldefen.android.util.PrefsUtils;
  * 个人账户管理页面，银行卡列表获取异步任务
  * <p/>
  */
-class BankCardLoadTask3 implements Runnable {
+class OverviewBankCardLoadTask implements Runnable {
 
     final AccountStatusCheck parent;
     final BaseActivity activity;
@@ -22,7 +22,7 @@ class BankCardLoadTask3 implements Runnable {
      * From AccountStatusCheck, activity and parent.activity are the same object. activity supplies
      * the API client and UI-thread posting.
      */
-    BankCardLoadTask3(AccountStatusCheck parent, BaseActivity activity,
+    OverviewBankCardLoadTask(AccountStatusCheck parent, BaseActivity activity,
                       PhoneInfo request) {
         this.parent = parent;
         this.activity = activity;

@@ -11,11 +11,11 @@ import com.seldefen.android.util.PrefsUtils;
  * Loads the bank card list. An empty list leads to binding; otherwise the first card's details go
  * to YBindActivity.
  */
-class BankCardLoadTask2 implements Runnable {
+class NoMoneyBankCardLoadTask implements Runnable {
     final BankStatusCheckTask parentTask;
     final PhoneInfo requestBody;
 
-    BankCardLoadTask2(BankStatusCheckTask parentTask, PhoneInfo requestBody) {
+    NoMoneyBankCardLoadTask(BankStatusCheckTask parentTask, PhoneInfo requestBody) {
         this.parentTask = parentTask;
         this.requestBody = requestBody;
     }
