@@ -37,7 +37,7 @@ class DialogShowTask implements Runnable {
         // The request counts as finished once the dialog is visible.
         activity.actionState = 0;
         // confirmButton only dismisses; cancelButton dismisses and then opens IdentifyActivity.
-        confirmButton.setOnClickListener(new DialogCancelClickListener2(this,
+        confirmButton.setOnClickListener(new OverviewDialogCancelListener(this,
                 dialog));
         cancelButton.setOnClickListener(new DialogIdentifyClickListener(this,
                 dialog));

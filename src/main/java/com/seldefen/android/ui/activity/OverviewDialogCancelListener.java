@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Dismisses the dialog and nothing else; DialogShowTask attaches it to confirmButton.
  */
-class DialogCancelClickListener2 implements View.OnClickListener {
+class OverviewDialogCancelListener implements View.OnClickListener {
     final DialogShowTask task;
     final AlertDialog dialog;
 
-    DialogCancelClickListener2(DialogShowTask task, AlertDialog dialog) {
+    OverviewDialogCancelListener(DialogShowTask task, AlertDialog dialog) {
         this.task = task;
         this.dialog = dialog;
     }
