@@ -44,25 +44,25 @@ class InvestDialogTask
 		} else {
 			// The sheet is built once and kept on the activity. Later opens reuse it and only
 			// refresh its texts and listeners.
-			if (this.outer.outer.outer.activity.shareDialog == null) {
-				this.outer.outer.outer.activity.shareDialog = new BottomDialog(this.outer.outer.outer.activity);
-				this.outer.outer.outer.activity.shareDialog.setContentView(R.layout.invest);
+			if (this.outer.outer.outer.activity.investDialog == null) {
+				this.outer.outer.outer.activity.investDialog = new BottomDialog(this.outer.outer.outer.activity);
+				this.outer.outer.outer.activity.investDialog.setContentView(R.layout.invest);
 			}
-			((TextView) this.outer.outer.outer.activity.shareDialog.findViewById(R.id.invest_remains))
+			((TextView) this.outer.outer.outer.activity.investDialog.findViewById(R.id.invest_remains))
 					.setText(
 							StringUtils.formatWithCommas(StringUtils.formatDecimal(this.outer.outer.outer.activity.detailBean.getBody().getProduct().getRemainAmount(),2))
 									+ "元");
-			((TextView) this.outer.outer.outer.activity.shareDialog.findViewById(R.id.invest_accountremains))
+			((TextView) this.outer.outer.outer.activity.investDialog.findViewById(R.id.invest_accountremains))
 					.setText(
 							StringUtils.formatWithCommas(StringUtils.formatDecimal(this.response.accountOverview.getBody().getPersonalAccount().getStrBalanceAmount(),2))
 									+ "元");
 
 			// invest_recharge opens the recharge flow; invest_do submits the amount.
-			TextView investNow = (TextView) this.outer.outer.outer.activity.shareDialog.findViewById(R.id.invest_recharge);
-			EditText amountInput = (EditText) this.outer.outer.outer.activity.shareDialog
+			TextView investNow = (TextView) this.outer.outer.outer.activity.investDialog.findViewById(R.id.invest_recharge);
+			EditText amountInput = (EditText) this.outer.outer.outer.activity.investDialog
 					.findViewById(R.id.invest_requirement);
-			TextView invest = (TextView) this.outer.outer.outer.activity.shareDialog.findViewById(R.id.invest_do);
-			SwitchButton checkBox = (SwitchButton) this.outer.outer.outer.activity.shareDialog.findViewById(R.id.sb_ios);
+			TextView invest = (TextView) this.outer.outer.outer.activity.investDialog.findViewById(R.id.invest_do);
+			SwitchButton checkBox = (SwitchButton) this.outer.outer.outer.activity.investDialog.findViewById(R.id.sb_ios);
 			// Set before the prefill: on a later open the earlier watcher reacts to the prefill, and
 			// the switch must then work with this open's balance.
 			checkBox.setOnCheckedChangeListener(new MaxAmountCheckedListener(this, amountInput, checkBox));
@@ -101,8 +101,8 @@ class InvestDialogTask
 
 			invest.setOnClickListener(new InvestSubmitListener(this, invest, amountInput));
 
-			this.outer.outer.outer.activity.shareDialog.show();
-			ProductDetailActivity.callSetDialogLayout(this.outer.outer.outer.activity, this.outer.outer.outer.activity.shareDialog);
+			this.outer.outer.outer.activity.investDialog.show();
+			ProductDetailActivity.callSetDialogLayout(this.outer.outer.outer.activity, this.outer.outer.outer.activity.investDialog);
 		}
 	}
 }

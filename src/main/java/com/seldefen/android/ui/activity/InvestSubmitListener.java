@@ -62,16 +62,16 @@ class InvestSubmitListener
 				}
 				Intent intent = new Intent(outer.outer.outer.outer.activity, BuyActivity.class);
 				intent.putExtra("prdCode", outer.outer.outer.outer.activity.detailBean.getBody().getProduct().getPrdCode());
-				intent.putExtra("prdName", outer.outer.outer.outer.activity.dueDate);
+				intent.putExtra("prdName", outer.outer.outer.outer.activity.productName);
 				// relAmount is the trimmed typed amount sent in the request.
 				intent.putExtra("relAmount", request.name);
 				intent.putExtra("rate", outer.outer.outer.outer.activity.annualRate);
 				intent.putExtra("repayType", outer.outer.outer.outer.activity.repayText);
-				intent.putExtra("peroid", outer.outer.outer.outer.activity.prdType);
+				intent.putExtra("peroid", outer.outer.outer.outer.activity.periodLabel);
 				outer.outer.outer.outer.activity.startActivity(intent);
 				hintView.setEnabled(true);
 				// The sheet closes only after BuyActivity is started.
-				outer.outer.outer.outer.activity.shareDialog.dismiss();
+				outer.outer.outer.outer.activity.investDialog.dismiss();
 			}
 		}
 	}

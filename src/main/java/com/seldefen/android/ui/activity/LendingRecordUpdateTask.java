@@ -31,7 +31,7 @@ class LendingRecordUpdateTask implements Runnable {
             parentTask.activity.lendingRecords.addAll(data);
             if (parentTask.activity.lendingRecords.size() != 0) {
                 parentTask.activity.listView.setVisibility(View.VISIBLE);
-                parentTask.activity.divider.setVisibility(View.INVISIBLE);
+                parentTask.activity.recordEmptyView.setVisibility(View.INVISIBLE);
                 // pageIndex advances only when the page brought rows. An empty page leaves it
                 // unchanged and shows the no-more-data toast.
                 if (data.size() != 0) {
@@ -42,7 +42,7 @@ class LendingRecordUpdateTask implements Runnable {
                 }
             } else {
                 parentTask.activity.listView.setVisibility(View.INVISIBLE);
-                parentTask.activity.divider.setVisibility(View.VISIBLE);
+                parentTask.activity.recordEmptyView.setVisibility(View.VISIBLE);
             }
         } else if (result != null && result.success == false) {
             // A failed result shows the error message from the response head.

@@ -16,16 +16,16 @@ class ProductDetailCountdownHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Milliseconds left until endDateText, as a string. For example, an end 5 seconds away
+        // Milliseconds left until countdownEnd, as a string. For example, an end 5 seconds away
         // gives "5000", and a negative value means the time has passed.
-        String persent = String.valueOf(StringUtils.parseDateTime(activity.endDateText) - System.currentTimeMillis());
-        // Once the remainder is below 0, the handler stops reposting and reloads with isRefreshing
+        String remaining = String.valueOf(StringUtils.parseDateTime(activity.countdownEnd) - System.currentTimeMillis());
+        // Once the remainder is below 0, the handler stops reposting and reloads with countdownEnded
         // set.
-        if (StringUtils.isGreater("0", persent)) {
-            activity.isRefreshing = true;
+        if (StringUtils.isGreater("0", remaining)) {
+            activity.countdownEnded = true;
             activity.loadProductDetail();
         } else {
-            activity.leftTimeView.setText(StringUtils.formatRemainingTime(activity.endDateText));
+            activity.leftTimeView.setText(StringUtils.formatRemainingTime(activity.countdownEnd));
             // Each tick reposts itself one second later.
             activity.uiHandler.sendEmptyMessageDelayed(0, 1000);
         }

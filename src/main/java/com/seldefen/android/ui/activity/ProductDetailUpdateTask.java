@@ -44,9 +44,9 @@ class ProductDetailUpdateTask implements Runnable {
         // result each show a different toast.
         if (response != null && response.success) {
             parentTask.activity.detailBean = response.productDetail;
-            // dueDate holds the product name here, and the title shows that name.
-            parentTask.activity.dueDate = parentTask.activity.detailBean.getBody().getProduct().getPrdName();
-            parentTask.activity.financeTitleView.setText(parentTask.activity.dueDate);
+            // The title shows the product name.
+            parentTask.activity.productName = parentTask.activity.detailBean.getBody().getProduct().getPrdName();
+            parentTask.activity.financeTitleView.setText(parentTask.activity.productName);
             parentTask.activity.annualRate = parentTask.activity.detailBean.getBody().getProduct().getRate();
             // Types 7 and 8 show a default-to-reward rate range when a reward rate is set. A zero
             // reward, and every other type, show the plain annual rate.
@@ -70,8 +70,8 @@ class ProductDetailUpdateTask implements Runnable {
             }
 
             // The period gets a day suffix, so for example 90 becomes "90天".
-            parentTask.activity.prdType = parentTask.activity.detailBean.getBody().getProduct().getPrdPeriod() + "天";
-            parentTask.activity.periodText.setText(parentTask.activity.prdType);
+            parentTask.activity.periodLabel = parentTask.activity.detailBean.getBody().getProduct().getPrdPeriod() + "天";
+            parentTask.activity.periodText.setText(parentTask.activity.periodLabel);
             // remainsText is rounded to 0 decimals before grouping. The view below shows the
             // unrounded amount followed by "元".
             parentTask.activity.remainsText = StringUtils.formatWithCommas(StringUtils.formatDecimal(parentTask.activity.detailBean.getBody().getProduct().getRemainAmount(), 0));
@@ -83,8 +83,8 @@ class ProductDetailUpdateTask implements Runnable {
             String[] date1 = parentTask.activity.startDate.split("\\s");
             parentTask.activity.joinDateView.setText(date1[0]);
             parentTask.activity.joinTimeView.setText(date1[1]);
-            parentTask.activity.statusText = parentTask.activity.detailBean.getBody().getProduct().getColEndTime();
-            String[] date2 = parentTask.activity.statusText.split("\\s");
+            parentTask.activity.endDate = parentTask.activity.detailBean.getBody().getProduct().getColEndTime();
+            String[] date2 = parentTask.activity.endDate.split("\\s");
             parentTask.activity.endDateView.setText(date2[0]);
             parentTask.activity.endTimeText.setText(date2[1]);
             parentTask.activity.exitDateView.setText(parentTask.activity.detailBean.getBody().getProduct().getDueDate());
@@ -119,27 +119,27 @@ class ProductDetailUpdateTask implements Runnable {
             }
             parentTask.activity.repayView.setText(parentTask.activity.repayText);
             // Cleared on each load; only statuses 11 and 12 set a countdown target below.
-            parentTask.activity.endDateText = "";
+            parentTask.activity.countdownEnd = "";
             // After a countdown ends the status is advanced locally instead of taken from the server.
-            if (parentTask.activity.isRefreshing) {
+            if (parentTask.activity.countdownEnded) {
                 // After a countdown, 12 becomes 11 and 11 becomes 14. Status 12 counts to the
                 // start time and 11 to the end time.
-                if (TextUtils.equals(parentTask.activity.prdCodeText, "12")) {
-                    parentTask.activity.prdCodeText = "11";
-                } else if (TextUtils.equals(parentTask.activity.prdCodeText, "11")) {
-                    parentTask.activity.prdCodeText = "14";
+                if (TextUtils.equals(parentTask.activity.statusCode, "12")) {
+                    parentTask.activity.statusCode = "11";
+                } else if (TextUtils.equals(parentTask.activity.statusCode, "11")) {
+                    parentTask.activity.statusCode = "14";
                 }
-                // The countdown handler sets isRefreshing, and it is consumed here once.
-                parentTask.activity.isRefreshing = false;
+                // The countdown handler sets countdownEnded, and it is consumed here once.
+                parentTask.activity.countdownEnded = false;
             } else {
-                parentTask.activity.prdCodeText = parentTask.activity.detailBean.getBody().getProduct().getStatus();
+                parentTask.activity.statusCode = parentTask.activity.detailBean.getBody().getProduct().getStatus();
             }
             // Status 11 enables joining and counts to the end time, while 12 counts to the start
             // with joining disabled. Statuses 14, 16, 20 and 30 hide the countdown, and other
             // codes leave the views unchanged.
-            switch (parentTask.activity.prdCodeText) {
+            switch (parentTask.activity.statusCode) {
                 case "11":
-                    parentTask.activity.endDateText = parentTask.activity.statusText;
+                    parentTask.activity.countdownEnd = parentTask.activity.endDate;
                     parentTask.activity.leftTimeView.setVisibility(View.VISIBLE);
                     parentTask.activity.statusView.setText("立即加入");
                     parentTask.activity.statusView.setBackgroundColor(parentTask.activity.getResources().getColor(R.color.colorPrimary));
@@ -148,11 +148,11 @@ class ProductDetailUpdateTask implements Runnable {
                     parentTask.activity.startTimeView.setBackgroundColor(Color.parseColor("#B7D4F2"));
                     parentTask.activity.endTimeView.setBackgroundColor(Color.parseColor("#D9D9D9"));
                     parentTask.activity.exitTimeView.setBackgroundColor(Color.parseColor("#D9D9D9"));
-                    // endDateText must be set before this, because every tick reads it.
+                    // countdownEnd must be set before this, because every tick reads it.
                     parentTask.activity.uiHandler.sendEmptyMessage(0);
                     break;
                 case "12":
-                    parentTask.activity.endDateText = parentTask.activity.startDate;
+                    parentTask.activity.countdownEnd = parentTask.activity.startDate;
                     parentTask.activity.leftTimeView.setVisibility(View.VISIBLE);
                     parentTask.activity.statusView.setText(R.string.yrz);
                     parentTask.activity.statusView.setBackgroundColor(Color.parseColor("#D9D9D9"));
@@ -208,26 +208,26 @@ class ProductDetailUpdateTask implements Runnable {
             if (parentTask.activity.isFirstLoad) {
                 // isFirstLoad turns false only after everything is bound, so the header setup runs
                 // once per activity.
-                parentTask.activity.headerView = ((Fragment) parentTask.activity.fragments.get(0)).getView();
-                if (parentTask.activity.headerView != null) {
-                    parentTask.activity.pictureButton = (ImageView) parentTask.activity.headerView.findViewById(R.id.picture);
-                    parentTask.activity.expectIncomeView = (TextView) parentTask.activity.headerView.findViewById(R.id.introduction);
-                    parentTask.activity.progressView = (TextView) parentTask.activity.headerView.findViewById(R.id.range);
-                    parentTask.activity.periodView = (TextView) parentTask.activity.headerView.findViewById(R.id.amount);
-                    parentTask.activity.remainsView = (TextView) parentTask.activity.headerView.findViewById(R.id.type);
-                    parentTask.activity.loginDialogBar = parentTask.activity.headerView.findViewById(R.id.product_agreement);
-                    parentTask.activity.timeLineView = parentTask.activity.headerView.findViewById(R.id.shzl);
-                    parentTask.activity.lineView = parentTask.activity.headerView.findViewById(R.id.tj);
+                parentTask.activity.introPageView = ((Fragment) parentTask.activity.fragments.get(0)).getView();
+                if (parentTask.activity.introPageView != null) {
+                    parentTask.activity.pictureButton = (ImageView) parentTask.activity.introPageView.findViewById(R.id.picture);
+                    parentTask.activity.introductionView = (TextView) parentTask.activity.introPageView.findViewById(R.id.introduction);
+                    parentTask.activity.areaView = (TextView) parentTask.activity.introPageView.findViewById(R.id.range);
+                    parentTask.activity.amountView = (TextView) parentTask.activity.introPageView.findViewById(R.id.amount);
+                    parentTask.activity.safeguardView = (TextView) parentTask.activity.introPageView.findViewById(R.id.type);
+                    parentTask.activity.agreementView = parentTask.activity.introPageView.findViewById(R.id.product_agreement);
+                    parentTask.activity.auditDataRow = parentTask.activity.introPageView.findViewById(R.id.shzl);
+                    parentTask.activity.auditDataLine = parentTask.activity.introPageView.findViewById(R.id.tj);
                     parentTask.activity.pictureAddress = parentTask.activity.detailBean.getBody().getProduct().getVerifyInfo();
                     if (parentTask.activity.pictureAddress != null) {
                         // verifyInfo is a comma-separated list, and only its first entry goes to
                         // pictureButton. With no value, the picture row and its line are hidden.
-                        parentTask.activity.tabTitles = parentTask.activity.pictureAddress.split(",");
-                        Glide.with(parentTask.activity).load(parentTask.activity.tabTitles[0]).centerCrop().into(parentTask.activity.pictureButton);
+                        parentTask.activity.pictureUrls = parentTask.activity.pictureAddress.split(",");
+                        Glide.with(parentTask.activity).load(parentTask.activity.pictureUrls[0]).centerCrop().into(parentTask.activity.pictureButton);
                         parentTask.activity.pictureButton.setOnClickListener(parentTask.activity);
                     } else {
-                        parentTask.activity.timeLineView.setVisibility(View.GONE);
-                        parentTask.activity.lineView.setVisibility(View.GONE);
+                        parentTask.activity.auditDataRow.setVisibility(View.GONE);
+                        parentTask.activity.auditDataLine.setVisibility(View.GONE);
                     }
                     String html = parentTask.activity.detailBean.getBody().getProduct().getIntroduction();
                     // A trailing "</p>" is cut first so the text does not end in a line break.
@@ -237,14 +237,14 @@ class ProductDetailUpdateTask implements Runnable {
                         html = html.substring(0, html.length() - 4);
                     }
                     Spanned data = Html.fromHtml(html.replaceAll("</p>", "<br>").replaceAll("<p>", ""));
-                    parentTask.activity.expectIncomeView.setText(data);
-                    parentTask.activity.progressView.setText((String) parentTask.activity.detailBean.getBody().getProduct().getPrdArea());
+                    parentTask.activity.introductionView.setText(data);
+                    parentTask.activity.areaView.setText((String) parentTask.activity.detailBean.getBody().getProduct().getPrdArea());
                     // The total amount keeps 2 decimals, unlike the 0 used for the remainder and
                     // the investment limits.
-                    parentTask.activity.periodView.setText(StringUtils.formatWithCommas(StringUtils.formatDecimal(parentTask.activity.detailBean.getBody().getProduct().getPrdAmount(), 2)) + parentTask.activity.getString(R.string.money1));
-                    parentTask.activity.remainsView.setText(parentTask.activity.detailBean.getBody().getProduct().getSafeguardDesc());
-                    parentTask.activity.loginDialogBar.setOnClickListener(parentTask.activity);
-                    parentTask.activity.headerView.setVisibility(View.VISIBLE);
+                    parentTask.activity.amountView.setText(StringUtils.formatWithCommas(StringUtils.formatDecimal(parentTask.activity.detailBean.getBody().getProduct().getPrdAmount(), 2)) + parentTask.activity.getString(R.string.money1));
+                    parentTask.activity.safeguardView.setText(parentTask.activity.detailBean.getBody().getProduct().getSafeguardDesc());
+                    parentTask.activity.agreementView.setOnClickListener(parentTask.activity);
+                    parentTask.activity.introPageView.setVisibility(View.VISIBLE);
                     parentTask.activity.loadButton.setVisibility(View.VISIBLE);
                     parentTask.activity.backView.setVisibility(View.VISIBLE);
                     parentTask.activity.statusView.setVisibility(View.VISIBLE);
@@ -262,13 +262,13 @@ class ProductDetailUpdateTask implements Runnable {
         }
 
         // Binds the record page once its fragment has created its view, as above.
-        if (parentTask.activity.isFirstPage) {
+        if (parentTask.activity.recordPagePending) {
             // This runs after every outcome, so the record list is set up even when the detail
             // load failed.
-            parentTask.activity.cardView = ((Fragment) parentTask.activity.fragments.get(1)).getView();
-            if (parentTask.activity.cardView != null) {
-                parentTask.activity.divider = parentTask.activity.cardView.findViewById(R.id.product_record_emptyview);
-                parentTask.activity.listView = (PullToRefreshListView) parentTask.activity.cardView.findViewById(R.id.record_listview);
+            parentTask.activity.recordPageView = ((Fragment) parentTask.activity.fragments.get(1)).getView();
+            if (parentTask.activity.recordPageView != null) {
+                parentTask.activity.recordEmptyView = parentTask.activity.recordPageView.findViewById(R.id.product_record_emptyview);
+                parentTask.activity.listView = (PullToRefreshListView) parentTask.activity.recordPageView.findViewById(R.id.record_listview);
                 // Pulls from either end are enabled, and each pull calls loadRecords.
                 parentTask.activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
                 parentTask.activity.listView.setOnRefreshListener(new PullRefreshListener(this));
@@ -276,7 +276,7 @@ class ProductDetailUpdateTask implements Runnable {
                 // so notifyDataSetChanged is enough to show new rows.
                 parentTask.activity.recordAdapter = new RecordListAdapter(parentTask.activity.lendingRecords);
                 parentTask.activity.listView.setAdapter(parentTask.activity.recordAdapter);
-                parentTask.activity.isFirstPage = false;
+                parentTask.activity.recordPagePending = false;
             }
         }
     }
