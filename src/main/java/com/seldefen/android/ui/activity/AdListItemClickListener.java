@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.seldefen.android.model.bean.AdBean;
-
 /**
  * Opens the detail screen for the tapped ad.
  */
@@ -21,7 +19,7 @@ class AdListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position - 1 maps the row to ads, because the list counts one row ahead of the data.
         // newsId is passed as a string extra.
-        int newsId = ((AdBean.BodyBean.PagingDataBean.DataListBean) activity.ads.get(position - 1)).getNewsId();
+        int newsId = activity.ads.get(position - 1).getNewsId();
         Intent intent = new Intent(activity, AdDetailsActivity.class);
         intent.putExtra("newsId", newsId + "");
         activity.startActivity(intent);

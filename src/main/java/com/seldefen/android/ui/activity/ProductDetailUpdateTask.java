@@ -1,7 +1,6 @@
 package com.seldefen.android.ui.activity;
 
 import android.graphics.Color;
-import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -97,7 +96,7 @@ class ProductDetailUpdateTask implements Runnable {
                 parentTask.activity.requirementText = StringUtils.formatWithCommas(StringUtils.formatDecimal(parentTask.activity.detailBean.getBody().getProduct().getStrMinInvAmt(), 0)) + "-" + StringUtils.formatWithCommas(StringUtils.formatDecimal(parentTask.activity.detailBean.getBody().getProduct().getStrMaxInvAmt(), 0)) + parentTask.activity.getString(R.string.dw);
             }
             parentTask.activity.requirementView.setText(parentTask.activity.requirementText);
-            parentTask.activity.rangeView.setText((String) parentTask.activity.detailBean.getBody().getProduct().getPrdArea());
+            parentTask.activity.rangeView.setText(parentTask.activity.detailBean.getBody().getProduct().getPrdArea());
             parentTask.activity.repayText = "";
             // Repayment codes 1 to 5 map to fixed labels, and any other code leaves the text
             // empty.
@@ -208,7 +207,7 @@ class ProductDetailUpdateTask implements Runnable {
             if (parentTask.activity.isFirstLoad) {
                 // isFirstLoad turns false only after everything is bound, so the header setup runs
                 // once per activity.
-                parentTask.activity.introPageView = ((Fragment) parentTask.activity.fragments.get(0)).getView();
+                parentTask.activity.introPageView = parentTask.activity.fragments.get(0).getView();
                 if (parentTask.activity.introPageView != null) {
                     parentTask.activity.pictureButton = (ImageView) parentTask.activity.introPageView.findViewById(R.id.picture);
                     parentTask.activity.introductionView = (TextView) parentTask.activity.introPageView.findViewById(R.id.introduction);
@@ -238,7 +237,7 @@ class ProductDetailUpdateTask implements Runnable {
                     }
                     Spanned data = Html.fromHtml(html.replaceAll("</p>", "<br>").replaceAll("<p>", ""));
                     parentTask.activity.introductionView.setText(data);
-                    parentTask.activity.areaView.setText((String) parentTask.activity.detailBean.getBody().getProduct().getPrdArea());
+                    parentTask.activity.areaView.setText(parentTask.activity.detailBean.getBody().getProduct().getPrdArea());
                     // The total amount keeps 2 decimals, unlike the 0 used for the remainder and
                     // the investment limits.
                     parentTask.activity.amountView.setText(StringUtils.formatWithCommas(StringUtils.formatDecimal(parentTask.activity.detailBean.getBody().getProduct().getPrdAmount(), 2)) + parentTask.activity.getString(R.string.money1));
@@ -265,7 +264,7 @@ class ProductDetailUpdateTask implements Runnable {
         if (parentTask.activity.recordPagePending) {
             // This runs after every outcome, so the record list is set up even when the detail
             // load failed.
-            parentTask.activity.recordPageView = ((Fragment) parentTask.activity.fragments.get(1)).getView();
+            parentTask.activity.recordPageView = parentTask.activity.fragments.get(1).getView();
             if (parentTask.activity.recordPageView != null) {
                 parentTask.activity.recordEmptyView = parentTask.activity.recordPageView.findViewById(R.id.product_record_emptyview);
                 parentTask.activity.listView = (PullToRefreshListView) parentTask.activity.recordPageView.findViewById(R.id.record_listview);
