@@ -45,7 +45,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     /**
      * 注册页所有按钮
      */
-    private Button stepOneButton, stepTwoButton;
+    private Button registerButton, referrerRegisterButton;
     /**
      * 立即登陆
      */
@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     /**
      * 注册协议
      */
-    private LinearLayout stepThreeLayout, stepOneLayout, stepTwoLayout;
+    private LinearLayout referrerAgreementLayout, referrerLayout, agreementLayout;
     /**
      * 获取验证码
      */
@@ -111,14 +111,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     private int agreeClicks = 0;
     private int agreeRetClicks = 0;
-    int initState = 0;
+    int elapsedSeconds = 0;
     Handler handler = new CountdownHandler(this);
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.regist_activity);
-        initState = 0;
+        elapsedSeconds = 0;
         // Drops anything still queued on this handler, so the screen starts with no pending
         // message.
         handler.removeCallbacksAndMessages(null);
@@ -153,8 +153,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         regularLink2.setOnClickListener(this);
         passwordToggle.setOnClickListener(this);
         getCodeButton.setOnClickListener(this);
-        stepOneButton.setOnClickListener(this);
-        stepTwoButton.setOnClickListener(this);
+        registerButton.setOnClickListener(this);
+        referrerRegisterButton.setOnClickListener(this);
         agreeCheck.setOnClickListener(this);
         retDownCheck.setOnClickListener(this);
         agreementLink1.setOnClickListener(this);
@@ -172,11 +172,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         loginLink = (TextView) findViewById(R.id.tv_return_login);
         phoneInput = (EditText) findViewById(R.id.et_regist_phone);
         regularLink = (TextView) findViewById(R.id.tv_regular);
-        stepOneButton = (Button) findViewById(R.id.btn_regist_one);
-        stepOneLayout = (LinearLayout) findViewById(R.id.ll_regist_one);
-        stepTwoButton = (Button) findViewById(R.id.btn_2);
-        stepTwoLayout = (LinearLayout) findViewById(R.id.ll_2);
-        stepThreeLayout = (LinearLayout) findViewById(R.id.ll3);
+        registerButton = (Button) findViewById(R.id.btn_regist_one);
+        referrerLayout = (LinearLayout) findViewById(R.id.ll_regist_one);
+        referrerRegisterButton = (Button) findViewById(R.id.btn_2);
+        agreementLayout = (LinearLayout) findViewById(R.id.ll_2);
+        referrerAgreementLayout = (LinearLayout) findViewById(R.id.ll3);
         rotateImage = (ImageView) findViewById(R.id.iv_rotate);
         regularLink2 = (TextView) findViewById(R.id.tv_regular2);
         passwordToggle = (ImageView) findViewById(R.id.iv_changed);
@@ -240,25 +240,25 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.rl_tv_tj://点击推荐人
-                // Expanding hides stepOneButton and stepTwoLayout and shows stepOneLayout,
-                // stepTwoButton and stepThreeLayout. Collapsing is the exact inverse. Keep both
-                // lists in step, because submitRegister reads these visibilities.
+                // Expanding hides registerButton and agreementLayout and shows referrerLayout,
+                // referrerRegisterButton and referrerAgreementLayout. Collapsing is the exact inverse.
+                // Keep both lists in step, because submitRegister reads these visibilities.
                 if (stage == stageCollapsed) {
                     divider.setVisibility(View.GONE);
-                    stepOneButton.setVisibility(View.INVISIBLE);
-                    stepOneLayout.setVisibility(View.VISIBLE);
-                    stepTwoButton.setVisibility(View.VISIBLE);
-                    stepTwoLayout.setVisibility(View.INVISIBLE);
-                    stepThreeLayout.setVisibility(View.VISIBLE);
+                    registerButton.setVisibility(View.INVISIBLE);
+                    referrerLayout.setVisibility(View.VISIBLE);
+                    referrerRegisterButton.setVisibility(View.VISIBLE);
+                    agreementLayout.setVisibility(View.INVISIBLE);
+                    referrerAgreementLayout.setVisibility(View.VISIBLE);
                     rotateImage.startAnimation(rotateAnim);
                     stage = stageExpanded;
                 } else if (stage == stageExpanded) {
                     divider.setVisibility(View.VISIBLE);
-                    stepOneButton.setVisibility(View.VISIBLE);
-                    stepOneLayout.setVisibility(View.INVISIBLE);
-                    stepTwoButton.setVisibility(View.INVISIBLE);
-                    stepTwoLayout.setVisibility(View.VISIBLE);
-                    stepThreeLayout.setVisibility(View.INVISIBLE);
+                    registerButton.setVisibility(View.VISIBLE);
+                    referrerLayout.setVisibility(View.INVISIBLE);
+                    referrerRegisterButton.setVisibility(View.INVISIBLE);
+                    agreementLayout.setVisibility(View.VISIBLE);
+                    referrerAgreementLayout.setVisibility(View.INVISIBLE);
                     rotateImage.startAnimation(rotateReturnAnim);
                     stage = stageCollapsed;
                 }
@@ -343,12 +343,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         } else if (!userCodeStr.matches("^[0-9]{6}$")) {
             // The SMS code must be exactly six digits.
             ToastUtils.showResId(this, R.string.yzerror);
-        } else if ((stepTwoLayout.getVisibility() == View.VISIBLE)//点击立即注册,协议没有勾选的状态
+        } else if ((agreementLayout.getVisibility() == View.VISIBLE)//点击立即注册,协议没有勾选的状态
                 && (agreeClicks % 2 == 1)) {
-            // When stepTwoLayout is visible, the collapsed set is shown and the first checkbox
+            // When agreementLayout is visible, the collapsed set is shown and the first checkbox
             // decides; an odd count means it is unticked.
             ToastUtils.showText(this, "请阅读并同意《用户注册协议》");
-        } else if ((stepThreeLayout.getVisibility() == View.VISIBLE)//点击立即注册，协议没有勾选的状态
+        } else if ((referrerAgreementLayout.getVisibility() == View.VISIBLE)//点击立即注册，协议没有勾选的状态
                 && (agreeRetClicks % 2 == 1)) {
             // In the expanded set, the second checkbox decides instead.
             ToastUtils.showText(this, "请阅读并同意《用户注册协议》");
@@ -357,7 +357,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // The referrer code is sent only when it is non-empty and the expanded set is shown. A
             // code that was typed and then hidden by collapsing is dropped, and the plain register
             // request is used.
-            if (!TextUtils.isEmpty(tjname) && (stepOneLayout.getVisibility() != View.INVISIBLE)) {
+            if (!TextUtils.isEmpty(tjname) && (referrerLayout.getVisibility() != View.INVISIBLE)) {
                 NamedValueItem namedValueItem = new NamedValueItem();
                 // This request carries the phone in name, the SMS code in value, the password in
                 // hint and the referrer code in unit.

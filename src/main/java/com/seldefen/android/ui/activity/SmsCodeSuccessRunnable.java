@@ -24,7 +24,7 @@ class SmsCodeSuccessRunnable implements Runnable {
         // Stays unclickable until CountdownHandler reaches 60 and re-enables it.
         task.activity.getCodeButton.setClickable(false);
         // Reset before the first tick so the countdown starts at 60s.
-        task.activity.initState = 0;
+        task.activity.elapsedSeconds = 0;
         // Zero delay makes the first tick run immediately.
         task.activity.handler.sendEmptyMessageDelayed(0, 0);
     }
