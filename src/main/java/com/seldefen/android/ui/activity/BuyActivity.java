@@ -111,15 +111,14 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
             case R.id.buy_join:
                 // Disabled at once so a second tap cannot start another BuyTask.
                 buyJoinView.setEnabled(false);
-                IdNameTypeInfo id = new IdNameTypeInfo();
-                id.id = PrefsUtils.getString("cusCode", "");
-                id.status = "0";
-                id.name = prdCode;
-                id.type = relAmount;
-                String str = cpnNum;
+                IdNameTypeInfo request = new IdNameTypeInfo();
+                request.id = PrefsUtils.getString("cusCode", "");
+                request.status = "0";
+                request.name = prdCode;
+                request.type = relAmount;
                 // Empty when no coupon is chosen.
-                id.remark = str;
-                new Thread(new BuyTask(this, id)).start();
+                request.remark = cpnNum;
+                new Thread(new BuyTask(this, request)).start();
                 break;
             case R.id.use_coupon:
                 Intent intent1 = new Intent(BuyActivity.this, ChooseCouponActivity.class);

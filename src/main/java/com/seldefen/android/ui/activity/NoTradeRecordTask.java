@@ -13,6 +13,6 @@ class NoTradeRecordTask implements Runnable {
     @Override
     public void run() {
         // The context comes from the handler held by the parent task.
-        ToastUtils.showText(task.activity.activity, "没有交易记录");
+        ToastUtils.showText(task.handler.activity, "没有交易记录");
     }
 }

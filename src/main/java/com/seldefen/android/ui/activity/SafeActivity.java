@@ -88,12 +88,12 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
         // The check is repeated on every resume, so the result refreshes after returning from
         // IdentifyActivity. An empty cusCode only shows a message and sends no request.
-        String realName = PrefsUtils.getString("cusCode", "");
-        if (TextUtils.isEmpty(realName)) {
+        String cusCode = PrefsUtils.getString("cusCode", "");
+        if (TextUtils.isEmpty(cusCode)) {
             ToastUtils.showResId(this, R.string.datazou);
         } else {
             NicknameInfo info = new NicknameInfo();
-            info.nickname = realName;//查询实名认证结果
+            info.nickname = cusCode;//查询实名认证结果
             RealNameCheckTask task = new RealNameCheckTask(this, info);
             new Thread(task).start();
         }
@@ -152,8 +152,8 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener {
                 PrefsUtils.putString("username", "");
                 PrefsUtils.putString("cusCode", "");
                 PrefsUtils.putString("gesturepwd", "");
-                GesturePreference ueturepall = new GesturePreference(this, -1);
-                ueturepall.WriteStringPreference("null");
+                GesturePreference gesturePreference = new GesturePreference(this, -1);
+                gesturePreference.WriteStringPreference("null");
                 finish();
                 break;
             default:

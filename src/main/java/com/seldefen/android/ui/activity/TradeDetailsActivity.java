@@ -20,17 +20,17 @@ public class TradeDetailsActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tradedetails);
-        RelativeLayout rlOne=(RelativeLayout) findViewById(R.id.rl_one);
-        RelativeLayout rlayout= (RelativeLayout) findViewById(R.id.r_l);
+        RelativeLayout productNameRow=(RelativeLayout) findViewById(R.id.rl_one);
+        RelativeLayout interestRow= (RelativeLayout) findViewById(R.id.r_l);
         sourceIntent = getIntent();
         // The "jylx00" extra must be present, since equals is called on it directly. Top-ups,
         // withdrawals, refunds and red packets hide rl_one, and repayments show r_l.
         if(sourceIntent.getStringExtra("jylx00").equals("充值") || sourceIntent.getStringExtra("jylx00").equals("提现")
                 || sourceIntent.getStringExtra("jylx00").equals("退款") || sourceIntent.getStringExtra("jylx00").equals("红包")){
-            rlOne.setVisibility(View.GONE);
+            productNameRow.setVisibility(View.GONE);
         }
         if(sourceIntent.getStringExtra("jylx00").equals("回款")){
-            rlayout.setVisibility(View.VISIBLE);
+            interestRow.setVisibility(View.VISIBLE);
         }
         bindViews();
         bindDetails(sourceIntent);

@@ -17,6 +17,6 @@ class TradeErrorTask implements Runnable {
     public void run() {
         // Shows the server's head error message; posted only when the response is non-null with
         // success false.
-        ToastUtils.showText(task.activity.activity, response.jyjl.getHead().getErrorMessage());
+        ToastUtils.showText(task.handler.activity, response.jyjl.getHead().getErrorMessage());
     }
 }

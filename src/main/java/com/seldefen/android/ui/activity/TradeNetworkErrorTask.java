@@ -13,6 +13,6 @@ class TradeNetworkErrorTask implements Runnable {
     @Override
     public void run() {
         // Reached only when the trade list request returned null, with no server reply.
-        ToastUtils.showText(task.activity.activity, "网络错误");
+        ToastUtils.showText(task.handler.activity, "网络错误");
     }
 }
