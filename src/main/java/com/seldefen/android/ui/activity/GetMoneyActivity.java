@@ -44,13 +44,13 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
         TextView bankView = (TextView) findViewById(R.id.id2);
         TextView cardNumView = (TextView) findViewById(R.id.id3);
 
-        String phone = PrefsUtils.getString("cusCode", "");
+        String cusCode = PrefsUtils.getString("cusCode", "");
         PhoneInfo phoneInfo = new PhoneInfo();
-        phoneInfo.phone = phone;
+        phoneInfo.phone = cusCode;
         // Bank card details load on a worker thread so onCreate is not blocked. The task is given
         // the three views to fill.
-        Thread triple = new Thread(new BankCardLoadTask(this, phoneInfo, bankView, cardNumView, bankIcon));
-        triple.start();
+        Thread thread = new Thread(new BankCardLoadTask(this, phoneInfo, bankView, cardNumView, bankIcon));
+        thread.start();
 
         Intent incoming = getIntent();
         // Balance arrives as display text and may contain thousands separators. It is parsed only
@@ -118,8 +118,8 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
                             req.imageUrl = cusno;
                             req.linkUrl = amountInputString;
 
-                            Thread triple = new Thread(new WithdrawTask(this, req));
-                            triple.start();
+                            Thread thread = new Thread(new WithdrawTask(this, req));
+                            thread.start();
                         }
                     } else {
                         ToastUtils.showResId(this, R.string.txjebnwk);

@@ -72,16 +72,16 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
                     // The flag is set before validation, so repeated taps during the checks are
                     // ignored.
                     submitting = 1;
-                    String phone = PrefsUtils.getString("cusCode", "");
+                    String cusCode = PrefsUtils.getString("cusCode", "");
                     // Both inputs are trimmed, so whitespace-only input counts as empty and
                     // surrounding spaces never reach the request.
                     String name = nameInput.getText().toString().trim();
-                    String alphaId = idInput.getText().toString().trim();
+                    String idNumber = idInput.getText().toString().trim();
 
                     if (TextUtils.isEmpty(name)) {
                         ToastUtils.showResId(this, R.string.namerror);
                         submitting = 0;
-                    } else if (TextUtils.isEmpty(alphaId)) {
+                    } else if (TextUtils.isEmpty(idNumber)) {
                         ToastUtils.showResId(this, R.string.num_id_no);
                         submitting = 0;
                     } else {
@@ -91,19 +91,19 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
                             submitting = 0;
                         } else {
                             // ID number: 15 or 18 characters, last may be a digit or X
-                            if (!alphaId.matches("^(\\d{14}|\\d{17})(\\d|[xX])$")) {
+                            if (!idNumber.matches("^(\\d{14}|\\d{17})(\\d|[xX])$")) {
                                 ToastUtils.showResId(this, R.string.iderror);
                                 submitting = 0;
                             } else {
                                 // CityInfo is reused as the request: city holds the customer code,
                                 // province the name and district the ID number.
                                 CityInfo req = new CityInfo();
-                                req.city = phone;
+                                req.city = cusCode;
                                 req.province = name;
-                                req.district = alphaId;
+                                req.district = idNumber;
 
-                                Thread triple = new Thread(new IdentifyTask(this, req));
-                                triple.start();
+                                Thread thread = new Thread(new IdentifyTask(this, req));
+                                thread.start();
                             }
                         }
                     }

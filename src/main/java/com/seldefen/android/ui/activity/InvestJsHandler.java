@@ -25,18 +25,18 @@ class InvestJsHandler extends DefaultHandler {
     public void handler(String data, CallBackFunction function) {
         Gson mapper = new Gson();
         DataBean dataBean = mapper.fromJson(data, DataBean.class);
-        String str = dataBean.getClassName();
+        String className = dataBean.getClassName();
         // Both 查看已投项目 and 继续投资 clear isNewUser. 购买失败 only reopens the details without clearing it.
-        if (str.equals("查看已投项目")) {
+        if (className.equals("查看已投项目")) {
             PrefsUtils.putBoolean("isNewUser", false);
             Intent intent = new Intent(activity, MyAssetsActivity.class);
             intent.putExtra("isFromInvestActivity", true);
             intent.putExtra("prdCode", prdCode);
             activity.startActivity(intent);
-        } else if (str.equals("继续投资")) {
+        } else if (className.equals("继续投资")) {
             PrefsUtils.putBoolean("isNewUser", false);
             activity.startActivity(activity.detailIntent);
-        } else if (str.equals("购买失败")) {
+        } else if (className.equals("购买失败")) {
             activity.startActivity(activity.detailIntent);
         }
         // finish runs for every class name, including ones matched by no branch above.

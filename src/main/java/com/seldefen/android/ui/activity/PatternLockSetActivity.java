@@ -81,10 +81,10 @@ public class PatternLockSetActivity extends BaseActivity {
 	}
 
 	private void updateStateText() {
-		String gIn = PrefsUtils.getString("gesturepwd", "");
+		String gesturePwd = PrefsUtils.getString("gesturepwd", "");
 		// An empty stored pattern means none is set yet, so ask for a new one and hide the forgot
 		// link, which only applies to an existing pattern.
-		if (TextUtils.isEmpty(gIn)) {
+		if (TextUtils.isEmpty(gesturePwd)) {
 			stateText.setTextColor(0xffffffff);
 			stateText.setText("请绘制手势密码");
 			forgetPwdView.setVisibility(View.INVISIBLE);

@@ -24,15 +24,15 @@ class WithdrawJsHandler extends DefaultHandler {
         Gson mapper = new Gson();
         // The page's message is mapped to DataBean, and only its className decides what happens.
         DataBean dataBean = mapper.fromJson(data, DataBean.class);
-        String str = dataBean.getClassName();
+        String className = dataBean.getClassName();
         // TestViewController opens the screen stored in "zkp" unless back was already pressed. Any
         // other "zkp" value does nothing.
-        if (str.equals("TestViewController")) {
+        if (className.equals("TestViewController")) {
             if (activity.isBackPressed == 0) {
-                String str2 = PrefsUtils.getString("zkp", "");
-                if (str2.equals("1")){
+                String zkpData = PrefsUtils.getString("zkp", "");
+                if (zkpData.equals("1")){
                     activity.startActivity(new Intent(activity, MainActivity.class));
-                } else if (str2.equals("AccountOverViewActivity")){
+                } else if (zkpData.equals("AccountOverViewActivity")){
                     activity.startActivity(new Intent(activity, AccountOverViewActivity.class));
                 }
             }
@@ -40,7 +40,7 @@ class WithdrawJsHandler extends DefaultHandler {
         }
 
         // 提现失败 closes the screen unless back was pressed. Other class names are ignored.
-        if (str.equals("提现失败")) {
+        if (className.equals("提现失败")) {
             if (activity.isBackPressed == 0) {
                 activity.finish();
             }
