@@ -11,7 +11,7 @@ import com.seldefen.android.util.DensityUtil;
 import com.seldefen.android.util.PrefsUtils;
 
 /**
- * Steps a three-stage guide using mainActivity.reservedIndex: 0 shows stage two, 1 shows stage
+ * Steps a three-stage guide using mainActivity.guideStep: 0 shows stage two, 1 shows stage
  * three, and 2 closes it.
  */
 class GuideStepClickListener implements View.OnClickListener {
@@ -43,7 +43,7 @@ class GuideStepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (mainActivity.reservedIndex == 0) {
+        if (mainActivity.guideStep == 0) {
             // Moves the arrow to the top-right corner, 3 dp from the top and 7 dp from the right,
             // converted to pixels.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams
@@ -57,17 +57,17 @@ class GuideStepClickListener implements View.OnClickListener {
             guideThird.setVisibility(View.VISIBLE);
             guideLayoutFirst.setVisibility(View.INVISIBLE);
             guideLayoutSecond.setVisibility(View.VISIBLE);
-            mainActivity.reservedIndex++;
-        } else if (mainActivity.reservedIndex == 1) {
+            mainActivity.guideStep++;
+        } else if (mainActivity.guideStep == 1) {
             // The final stage swaps the icon image and shows the close icon.
             guideIcon.setImageResource(R.mipmap.isee);
             guideLayoutSecond.setVisibility(View.INVISIBLE);
             guideLayoutThird.setVisibility(View.VISIBLE);
             guideThird.setVisibility(View.INVISIBLE);
             guideCloseIcon.setVisibility(View.VISIBLE);
-            mainActivity.reservedIndex++;
-        } else if (mainActivity.reservedIndex == 2) {
-            // The last click closes the guide and clears personalGuideIsFirst. reservedIndex is
+            mainActivity.guideStep++;
+        } else if (mainActivity.guideStep == 2) {
+            // The last click closes the guide and clears personalGuideIsFirst. guideStep is
             // not reset here, so it stays 2.
             guideDialog.dismiss();
             PrefsUtils.putBoolean("personalGuideIsFirst", false);

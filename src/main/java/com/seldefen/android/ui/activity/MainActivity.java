@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     RadioGroup radioGroup;
     private RadioButton homeRadio;
     private RadioButton financeRadio;
-    private RadioButton assetsRadio;
+    private RadioButton discoverRadio;
     private RadioButton mineRadio;
     private int checkedId;
 
@@ -56,11 +56,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     //Fragment相关
     private HomeFragment homeFragment;
     private FinanceFragment financeFragment;
-    private DiscoverFragment assetsFragment;
+    private DiscoverFragment discoverFragment;
     private PersonalFragment mineFragment;
     /**
      * fragments and radioButtons are parallel lists: index i of one belongs to index i of the
-     * other (home, finance, assets, mine), and onCheckedChanged relies on that pairing.
+     * other (home, finance, discover, mine), and onCheckedChanged relies on that pairing.
      */
     private List<Fragment> fragments = new ArrayList<>();
     private List<RadioButton> radioButtons = new ArrayList<>();
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     int productType = 0;
     int pageNumber = 1;
-    int reservedIndex;
+    int guideStep;
     TextView titleView;
     private View fragmentView;
     Toolbar toolbar;
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // selectedTab must be set before resetSelectionFlags, which reads it. titleView and
         // refreshListView exist only after setupFinanceView has run on the first resume.
         getSupportFragmentManager().beginTransaction().show(financeFragment).hide(homeFragment)
-                .hide(mineFragment).hide(assetsFragment).commit();
+                .hide(mineFragment).hide(discoverFragment).commit();
         // check() fires onCheckedChanged, which recolors the buttons and may show the finance
         // guide.
         radioGroup.check(R.id.rb2);
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void showMonthlyTab() {
         // Same steps as showNewbieTab, with productType 7 and tab 2.
         getSupportFragmentManager().beginTransaction().show(financeFragment).hide(homeFragment)
-                .hide(mineFragment).hide(assetsFragment).commit();
+                .hide(mineFragment).hide(discoverFragment).commit();
         radioGroup.check(R.id.rb2);
         selectedTab = 2;
         resetSelectionFlags();
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void showQuarterlyTab() {
         // Same steps as showNewbieTab, with productType 8 and tab 3.
         getSupportFragmentManager().beginTransaction().show(financeFragment).hide(homeFragment)
-                .hide(mineFragment).hide(assetsFragment).commit();
+                .hide(mineFragment).hide(discoverFragment).commit();
         radioGroup.check(R.id.rb2);
         selectedTab = 3;
         resetSelectionFlags();
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void showSemiannualTab() {
         // Same steps as showNewbieTab, with productType 9 and tab 4.
         getSupportFragmentManager().beginTransaction().show(financeFragment).hide(homeFragment)
-                .hide(mineFragment).hide(assetsFragment).commit();
+                .hide(mineFragment).hide(discoverFragment).commit();
         radioGroup.check(R.id.rb2);
         selectedTab = 4;
         resetSelectionFlags();
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void showAnnualTab() {
         // Same steps as showNewbieTab, with productType 10 and tab 5.
         getSupportFragmentManager().beginTransaction().show(financeFragment).hide(homeFragment)
-                .hide(mineFragment).hide(assetsFragment).commit();
+                .hide(mineFragment).hide(discoverFragment).commit();
         radioGroup.check(R.id.rb2);
         selectedTab = 5;
         resetSelectionFlags();
@@ -227,10 +227,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         homeFragment = new HomeFragment();
         financeFragment = new FinanceFragment();
         mineFragment = new PersonalFragment();
-        assetsFragment = new DiscoverFragment();
+        discoverFragment = new DiscoverFragment();
         fragments.add(homeFragment);
         fragments.add(financeFragment);
-        fragments.add(assetsFragment);
+        fragments.add(discoverFragment);
         fragments.add(mineFragment);
         // All four are added once and only shown or hidden later, so each keeps its state across
         // tab switches. Home is the only one visible at start.
@@ -247,11 +247,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         radioGroup = (RadioGroup) findViewById(R.id.rg);
         homeRadio = (RadioButton) findViewById(R.id.rb1);
         financeRadio = (RadioButton) findViewById(R.id.rb2);
-        assetsRadio = (RadioButton) findViewById(R.id.rb3);
+        discoverRadio = (RadioButton) findViewById(R.id.rb3);
         mineRadio = (RadioButton) findViewById(R.id.rb4);
         radioButtons.add(homeRadio);
         radioButtons.add(financeRadio);
-        radioButtons.add(assetsRadio);
+        radioButtons.add(discoverRadio);
         radioButtons.add(mineRadio);
         // Checked before the listener is attached, so this does not run onCheckedChanged.
         homeRadio.setChecked(true);
@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         String main = intent.getStringExtra("4");
         if (!TextUtils.isEmpty(main)) {
             getSupportFragmentManager().beginTransaction().show(mineFragment).hide(homeFragment)
-                    .hide(financeFragment).hide(assetsFragment).commit();
+                    .hide(financeFragment).hide(discoverFragment).commit();
             radioGroup.check(R.id.rb4);
             // Handled once: a later resume keeps the tab the user is on.
             intent.removeExtra("4");
@@ -476,7 +476,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         String pw = intent.getStringExtra("11");
         if (!TextUtils.isEmpty(phone)) {
             getSupportFragmentManager().beginTransaction().show(homeFragment).hide(mineFragment).
-                    hide(financeFragment).hide(assetsFragment).commit();
+                    hide(financeFragment).hide(discoverFragment).commit();
             radioGroup.check(R.id.rb1);
             if (TextUtils.isEmpty(pw)) {
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
