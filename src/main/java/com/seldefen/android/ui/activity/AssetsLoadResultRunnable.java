@@ -51,12 +51,12 @@ class AssetsLoadResultRunnable implements Runnable {
             // getView.
             assetsLoadTask.myAssetsActivity.inProgressItems = investResponse.myAssetsList.getBody()
                     .getInvestmentList().getDataList();
-            assetsLoadTask.myAssetsActivity.inProgressEmptyView = assetsLoadTask
+            assetsLoadTask.myAssetsActivity.inProgressPageView = assetsLoadTask
                     .myAssetsActivity.inProgressFragment.getView();
-            assetsLoadTask.myAssetsActivity.loadingView = assetsLoadTask.myAssetsActivity.inProgressEmptyView
+            assetsLoadTask.myAssetsActivity.inProgressEmptyView = assetsLoadTask.myAssetsActivity.inProgressPageView
                     .findViewById(R.id.product_record_emptyview);
             assetsLoadTask.myAssetsActivity.inProgressListView = (PullToRefreshListView) assetsLoadTask.myAssetsActivity
-                    .inProgressEmptyView.findViewById(R.id.assetsprogress_listview);
+                    .inProgressPageView.findViewById(R.id.assetsprogress_listview);
             // PULL_FROM_END only: pull-up loads more, and there is no pull-down.
             assetsLoadTask.myAssetsActivity.inProgressListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
             assetsLoadTask.myAssetsActivity.inProgressListView
@@ -70,10 +70,10 @@ class AssetsLoadResultRunnable implements Runnable {
             // With no items the empty view shows and the list goes INVISIBLE, keeping its layout
             // space.
             if (assetsLoadTask.myAssetsActivity.inProgressItems.size() == 0) {
-                assetsLoadTask.myAssetsActivity.loadingView.setVisibility(View.VISIBLE);
+                assetsLoadTask.myAssetsActivity.inProgressEmptyView.setVisibility(View.VISIBLE);
                 assetsLoadTask.myAssetsActivity.inProgressListView.setVisibility(View.INVISIBLE);
             } else {
-                assetsLoadTask.myAssetsActivity.loadingView.setVisibility(View.INVISIBLE);
+                assetsLoadTask.myAssetsActivity.inProgressEmptyView.setVisibility(View.INVISIBLE);
                 assetsLoadTask.myAssetsActivity.inProgressListView.setVisibility(View.VISIBLE);
             }
             assetsLoadTask.myAssetsActivity.inProgressListView.setOnItemClickListener(new AssetsProgressItemClickListener(this));
@@ -91,11 +91,11 @@ class AssetsLoadResultRunnable implements Runnable {
             assetsLoadTask.myAssetsActivity.repaidItems = backResponse.myAssetsList.getBody()
                     .getInvestmentList().getDataList();
             // The repaid list lives in fragments.get(1), whose view must exist too.
-            assetsLoadTask.myAssetsActivity.repaidEmptyView = assetsLoadTask.myAssetsActivity.fragments.get(1).getView();
-            assetsLoadTask.myAssetsActivity.pendingView = assetsLoadTask.myAssetsActivity
-                    .repaidEmptyView.findViewById(R.id.product_record_emptyview);
+            assetsLoadTask.myAssetsActivity.repaidPageView = assetsLoadTask.myAssetsActivity.fragments.get(1).getView();
+            assetsLoadTask.myAssetsActivity.repaidEmptyView = assetsLoadTask.myAssetsActivity
+                    .repaidPageView.findViewById(R.id.product_record_emptyview);
             assetsLoadTask.myAssetsActivity.repaidListView = (PullToRefreshListView) assetsLoadTask.myAssetsActivity
-                    .repaidEmptyView.findViewById(R.id.assetsback_listview);
+                    .repaidPageView.findViewById(R.id.assetsback_listview);
             assetsLoadTask.myAssetsActivity.repaidListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
             assetsLoadTask.myAssetsActivity.repaidListView.setOnRefreshListener(new AssetsBackRefreshListener(this));
             assetsLoadTask.myAssetsActivity.repaidAdapter = new AssetsListAdapter(
@@ -104,10 +104,10 @@ class AssetsLoadResultRunnable implements Runnable {
             // As for the in-progress list, the next page is 2.
             assetsLoadTask.myAssetsActivity.repaidPage = 2;
             if (assetsLoadTask.myAssetsActivity.repaidItems.size() == 0) {
-                assetsLoadTask.myAssetsActivity.pendingView.setVisibility(View.VISIBLE);
+                assetsLoadTask.myAssetsActivity.repaidEmptyView.setVisibility(View.VISIBLE);
                 assetsLoadTask.myAssetsActivity.repaidListView.setVisibility(View.INVISIBLE);
             } else {
-                assetsLoadTask.myAssetsActivity.pendingView.setVisibility(View.INVISIBLE);
+                assetsLoadTask.myAssetsActivity.repaidEmptyView.setVisibility(View.INVISIBLE);
                 assetsLoadTask.myAssetsActivity.repaidListView.setVisibility(View.VISIBLE);
             }
             assetsLoadTask.myAssetsActivity.repaidListView.setOnItemClickListener(new AssetsBackItemClickListener(this));

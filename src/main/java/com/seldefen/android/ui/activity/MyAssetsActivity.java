@@ -39,19 +39,19 @@ public class MyAssetsActivity extends BaseActivity {
     TextView benefitAmountExpView;
     TextView benefitAmountView;
     BankCardInfo inProgressRequest;
-    View loadingView;
+    View inProgressEmptyView;
     PullToRefreshListView inProgressListView;
     AssetsListAdapter inProgressAdapter;
-    View inProgressEmptyView;
+    View inProgressPageView;
     List<MyAssetsListBean.BodyBean.InvestmentListBean.DataListBean> inProgressItems;
     int inProgressPage;
     //已回款
     private MyAssetsBackFragment repaidFragment;
     BankCardInfo repaidRequest;
-    View pendingView;
+    View repaidEmptyView;
     PullToRefreshListView repaidListView;
     AssetsListAdapter repaidAdapter;
-    View repaidEmptyView;
+    View repaidPageView;
     List<MyAssetsListBean.BodyBean.InvestmentListBean.DataListBean> repaidItems;
     private ImageView backButton;
     int repaidPage;

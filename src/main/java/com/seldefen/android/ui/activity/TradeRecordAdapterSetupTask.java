@@ -9,7 +9,7 @@ import com.seldefen.android.model.bean.TypeBean;
 import java.util.List;
 
 /**
- * Fills records with the first page, builds a new adapter over it, kept in totalPage, and shows
+ * Fills records with the first page, builds a new adapter over it, kept in recordAdapter, and shows
  * the list. It also enables pull-up loading of the next page.
  */
 class TradeRecordAdapterSetupTask implements Runnable {
@@ -25,8 +25,8 @@ class TradeRecordAdapterSetupTask implements Runnable {
     public void run() {
         task.activity.records.clear();
         task.activity.records.addAll(firstPage);
-        task.activity.totalPage = new RecordAdapter(task.activity.records, task.activity, task.activity.request.time);
-        task.activity.lvData.setAdapter(task.activity.totalPage);
+        task.activity.recordAdapter = new RecordAdapter(task.activity.records, task.activity, task.activity.request.time);
+        task.activity.lvData.setAdapter(task.activity.recordAdapter);
         task.activity.rlNoData.setVisibility(View.INVISIBLE);
         task.activity.lvData.setVisibility(View.VISIBLE);
         // Only a pull from the end triggers refresh, so the listener below always loads the next

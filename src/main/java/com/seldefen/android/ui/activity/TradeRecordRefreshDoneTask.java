@@ -13,7 +13,7 @@ class TradeRecordRefreshDoneTask implements Runnable {
     @Override
     public void run() {
         task.listener.task.task.activity.records.addAll(task.listener.task.task.activity.recordsFiltered);
-        task.listener.task.task.activity.totalPage.notifyDataSetChanged();
+        task.listener.task.task.activity.recordAdapter.notifyDataSetChanged();
         task.listener.task.task.activity.lvData.onRefreshComplete();
     }
 }

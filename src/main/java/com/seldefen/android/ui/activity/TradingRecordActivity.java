@@ -43,7 +43,7 @@ public class TradingRecordActivity extends BaseActivity implements View.OnClickL
     String status;
     String productName;
     BigDecimal totalAmount;
-    RecordAdapter totalPage;
+    RecordAdapter recordAdapter;
     ArrayList<TypeBean> recordsFiltered = new ArrayList<>();
     String typeName;
     ArrayList<TypeBean> recordsAll = new ArrayList<>();
@@ -59,8 +59,8 @@ public class TradingRecordActivity extends BaseActivity implements View.OnClickL
         initViews();
 
         // The type code is sent as given. The first request asks for page 1 with 10 rows.
-        String timeRange = "IV";
-        loadRecords(timeRange, 1, 10);
+        String type = "IV";
+        loadRecords(type, 1, 10);
         initTypeData();
     }
 
