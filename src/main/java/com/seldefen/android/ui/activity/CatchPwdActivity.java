@@ -34,8 +34,8 @@ public class CatchPwdActivity extends BaseActivity implements View.OnClickListen
      * Starts at 1; each tap on the eye flips it between the two constants.
      */
     public int pwdState = 1;
-    public final int hiddenState = 0;
-    public final int shownState = 1;
+    public final int shownState = 0;
+    public final int hiddenState = 1;
 
     int countdown;
 
@@ -88,20 +88,20 @@ public class CatchPwdActivity extends BaseActivity implements View.OnClickListen
                 // Saved first because setText below moves the cursor; it is restored after the
                 // swap, and the text length is unchanged so it stays in range.
                 int selection = pwdInput.getSelectionStart();
-                if (pwdState == hiddenState) {
+                if (pwdState == shownState) {
                     String pwdString0 = pwdInput.getText().toString();
                     pwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     pwdInput.setText(pwdString0);
                     pwdInput.setSelection(selection);
                     eyeView.setImageResource(R.mipmap.eye_close3x);
-                    pwdState = shownState;
-                } else if (pwdState == shownState) {
+                    pwdState = hiddenState;
+                } else if (pwdState == hiddenState) {
                     String pwdString1 = pwdInput.getText().toString();
                     pwdInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     pwdInput.setText(pwdString1);
                     pwdInput.setSelection(selection);
                     eyeView.setImageResource(R.mipmap.eye_open3x);
-                    pwdState = hiddenState;
+                    pwdState = shownState;
                 }
                 break;
             case R.id.tv_sms:

@@ -15,11 +15,11 @@ import com.seldefen.android.util.PrefsUtils;
 
 public class LoginActivity extends BaseActivity {
     /**
-     * Starts at altType (1), not normalType (0).
+     * Starts at hiddenMode (1), not visibleMode (0).
      */
     public int mode = 1;
-    public final int normalType = 0;
-    public final int altType = 1;
+    public final int visibleMode = 0;
+    public final int hiddenMode = 1;
     String plsaExtra;
     EditText phoneInput;
     EditText pwdInput;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.seldefen.android.R;
 
 /**
- * Toggles the password field. Mode 0 means the text is shown and becomes masked; mode 1 is the
- * reverse.
+ * Toggles the password field. visibleMode means the text is shown and becomes masked; hiddenMode
+ * is the reverse.
  */
 class PasswordToggleListener implements View.OnClickListener {
     final LoginActivity loginActivity;
@@ -25,22 +25,22 @@ class PasswordToggleListener implements View.OnClickListener {
         // The cursor is saved first because setText below resets the selection; setSelection puts
         // it back.
         int start = loginActivity.pwdInput.getSelectionStart();
-        if (loginActivity.mode == 0) {
+        if (loginActivity.mode == loginActivity.visibleMode) {
             String temp = loginActivity.pwdInput.getText().toString();
             loginActivity.pwdInput.setTransformationMethod(PasswordTransformationMethod
                     .getInstance());
             loginActivity.pwdInput.setText(temp);
             loginActivity.pwdInput.setSelection(start);
             eyeIcon.setImageResource(R.mipmap.xz23x);
-            loginActivity.mode = 1;
-        } else if (loginActivity.mode == 1) {
+            loginActivity.mode = loginActivity.hiddenMode;
+        } else if (loginActivity.mode == loginActivity.hiddenMode) {
             String temp = loginActivity.pwdInput.getText().toString();
             loginActivity.pwdInput.setTransformationMethod(HideReturnsTransformationMethod
                     .getInstance());
             loginActivity.pwdInput.setText(temp);
             loginActivity.pwdInput.setSelection(start);
             eyeIcon.setImageResource(R.mipmap.xz33x);
-            loginActivity.mode = 0;
+            loginActivity.mode = loginActivity.visibleMode;
         }
     }
 }

@@ -99,11 +99,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     public int passwordMode = 1;
     /**
-     * passwordMode starts at visibleMode, so the first tap on the toggle takes the visibleMode
-     * branch, which shows the text in plain form and stores hiddenMode.
+     * passwordMode starts at hiddenMode, so the first tap on the toggle takes the hiddenMode
+     * branch, which shows the text in plain form and stores visibleMode.
      */
-    public final int hiddenMode = 0;
-    public final int visibleMode = 1;
+    public final int visibleMode = 0;
+    public final int hiddenMode = 1;
     /**
      * Tap counters whose parity is the checkbox state. An even count, including the starting 0,
      * shows check_pressed and counts as agreed; an odd count shows check_normal and blocks
@@ -202,20 +202,20 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 int length = passwordInput.getSelectionStart();
                 // Each branch swaps the transformation and the icon; passwordMode records which
                 // branch runs on the next tap.
-                if (passwordMode == hiddenMode) {
+                if (passwordMode == visibleMode) {
                     String inputstr = passwordInput.getText().toString();
                     passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     passwordInput.setText(inputstr);
                     passwordInput.setSelection(length);
                     passwordToggle.setImageResource(R.mipmap.xz23x);
-                    passwordMode = visibleMode;
-                } else if (passwordMode == visibleMode) {
+                    passwordMode = hiddenMode;
+                } else if (passwordMode == hiddenMode) {
                     String inputstr = passwordInput.getText().toString();
                     passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     passwordInput.setText(inputstr);
                     passwordInput.setSelection(length);
                     passwordToggle.setImageResource(R.mipmap.xz33x);
-                    passwordMode = hiddenMode;
+                    passwordMode = visibleMode;
                 }
                 break;
             case R.id.tv_return_login://立即登录
