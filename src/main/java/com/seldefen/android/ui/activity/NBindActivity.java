@@ -53,8 +53,8 @@ public class NBindActivity extends BaseActivity implements View.OnClickListener 
         phoneView = (TextView) findViewById(R.id.tv_phone);
         chargeButton = (Button) findViewById(R.id.bt_cz);
         amountInput = (EditText) findViewById(R.id.et_money);
-        TextView NBindTips = (TextView) findViewById(R.id.tv_wx);
-        NBindTips.setText(R.string.wx2);
+        TextView tipsView = (TextView) findViewById(R.id.tv_wx);
+        tipsView.setText(R.string.wx2);
     }
 
     @Override

@@ -41,10 +41,10 @@ public class YBindActivity extends BaseActivity implements View.OnClickListener 
         // Reset on every create so that a recreated screen accepts a submit.
         submitting = 0;
 
-        ImageView imageView = (ImageView) findViewById(R.id.id1);
-        TextView textView1 = (TextView) findViewById(R.id.id2);
-        TextView textView2 = (TextView) findViewById(R.id.id3);
-        TextView textView4 = (TextView) findViewById(R.id.tv_ed);
+        ImageView bankIconView = (ImageView) findViewById(R.id.id1);
+        TextView bankNameView = (TextView) findViewById(R.id.id2);
+        TextView cardNumView = (TextView) findViewById(R.id.id3);
+        TextView quotaView = (TextView) findViewById(R.id.tv_ed);
 
         Intent intent = getIntent();
         String name = intent.getStringExtra("name");
@@ -52,11 +52,11 @@ public class YBindActivity extends BaseActivity implements View.OnClickListener 
         String uri = intent.getStringExtra("uri");
         String money = intent.getStringExtra("amount");
 
-        textView4.setText(money);
-        textView1.setText(name);
+        quotaView.setText(money);
+        bankNameView.setText(name);
         // Prefix plus the "num" extra. For example, num "1234" shows 尾号1234.
-        textView2.setText("尾号" + num);
-        Glide.with(this).load(uri).into(imageView);
+        cardNumView.setText("尾号" + num);
+        Glide.with(this).load(uri).into(bankIconView);
 
         // initViews must run before bindListeners, which uses the fields that initViews finds.
         initViews();
