@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 public class AdListActivity extends BaseActivity {
     ArrayList<String> titles = new ArrayList<>();
-    ArrayList<String> links = new ArrayList<>();
-    ArrayList<String> names = new ArrayList<>();
+    ArrayList<String> contents = new ArrayList<>();
+    ArrayList<String> times = new ArrayList<>();
     private ImageView adImage;
     ImageView backgroundImage;
     AdListAdapter adapter;

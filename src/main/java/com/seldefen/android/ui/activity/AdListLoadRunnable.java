@@ -31,19 +31,19 @@ class AdListLoadRunnable implements Runnable {
             } else {
                 // The three text lists are cleared before they are refilled, so a reload does not
                 // show rows twice.
-                activity.links.clear();
-                activity.names.clear();
+                activity.contents.clear();
+                activity.times.clear();
                 activity.titles.clear();
                 List<AdBean.BodyBean.PagingDataBean.DataListBean> ads = response.ad.getBody().getPagingData().getDataList();
                 activity.ads.addAll(ads);
-                // Time goes into names. Index i of titles, names and links describes the same ad.
+                // Index i of titles, times and contents describes the same ad.
                 for (AdBean.BodyBean.PagingDataBean.DataListBean data : ads) {
                     String title = data.getNewsTitle();
                     String time = data.getNewsTime();
                     String content = data.getNewsContent();
                     activity.titles.add(title);
-                    activity.names.add(time);
-                    activity.links.add(content);
+                    activity.times.add(time);
+                    activity.contents.add(content);
                 }
                 // The adapter is built on the UI thread from the lists just filled.
                 activity.runOnUiThread(new AdListShowRunnable(this));

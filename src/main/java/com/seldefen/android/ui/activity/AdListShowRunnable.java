@@ -19,7 +19,7 @@ class AdListShowRunnable implements Runnable {
     public void run() {
         owner.activity.adListView.setVisibility(View.VISIBLE);
         owner.activity.backgroundImage.setVisibility(View.INVISIBLE);
-        owner.activity.adapter = new AdListAdapter(owner.activity.titles, owner.activity.names, owner.activity.links, owner.activity);
+        owner.activity.adapter = new AdListAdapter(owner.activity.titles, owner.activity.times, owner.activity.contents, owner.activity);
         owner.activity.adListView.setAdapter(owner.activity.adapter);
     }
 }

@@ -18,16 +18,16 @@ class AdNotifyRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Each entry is appended to ads, and its title, time and content go to titles, names
-        // and links. The four lists therefore stay aligned by index.
+        // Each entry is appended to ads, and its title, time and content go to titles, times
+        // and contents. The four lists therefore stay aligned by index.
         owner.owner.activity.ads.addAll(ads);
         for (AdBean.BodyBean.PagingDataBean.DataListBean data : ads) {
             String title = data.getNewsTitle();
             String time = data.getNewsTime();
             String content = data.getNewsContent();
             owner.owner.activity.titles.add(title);
-            owner.owner.activity.names.add(time);
-            owner.owner.activity.links.add(content);
+            owner.owner.activity.times.add(time);
+            owner.owner.activity.contents.add(content);
         }
         owner.owner.activity.adapter.notifyDataSetChanged();
         owner.owner.activity.adListView.onRefreshComplete();
