@@ -11,12 +11,12 @@ import com.seldefen.android.util.PrefsUtils;
 class AccountStatusTask implements Runnable {
     final AccountOverViewActivity overViewActivity;
     final NicknameInfo overViewRequest;
-    final String requestCode;
+    final String cusCode;
 
     AccountStatusTask(AccountOverViewActivity activity, NicknameInfo request, String code) {
         overViewActivity = activity;
         overViewRequest = request;
-        requestCode = code;
+        cusCode = code;
     }
 
     @Override
@@ -31,8 +31,8 @@ class AccountStatusTask implements Runnable {
                 overViewActivity.showSmDialog();
             } else if (tpStatus == 1) {
                 HintInfo hintInfo = new HintInfo();
-                hintInfo.hint = requestCode;
-                // Status 1 continues on a new thread, with requestCode as the hint.
+                hintInfo.hint = cusCode;
+                // Status 1 continues on a new thread, with cusCode as the hint.
                 Thread balanceCheckThread = new Thread(new BalanceCheckTask(this, hintInfo, detailResult));
                 balanceCheckThread.start();
             }

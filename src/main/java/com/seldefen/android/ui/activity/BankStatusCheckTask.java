@@ -9,18 +9,18 @@ import com.seldefen.android.api.request.PersonalDetailResult;
 import com.seldefen.android.api.request.PhoneInfo;
 
 /**
- * Picks the next step from the customer's tpStatus and bankCardStatus. content is sent as the
+ * Picks the next step from the customer's tpStatus and bankCardStatus. cusCode is sent as the
  * phone number if a card lookup follows.
  */
 class BankStatusCheckTask implements Runnable {
     final NoMoneyActivity activity;
     final NicknameInfo request;
-    final String content;
+    final String cusCode;
 
-    BankStatusCheckTask(NoMoneyActivity activity, NicknameInfo request, String content) {
+    BankStatusCheckTask(NoMoneyActivity activity, NicknameInfo request, String cusCode) {
         this.activity = activity;
         this.request = request;
-        this.content = content;
+        this.cusCode = cusCode;
     }
 
     @Override
@@ -46,7 +46,7 @@ class BankStatusCheckTask implements Runnable {
                     return;
                 case 1:
                     PhoneInfo requestBody = new PhoneInfo();
-                    requestBody.phone = this.content;
+                    requestBody.phone = this.cusCode;
                     // The card lookup runs on its own thread. actionState is cleared there or by
                     // its error runnables.
                     new Thread(new NoMoneyBankCardLoadTask(this, requestBody)).start();
