@@ -63,11 +63,11 @@ class AccountInfoUpdateTask implements Runnable{
         parent.activity.overviewLayout.setVisibility(View.VISIBLE);
         // The slices parse the already formatted percent strings, so the chart uses the same whole
         // numbers as the labels. Only balance, frozen and benefit get a slice; bonus has none.
-        Collection<PieSlice> chart = new ArrayList<PieSlice>();
-        chart.add(new PieSlice(Float.parseFloat(balanceRate), Color.parseColor("#307BF2")));
-        chart.add(new PieSlice(Float.parseFloat(frozenRate), Color.parseColor("#F28379")));
-        chart.add(new PieSlice(Float.parseFloat(benifitAmountRate), Color.parseColor("#F2BA49")));
-        parent.activity.chart.setValues(chart);
+        Collection<PieSlice> slices = new ArrayList<PieSlice>();
+        slices.add(new PieSlice(Float.parseFloat(balanceRate), Color.parseColor("#307BF2")));
+        slices.add(new PieSlice(Float.parseFloat(frozenRate), Color.parseColor("#F28379")));
+        slices.add(new PieSlice(Float.parseFloat(benifitAmountRate), Color.parseColor("#F2BA49")));
+        parent.activity.chart.setValues(slices);
 
         // The total gets 2 decimals and separators but no 元 suffix.
         String personalTotal = result.accountOverview.getBody().getPersonalAccount().getStrTotalProperties();

@@ -37,11 +37,11 @@ class AccountStatusCheck implements Runnable{
             if (tpStatus == 1) {
                 if (bankCardStatus == 1) {//绑定银行卡，获取银行卡列表
                     String cusCode = PrefsUtils.getString("cusCode", "");
-                    PhoneInfo phoneInfo3 = new PhoneInfo();
-                    phoneInfo3.phone = cusCode;
+                    PhoneInfo phoneInfo = new PhoneInfo();
+                    phoneInfo.phone = cusCode;
                     // The card list loads on its own thread, and that task clears actionState when
                     // it finishes.
-                    new Thread(new OverviewBankCardLoadTask(this, activity, phoneInfo3)).start();
+                    new Thread(new OverviewBankCardLoadTask(this, activity, phoneInfo)).start();
                 } else if (bankCardStatus == 0) {//未绑定银行卡
                     activity.startActivity(new Intent(activity, NBindActivity.class));
                     // Clears the in-flight flag so the page can send another request.

@@ -56,13 +56,13 @@ class CalculatorResultTask implements Runnable {
                         View view = LayoutInflater.from(task.activity).inflate(R.layout.calculator_list_item, null);
                         CalculateResultBean.BodyBean.IncomeResultBean.IncomeListBean.DataListBean dataListBean = dataList.get(i);
                         TextView periodView = view.findViewById(R.id.calculator_list_peroid);
-                        TextView captialView = view.findViewById(R.id.calculator_list_captial);
+                        TextView capitalView = view.findViewById(R.id.calculator_list_captial);
                         TextView interestView = view.findViewById(R.id.calculator_list_intersets);
                         periodView.setText((i + 1) + "期");
                         // Capital and interest are formatted to two decimals before comma grouping
                         // and the 元 suffix.
-                        String captial = StringUtils.formatDecimal(dataListBean.getCapital(), 2);
-                        captialView.setText(StringUtils.formatWithCommas(captial) + "元");
+                        String capital = StringUtils.formatDecimal(dataListBean.getCapital(), 2);
+                        capitalView.setText(StringUtils.formatWithCommas(capital) + "元");
                         String interest = StringUtils.formatDecimal(dataListBean.getInterests(), 2);
                         interestView.setText(StringUtils.formatWithCommas(interest) + "元");
                         // Each row is kept in dismissViews so the next run can remove it.

@@ -22,8 +22,8 @@ public class ContactServiceActivity extends BaseActivity {
 
     private void initViews() {
         backView = (ImageView) findViewById(R.id.backoff);
-        TextView textView = (TextView) findViewById(R.id.webview_title);
-        textView.setText(R.string.contact);
+        TextView titleView = (TextView) findViewById(R.id.webview_title);
+        titleView.setText(R.string.contact);
 
         backView.setOnClickListener(new ContactServiceBackListener(this));
 

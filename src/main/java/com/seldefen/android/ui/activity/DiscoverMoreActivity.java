@@ -25,8 +25,8 @@ public class DiscoverMoreActivity extends BaseActivity {
     private void initViews() {
         intent = getIntent();
         backView = (ImageView) findViewById(R.id.backoff);
-        TextView textView = (TextView) findViewById(R.id.webview_title);
-        textView.setText(intent.getStringExtra("name"));
+        TextView titleView = (TextView) findViewById(R.id.webview_title);
+        titleView.setText(intent.getStringExtra("name"));
         backView.setOnClickListener(new DiscoverMoreBackListener(this));
 
         webView = (WebView) findViewById(R.id.webview);

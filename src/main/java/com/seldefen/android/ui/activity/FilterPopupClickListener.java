@@ -20,8 +20,8 @@ class FilterPopupClickListener implements View.OnClickListener {
             mainActivity.popupWindow = new PopupWindow(mainActivity.titleListView,
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
         }
-        Drawable transBd = mainActivity.getResources().getDrawable(android.R.color.white);
-        mainActivity.popupWindow.setBackgroundDrawable(transBd);
+        Drawable background = mainActivity.getResources().getDrawable(android.R.color.white);
+        mainActivity.popupWindow.setBackgroundDrawable(background);
         mainActivity.popupWindow.setOutsideTouchable(false);
         mainActivity.popupWindow.setOnDismissListener(new FilterPopupDismissListener(this));
         mainActivity.popupWindow.showAsDropDown(mainActivity.toolbar);

@@ -351,18 +351,18 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         personalGuideView = View.inflate(this, R.layout.dialog_personalguide,null);
         ImageView imageViewclose = (ImageView) personalGuideView.findViewById(R.id.guide_close);
         ImageView imageViewintro1 = (ImageView) personalGuideView.findViewById(R.id.dialog_personaluide_iv1);
-        ImageView imageviewintro2 = (ImageView) personalGuideView.findViewById(R.id.dialog_personaluide_iv2);
+        ImageView imageViewintro2 = (ImageView) personalGuideView.findViewById(R.id.dialog_personaluide_iv2);
         ImageView imageViewintro3 = (ImageView) personalGuideView.findViewById(R.id.dialog_personaluide_iv3);
         RelativeLayout relativeLayoutintro1 = (RelativeLayout) personalGuideView.findViewById(R.id.relativelayout1);
         RelativeLayout relativeLayoutintro2 = (RelativeLayout) personalGuideView.findViewById(R.id.relativelayout2);
-        RelativeLayout relativeLayutintro3 = (RelativeLayout) personalGuideView.findViewById(R.id.relativelayout3);
+        RelativeLayout relativeLayoutintro3 = (RelativeLayout) personalGuideView.findViewById(R.id.relativelayout3);
         ImageView touchnext = (ImageView) personalGuideView.findViewById(R.id.next_iv);
         personGdialog.setContentView(personalGuideView);
         boolean isFirstin = PrefsUtils.getBoolean("personalGuideIsFirst",false);
         if (isFirstin){
             personGdialog.show();
-            personalGuideView.setOnClickListener(new GuideStepClickListener(this,imageViewclose,imageViewintro1,imageviewintro2,relativeLayoutintro1,relativeLayoutintro2,touchnext,
-                    relativeLayutintro3,imageViewintro3,personGdialog));
+            personalGuideView.setOnClickListener(new GuideStepClickListener(this,imageViewclose,imageViewintro1,imageViewintro2,relativeLayoutintro1,relativeLayoutintro2,touchnext,
+                    relativeLayoutintro3,imageViewintro3,personGdialog));
             imageViewclose.setOnClickListener(new PersonalGuideDismissListener(this,personGdialog));
         }
     }

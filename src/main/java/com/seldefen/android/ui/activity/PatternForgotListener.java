@@ -22,13 +22,13 @@ class PatternForgotListener implements GestureUnmatchedExceedListener {
         activity.stateText.setText("");
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View helpView = View.inflate(activity, R.layout.dig, null);
-        Button btn_login = (Button) helpView.findViewById(R.id.btn2);
+        Button loginButton = (Button) helpView.findViewById(R.id.btn2);
         AlertDialog dialog = builder.create();
         dialog.setView(helpView);
         // Back and outside touches do not close the dialog, so only the button wired below can
         // close it.
         dialog.setCancelable(false);
         dialog.show();
-        btn_login.setOnClickListener(new ForgotDialogConfirmListener(this, dialog));
+        loginButton.setOnClickListener(new ForgotDialogConfirmListener(this, dialog));
     }
 }

@@ -26,10 +26,10 @@ class RegisterSuccessRunnable implements Runnable {
         Toast.makeText(task.activity, R.string.register_yes, Toast.LENGTH_SHORT).show();
         // Read before leaving; regist body and userInfo must be non-null here.
         String custCode = response.regist.getBody().getUserInfo().getCusCode();
-        Intent customIntent = new Intent(task.activity, SZGestureActivity.class);
+        Intent gestureIntent = new Intent(task.activity, SZGestureActivity.class);
         // Gesture setup starts, prefs are stored, then finish() keeps back from returning to
         // registration.
-        task.activity.startActivity(customIntent);
+        task.activity.startActivity(gestureIntent);
         PrefsUtils.putString("username", task.phone);
         PrefsUtils.putString("cusCode", custCode);
         task.activity.finish();

@@ -25,16 +25,16 @@ public class SplashGuideActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_guide);
         for (int i = 0; i < guideImages.length; i++) {
-            ImageView byView = new ImageView(this);
-            byView.setImageResource(guideImages[i]);
+            ImageView guideView = new ImageView(this);
+            guideView.setImageResource(guideImages[i]);
             // FIT_XY stretches each image to fill the page, ignoring its aspect ratio.
-            byView.setScaleType(ImageView.ScaleType.FIT_XY);
+            guideView.setScaleType(ImageView.ScaleType.FIT_XY);
             // Only the final page gets a click listener, so the guide can be left by tapping only
             // there.
             if (i == guideImages.length - 1) {
-                byView.setOnClickListener(new SplashGuideClickListener(this));
+                guideView.setOnClickListener(new SplashGuideClickListener(this));
             }
-            guideViews.add(byView);
+            guideViews.add(guideView);
         }
         guidePager = (ViewPager) findViewById(R.id.guide_viewPager);
         guidePager.setAdapter(new ImagePagerAdapter(guideViews, getApplicationContext()));

@@ -26,8 +26,8 @@ class SubmitSuccessRunnable implements Runnable {
         ToastUtils.showResId(task.activity, R.string.register_successful);
         // registConfirm body and userInfo must be non-null here.
         String custCode = response.registConfirm.getBody().getUserInfo().getCusCode();
-        Intent customIntent = new Intent(task.activity, SZGestureActivity.class);
-        task.activity.startActivity(customIntent);
+        Intent gestureIntent = new Intent(task.activity, SZGestureActivity.class);
+        task.activity.startActivity(gestureIntent);
         PrefsUtils.putString("username", task.password);
         PrefsUtils.putString("cusCode", custCode);
         // Finishing removes the registration screen, so back from gesture setup skips it.

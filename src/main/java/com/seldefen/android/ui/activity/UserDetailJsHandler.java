@@ -22,7 +22,7 @@ class UserDetailJsHandler extends DefaultHandler {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // data must parse to a DataBean with a non-null className.
         DataBean dataBean = gson.fromJson(data, DataBean.class);
-        String className = (dataBean.getClassName());
+        String className = dataBean.getClassName();
         // For this class name, the stored zkp value chooses the next screen.
         if (className.equals("TestViewController")) {
             if (activity.backPressed == 0) {
