@@ -40,7 +40,7 @@ class AccountStatusTask implements Runnable {
             // A failed response and a null response get different toasts, both posted to the UI
             // thread.
             if (detailResult != null && !detailResult.success) {
-                overViewActivity.runOnUiThread(new ShareErrorToastRunnable(this, detailResult));
+                overViewActivity.runOnUiThread(new AccountStatusErrorRunnable(this, detailResult));
             } else {
                 overViewActivity.runOnUiThread(new NetErrorToastRunnable(this));
             }

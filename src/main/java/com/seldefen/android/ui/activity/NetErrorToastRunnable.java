@@ -16,7 +16,7 @@ class NetErrorToastRunnable implements Runnable {
     public void run() {
         // overViewActivity must still be usable when this runs on the UI thread.
         Toast.makeText(activity.overViewActivity, R.string.neterror00, Toast.LENGTH_SHORT).show();
-        // Resets actionState to 0, as ShareErrorToastRunnable does.
+        // Resets actionState to 0, as AccountStatusErrorRunnable does.
         activity.overViewActivity.actionState = 0;
     }
 }

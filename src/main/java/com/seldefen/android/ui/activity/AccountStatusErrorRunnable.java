@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.seldefen.android.api.request.PersonalDetailResult;
 
-class ShareErrorToastRunnable implements Runnable {
+class AccountStatusErrorRunnable implements Runnable {
 
     final AccountStatusTask activity;
 
     final PersonalDetailResult response;
 
-    ShareErrorToastRunnable(
+    AccountStatusErrorRunnable(
             AccountStatusTask activity,
             PersonalDetailResult response
     ) {
