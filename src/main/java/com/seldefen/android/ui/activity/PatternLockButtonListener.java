@@ -1,6 +1,7 @@
 package com.seldefen.android.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import com.seldefen.android.common.MyApplication;
@@ -21,8 +22,8 @@ class PatternLockButtonListener implements View.OnClickListener {
             this.activity.gestureLockView.removePassword();
             this.activity.stateText.setText("请绘制解锁图案");
             // -1 is white as an ARGB int, and 4 is View.INVISIBLE.
-            this.activity.stateText.setTextColor(-1);
-            this.activity.forgetPwdView.setVisibility(4);
+            this.activity.stateText.setTextColor(Color.WHITE);
+            this.activity.forgetPwdView.setVisibility(View.INVISIBLE);
             return;
         }
         // Otherwise log out: clear the stored credentials and gesture, then go to login

@@ -1,7 +1,9 @@
 package com.seldefen.android.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 
 /**
  * Handles the result of each pattern attempt on PatternLockSetActivity.
@@ -20,14 +22,14 @@ class PatternLockCallback implements com.syd.oden.gesturelock.view.listener.Gest
             // remain.
             this.activity.pendingAction++;
             // -65536 is opaque red as an ARGB int.
-            this.activity.stateText.setTextColor(-65536);
+            this.activity.stateText.setTextColor(Color.RED);
             this.activity.stateText.setText("图案错误，您还可以再输入" + (5 - this.activity.pendingAction) + "次");
             this.activity.gestureLockView.resetView();
         } else if (TextUtils.isEmpty(this.activity.fromPage)) {
             this.activity.savePatternAndReset();
-            this.activity.stateText.setTextColor(-1);
+            this.activity.stateText.setTextColor(Color.WHITE);
             this.activity.stateText.setText("请绘制解锁图案");
-            this.activity.forgetPwdView.setVisibility(4);
+            this.activity.forgetPwdView.setVisibility(View.INVISIBLE);
         } else {
             this.activity.startActivity(new Intent(this.activity, MainActivity.class));
             this.activity.finish();

@@ -1,5 +1,6 @@
 package com.seldefen.android.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -85,11 +86,11 @@ public class PatternLockSetActivity extends BaseActivity {
 		// An empty stored pattern means none is set yet, so ask for a new one and hide the forgot
 		// link, which only applies to an existing pattern.
 		if (TextUtils.isEmpty(gesturePwd)) {
-			stateText.setTextColor(0xffffffff);
+			stateText.setTextColor(Color.WHITE);
 			stateText.setText("请绘制手势密码");
 			forgetPwdView.setVisibility(View.INVISIBLE);
 		} else {
-			stateText.setTextColor(0xffffffff);
+			stateText.setTextColor(Color.WHITE);
 			stateText.setText("请绘制原手势密码");
 			forgetPwdView.setVisibility(View.VISIBLE);
 		}
