@@ -11,11 +11,11 @@ import com.seldefen.android.util.PrefsUtils;
 
 public class GetMoneyOtherActivity extends BaseActivity {
     /**
-     * Set to 1 once back is pressed. sourceType 0 just closes the screen, while 1 or 2 route on
-     * the "zkp" preference.
+     * Set to 1 once back is pressed. withdrawStatus 0 just closes the screen, while 1 or 2 route
+     * on the "zkp" preference.
      */
     int isBackPressed = 0;
-    int sourceType = 0;
+    int withdrawStatus = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -46,9 +46,9 @@ public class GetMoneyOtherActivity extends BaseActivity {
         // executes.
         super.onBackPressed();
         isBackPressed = 1;
-        if (sourceType == 0) {
+        if (withdrawStatus == 0) {
             finish();
-        } else if (sourceType == 1 || sourceType == 2) {
+        } else if (withdrawStatus == 1 || withdrawStatus == 2) {
             String zkp = PrefsUtils.getString("zkp", "");
             // Any "zkp" value other than these two starts nothing.
             if (zkp.equals("1")) {

@@ -22,9 +22,9 @@ class GetMoneyOtherBackListener implements View.OnClickListener {
         activity.isBackPressed = 1;
         // 0 means no result URL was seen and the screen just closes. 1 and 2 come from
         // WithdrawWebViewClient, and the "zkp" pref then picks the target.
-        if (activity.sourceType == 0){
+        if (activity.withdrawStatus == 0){
             activity.finish();
-        } else if (activity.sourceType == 1 || activity.sourceType == 2){
+        } else if (activity.withdrawStatus == 1 || activity.withdrawStatus == 2){
             String str = PrefsUtils.getString("zkp", "");
             if (str.equals("1")){
                 activity.startActivity(new Intent(activity, MainActivity.class));

@@ -17,21 +17,21 @@ class InvestAmountWatcher
 		implements TextWatcher {
 	final InvestDialogTask outer;
 	final EditText amountInput;
-	final TextView hintView;
+	final TextView investButton;
 	final SwitchButton checkBox;
 
 	InvestAmountWatcher(InvestDialogTask id, EditText et, TextView iv, SwitchButton sb) {
 		this.outer = id;
 		this.amountInput = et;
-		this.hintView = iv;
+		this.investButton = iv;
 		this.checkBox = sb;
 	}
 
 	public void afterTextChanged(Editable s) {
 		if (TextUtils.equals(this.amountInput.getText().toString().trim(), "")) {
-			this.hintView.setText("立即加入");
+			this.investButton.setText("立即加入");
 		} else {
-			this.hintView.setText(
+			this.investButton.setText(
 					"共计" + this.amountInput.getText().toString().trim() + "元,立即加入");
 		}
 

@@ -16,17 +16,17 @@ import com.seldefen.android.util.ToastUtils;
 class InvestSubmitListener
 		implements View.OnClickListener {
 	final InvestDialogTask outer;
-	final TextView hintView;
+	final TextView investButton;
 	final EditText amountInput;
 
 	InvestSubmitListener(InvestDialogTask id, TextView tv, EditText et) {
 		outer = id;
-		hintView = tv;
+		investButton = tv;
 		amountInput = et;
 	}
 
 	public void onClick(View v) {
-		hintView.setEnabled(false);
+		investButton.setEnabled(false);
 		ProductDetailActivity.callHideKeyboard(outer.outer.outer.outer.activity, amountInput);
 		ContactProfileInfo request = new ContactProfileInfo();
 		// Fields as used here: address is the minimum, remark the maximum, name the typed amount,
@@ -47,14 +47,14 @@ class InvestSubmitListener
 			outer.outer.outer.outer.activity.loginDialogConfirm.setText("立即充值");
 			outer.outer.outer.outer.activity.loginDialogConfirm.setOnClickListener(new RetryInvestRechargeListener(this));
 			outer.outer.outer.outer.activity.loginDialog.show();
-			hintView.setEnabled(true);
+			investButton.setEnabled(true);
 		} else {
 			// A message with the field still enabled is toasted, and the user stays in the sheet.
 			// Otherwise the flow goes on to BuyActivity.
 			if (!"".equals(response.message)
 					&& (amountInput.isEnabled())) {
 				ToastUtils.showText(outer.outer.outer.outer.activity, response.message);
-				hintView.setEnabled(true);
+				investButton.setEnabled(true);
 			} else {
 				// A disabled field still gets its message toasted before moving on.
 				if (!amountInput.isEnabled()) {
@@ -69,7 +69,7 @@ class InvestSubmitListener
 				intent.putExtra("repayType", outer.outer.outer.outer.activity.repayText);
 				intent.putExtra("peroid", outer.outer.outer.outer.activity.periodLabel);
 				outer.outer.outer.outer.activity.startActivity(intent);
-				hintView.setEnabled(true);
+				investButton.setEnabled(true);
 				// The sheet closes only after BuyActivity is started.
 				outer.outer.outer.outer.activity.investDialog.dismiss();
 			}

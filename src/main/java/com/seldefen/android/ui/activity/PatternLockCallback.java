@@ -20,10 +20,10 @@ class PatternLockCallback implements com.syd.oden.gesturelock.view.listener.Gest
         if (!isMatched) {
             // Each mismatch is counted against five. After two misses, the message says 3 tries
             // remain.
-            this.activity.pendingAction++;
+            this.activity.failedAttempts++;
             // -65536 is opaque red as an ARGB int.
             this.activity.stateText.setTextColor(Color.RED);
-            this.activity.stateText.setText("图案错误，您还可以再输入" + (5 - this.activity.pendingAction) + "次");
+            this.activity.stateText.setText("图案错误，您还可以再输入" + (5 - this.activity.failedAttempts) + "次");
             this.activity.gestureLockView.resetView();
         } else if (TextUtils.isEmpty(this.activity.fromPage)) {
             this.activity.savePatternAndReset();

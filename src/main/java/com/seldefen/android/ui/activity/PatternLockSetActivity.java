@@ -22,7 +22,7 @@ public class PatternLockSetActivity extends BaseActivity {
 	String fromPage;
 	public GestureLockViewGroup gestureLockView;
 	boolean isNewPattern = true;
-	int pendingAction = 0;
+	int failedAttempts = 0;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class PatternLockSetActivity extends BaseActivity {
 		}
 		isNewPattern = true;
 		gestureLockView = (GestureLockViewGroup) findViewById(R.id.gesturelock);
-		pendingAction = 0;
+		failedAttempts = 0;
 		if (iv != null) {
 			iv.setOnClickListener(new PatternLockBackListener(this));
 		}

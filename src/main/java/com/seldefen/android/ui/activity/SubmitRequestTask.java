@@ -11,16 +11,16 @@ class SubmitRequestTask implements Runnable {
 
     final RegisterActivity activity;
     final NamedValueItem request;
-    final String password;
+    final String phone;
 
     SubmitRequestTask(
             RegisterActivity activity,
             NamedValueItem request,
-            String password
+            String phone
     ) {
         this.activity = activity;
         this.request = request;
-        this.password = password;
+        this.phone = phone;
     }
 
     @Override

@@ -28,7 +28,7 @@ class SubmitSuccessRunnable implements Runnable {
         String custCode = response.registConfirm.getBody().getUserInfo().getCusCode();
         Intent gestureIntent = new Intent(task.activity, SZGestureActivity.class);
         task.activity.startActivity(gestureIntent);
-        PrefsUtils.putString("username", task.password);
+        PrefsUtils.putString("username", task.phone);
         PrefsUtils.putString("cusCode", custCode);
         // Finishing removes the registration screen, so back from gesture setup skips it.
         task.activity.finish();

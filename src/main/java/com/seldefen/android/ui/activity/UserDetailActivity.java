@@ -10,12 +10,12 @@ import com.seldefen.android.R;
 import com.seldefen.android.util.PrefsUtils;
 
 /**
- * backPressed becomes 1 once back is pressed. returnSource picks what back does.
+ * backPressed becomes 1 once back is pressed. authStatus picks what back does.
  */
 public class UserDetailActivity extends BaseActivity {
 
     int backPressed = 0;
-    int returnSource = 0;
+    int authStatus = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -40,11 +40,11 @@ public class UserDetailActivity extends BaseActivity {
         // The default back handling runs before the routing below.
         super.onBackPressed();
         backPressed = 1;
-        // returnSource 0 only finishes. Values 1 or 2 route by the "zkp" preference. Any other
+        // authStatus 0 only finishes. Values 1 or 2 route by the "zkp" preference. Any other
         // value does nothing more.
-        if (returnSource == 0) {
+        if (authStatus == 0) {
             finish();
-        } else if (returnSource == 1 || returnSource == 2) {
+        } else if (authStatus == 1 || authStatus == 2) {
             String zkpData = PrefsUtils.getString("zkp", "");
             // Only the three listed "zkp" values start a screen; any other value starts nothing.
             if (zkpData.equals("1")) {

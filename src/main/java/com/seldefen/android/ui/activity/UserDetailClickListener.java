@@ -18,9 +18,9 @@ class UserDetailClickListener implements View.OnClickListener {
         // while backPressed is 0.
         activity.backPressed = 1;
         // 判断从哪过来
-        if (activity.returnSource == 0) {
+        if (activity.authStatus == 0) {
             activity.finish();
-        } else if (activity.returnSource == 1 || activity.returnSource == 2) {
+        } else if (activity.authStatus == 1 || activity.authStatus == 2) {
             String zkp = PrefsUtils.getString("zkp", "");
             if (zkp.equals("1")) {
                 // 跳转首页

@@ -20,12 +20,12 @@ class UserDetailWebViewClient extends BridgeWebViewClient {
         if (super.shouldOverrideUrlLoading(view, url)) {
             return true;
         }
-        // The URL sets returnSource, which the back button reads later: 1 on success, 2 on
+        // The URL sets authStatus, which the back button reads later: 1 on success, 2 on
         // failure. Other URLs leave it unchanged.
         if (url.contains("realNameAuthSuccess")) {
-            activity.returnSource = 1;
+            activity.authStatus = 1;
         } else if (url.contains("realNameAuthFail")) {
-            activity.returnSource = 2;
+            activity.authStatus = 2;
         }
         view.loadUrl(url);
         // Returning true keeps the load inside this view.

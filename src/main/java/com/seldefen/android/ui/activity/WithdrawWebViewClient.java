@@ -23,12 +23,12 @@ class WithdrawWebViewClient extends BridgeWebViewClient {
         if (super.shouldOverrideUrlLoading(view, url)) {
             return true;
         }
-        // Case-sensitive substring checks set sourceType to 1 on success or 2 on failure, which
-        // GetMoneyOtherBackListener reads.
+        // Case-sensitive substring checks set withdrawStatus to 1 on success or 2 on failure,
+        // which GetMoneyOtherBackListener reads.
         if (url.contains("withdrawalsSuccess")){
-            activity.sourceType = 1;
+            activity.withdrawStatus = 1;
         } else if (url.contains("withdrawalsFail")){
-            activity.sourceType = 2;
+            activity.withdrawStatus = 2;
         }
         view.loadUrl(url);
         // Every other URL is loaded into this view by hand, so true is returned.
