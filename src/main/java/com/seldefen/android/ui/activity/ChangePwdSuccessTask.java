@@ -18,7 +18,7 @@ class ChangePwdSuccessTask implements Runnable{
             // After a successful change the user is sent to LoginActivity; this activity is not
             // finished here.
             ToastUtils.showResId(task.activity, R.string.changesuccessful);
-            Intent catchPwdIntent = new Intent(task.activity, LoginActivity.class);
-            task.activity.startActivity(catchPwdIntent);
+            Intent loginIntent = new Intent(task.activity, LoginActivity.class);
+            task.activity.startActivity(loginIntent);
         }
     }

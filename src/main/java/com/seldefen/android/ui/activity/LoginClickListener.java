@@ -37,18 +37,16 @@ class LoginClickListener implements View.OnClickListener {
         // 6 to 20 ASCII letters or digits, not all digits and not all letters: "abc123" passes,
         // "123456" and "abcdef" fail.
         String pattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"; //定义正则表达式
-        boolean issuccessful2 = password.matches(pattern);
-        if (!issuccessful2) {
+        boolean passwordValid = password.matches(pattern);
+        if (!passwordValid) {
             ToastUtils.showResId(activity, R.string.errorce);
             return;
         }
-        String regexphone;
         // 11 digits, a leading 1 and a second digit from 3 to 8: "13812345678" passes,
         // "12812345678" fails.
-        regexphone = "^1[3-8]{1}[0-9]{9}$"; //定义正则表达式
-        boolean issuccessful;
-        issuccessful = phone.matches(regexphone);
-        if (!issuccessful) {
+        String regexphone = "^1[3-8]{1}[0-9]{9}$"; //定义正则表达式
+        boolean phoneValid = phone.matches(regexphone);
+        if (!phoneValid) {
             ToastUtils.showResId(activity, R.string.phoneerrors);
             return;
         }

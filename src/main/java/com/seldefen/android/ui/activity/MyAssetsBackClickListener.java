@@ -16,7 +16,7 @@ class MyAssetsBackClickListener implements View.OnClickListener {
         // prdCode (null if absent) and this screen stays open; otherwise it finishes.
         Intent intent = myAssetsActivity.getIntent();
         myAssetsActivity.fromInvestActivity = intent.getBooleanExtra("isFromInvestActivity", false);
-        if (myAssetsActivity.fromInvestActivity == true) {
+        if (myAssetsActivity.fromInvestActivity) {
             Intent intent2 = new Intent(myAssetsActivity, ProductDetailActivity.class);
             String prdCode = intent.getStringExtra("prdCode");
             intent2.putExtra("prdCode", prdCode);

@@ -28,8 +28,8 @@ class PatternLockButtonListener implements View.OnClickListener {
         }
         // Otherwise log out: clear the stored credentials and gesture, then go to login
         MyApplication.enabled = false;
-        Intent intent2 = new Intent(this.activity, LoginActivity.class);
-        this.activity.startActivity(intent2);
+        Intent intent = new Intent(this.activity, LoginActivity.class);
+        this.activity.startActivity(intent);
         // The stored values are set to empty strings, not removed, so later reads get "".
         PrefsUtils.putString("username", "");
         PrefsUtils.putString("cusCode", "");

@@ -30,12 +30,10 @@ class ProductLoadResultRunnable implements Runnable {
             List<ProductListBean.BodyBean.PagingDataBean.DataListBean> originProductList =
                     response.productList.getBody().getPagingData().getDataList();
             List<ProductListBean.BodyBean.PagingDataBean.DataListBean> effectProductList = new ArrayList<>();
-            ProductListBean.BodyBean.PagingDataBean.DataListBean bean;
             // products with status "16" are not listed
             for (int i = 0; i < originProductList.size(); i++) {
                 if (!TextUtils.equals("16", originProductList.get(i).getStatus())) {
-                    bean = originProductList.get(i);
-                    effectProductList.add(bean);
+                    effectProductList.add(originProductList.get(i));
                 }
             }
             loadTask.mainActivity.products.addAll(effectProductList);

@@ -38,12 +38,12 @@ public class YhqActivity extends BaseActivity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.tab_vp);
         // Class names do not follow tab order. CouponFragment2 is tab 0, CouponFragment3 is tab 1
         // and CouponFragment is tab 2. Keep fragments and tabTitles aligned by index.
-        CouponFragment2 fragmentType1 = new CouponFragment2();            //未使用
-        CouponFragment3 fragmentType2 = new CouponFragment3();            //已使用
-        CouponFragment fragmentType3 = new CouponFragment();            //已失效
-        fragments.add(fragmentType1);
-        fragments.add(fragmentType2);
-        fragments.add(fragmentType3);
+        CouponFragment2 unusedFragment = new CouponFragment2();            //未使用
+        CouponFragment3 usedFragment = new CouponFragment3();            //已使用
+        CouponFragment expiredFragment = new CouponFragment();            //已失效
+        fragments.add(unusedFragment);
+        fragments.add(usedFragment);
+        fragments.add(expiredFragment);
         tabTitles.add("未使用");
         tabTitles.add("已使用");
         tabTitles.add("已失效");
