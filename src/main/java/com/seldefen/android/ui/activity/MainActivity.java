@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void refreshListDelayed(final PullToRefreshListView refreshListView) {
         // Even a zero delay defers the runnable to a later pass of the main looper.
         long delayMillis = 0;
-        Runnable runnable = new StopRefreshRunnable(this, refreshListView);
+        Runnable runnable = new StartRefreshRunnable(this, refreshListView);
         handler.postDelayed(runnable, delayMillis);
     }
 

@@ -2,11 +2,11 @@ package com.seldefen.android.ui.activity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-class StopRefreshRunnable implements Runnable {
+class StartRefreshRunnable implements Runnable {
     final MainActivity mainActivity;
     final PullToRefreshListView listView;
 
-    StopRefreshRunnable(MainActivity activity, PullToRefreshListView view) {
+    StartRefreshRunnable(MainActivity activity, PullToRefreshListView view) {
         mainActivity = activity;
         listView = view;
     }
