@@ -462,8 +462,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         Intent intent = getIntent();
         // A non-empty "4" extra switches to the Mine tab.
-        String main = intent.getStringExtra("4");
-        if (!TextUtils.isEmpty(main)) {
+        String mineExtra = intent.getStringExtra("4");
+        if (!TextUtils.isEmpty(mineExtra)) {
             getSupportFragmentManager().beginTransaction().show(mineFragment).hide(homeFragment)
                     .hide(financeFragment).hide(discoverFragment).commit();
             radioGroup.check(R.id.rb4);
@@ -472,13 +472,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
 
         // A non-empty "1" extra switches to Home, and also opens login when "11" is empty.
-        String phone = intent.getStringExtra("1");
-        String pw = intent.getStringExtra("11");
-        if (!TextUtils.isEmpty(phone)) {
+        String homeExtra = intent.getStringExtra("1");
+        String skipLoginExtra = intent.getStringExtra("11");
+        if (!TextUtils.isEmpty(homeExtra)) {
             getSupportFragmentManager().beginTransaction().show(homeFragment).hide(mineFragment).
                     hide(financeFragment).hide(discoverFragment).commit();
             radioGroup.check(R.id.rb1);
-            if (TextUtils.isEmpty(pw)) {
+            if (TextUtils.isEmpty(skipLoginExtra)) {
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
             } 
             // Handled once: coming back from the login screen does not open it again.
