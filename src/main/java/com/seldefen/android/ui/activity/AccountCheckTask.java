@@ -34,10 +34,10 @@ class AccountCheckTask
 				this.outer.activity.loginDialogConfirm.setOnClickListener(new IdentifyClickListener(this));
 				this.outer.activity.loginDialog.show();
 			} else {
-				HintInfo hi = new HintInfo();
-				hi.hint = PrefsUtils.getString("cusCode", "");
+				HintInfo hintInfo = new HintInfo();
+				hintInfo.hint = PrefsUtils.getString("cusCode", "");
 				// The balance query runs on its own thread; an unset cusCode is sent as "".
-				new Thread(new BalanceQueryTask(this, hi)).start();
+				new Thread(new BalanceQueryTask(this, hintInfo)).start();
 			}
 		} else if ((this.response != null) && (!this.response.success)) {
 			ToastUtils.showText(this.outer.activity, this.response.personalDetail.getHead().getErrorMessage());

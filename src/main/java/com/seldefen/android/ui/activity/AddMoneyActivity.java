@@ -47,12 +47,12 @@ public class AddMoneyActivity extends BaseActivity {
         if (payStatus == 0) {
             finish();
         } else if (payStatus == 1 || payStatus == 2 || payStatus == 3) {
-            String type = PrefsUtils.getString("zkp", "");
-            if (type.equals("1")) {
+            String zkpData = PrefsUtils.getString("zkp", "");
+            if (zkpData.equals("1")) {
                 startActivity(new Intent().setClass(this, MainActivity.class));
-            } else if (type.equals("AccountOverViewActivity")) {
+            } else if (zkpData.equals("AccountOverViewActivity")) {
                 startActivity(new Intent().setClass(this, AccountOverViewActivity.class));
-            } else if (type.equals("ProductDetailActivity")) {
+            } else if (zkpData.equals("ProductDetailActivity")) {
                 startActivity(new Intent().setClass(this, ProductDetailActivity.class));
             }
         }

@@ -14,18 +14,18 @@ class BalanceQueryTask
 	final AccountCheckTask outer;
 	final HintInfo request;
 
-	BalanceQueryTask(AccountCheckTask at, HintInfo hi) {
-		outer = at;
-		request = hi;
+	BalanceQueryTask(AccountCheckTask task, HintInfo hintInfo) {
+		outer = task;
+		request = hintInfo;
 	}
 
 	public void run() {
-		AccountOverviewResult ac = this.outer.outer.activity.apiClient.fetchRechargeRecord(request);
-		if ((ac != null) && (ac.success)) {
-			this.outer.outer.activity.runOnUiThread(new InvestDialogTask(this, ac));
-		} else if ((ac != null) && (!ac.success)) {
+		AccountOverviewResult response = this.outer.outer.activity.apiClient.fetchRechargeRecord(request);
+		if ((response != null) && (response.success)) {
+			this.outer.outer.activity.runOnUiThread(new InvestDialogTask(this, response));
+		} else if ((response != null) && (!response.success)) {
 			// Non-null but failed: shows the server's head error message.
-			ToastUtils.showText(this.outer.outer.activity, ac.accountOverview.getHead().getErrorMessage());
+			ToastUtils.showText(this.outer.outer.activity, response.accountOverview.getHead().getErrorMessage());
 		} else {
 			ToastUtils.showText(this.outer.outer.activity, this.outer.outer.activity.getString(R.string.getneterror2));
 		}

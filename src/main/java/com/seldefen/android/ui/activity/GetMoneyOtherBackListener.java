@@ -25,10 +25,10 @@ class GetMoneyOtherBackListener implements View.OnClickListener {
         if (activity.withdrawStatus == 0){
             activity.finish();
         } else if (activity.withdrawStatus == 1 || activity.withdrawStatus == 2){
-            String str = PrefsUtils.getString("zkp", "");
-            if (str.equals("1")){
+            String zkp = PrefsUtils.getString("zkp", "");
+            if (zkp.equals("1")){
                 activity.startActivity(new Intent(activity, MainActivity.class));
-            } else if (str.equals("AccountOverViewActivity")){
+            } else if (zkp.equals("AccountOverViewActivity")){
                 activity.startActivity(new Intent(activity, AccountOverViewActivity.class));
             }
         }
