@@ -18,9 +18,9 @@ class BankCardCheckErrorTask implements Runnable {
 	}
 
 	public void run() {
-		Toast.makeText(this.outer.outer,
+		Toast.makeText(this.outer.activity,
 				this.response.personalDetail.getHead().getErrorMessage(), Toast.LENGTH_SHORT)
 				.show();
-		this.outer.outer.purchaseState = 0;
+		this.outer.activity.purchaseState = 0;
 	}
 }

@@ -15,8 +15,8 @@ class BankCardCheckNetErrorTask implements Runnable {
 	}
 
 	public void run() {
-		Toast.makeText(this.outer.outer, R.string.networkerror4,
+		Toast.makeText(this.outer.activity, R.string.networkerror4,
 				Toast.LENGTH_SHORT).show();
-		this.outer.outer.purchaseState = 0;
+		this.outer.activity.purchaseState = 0;
 	}
 }

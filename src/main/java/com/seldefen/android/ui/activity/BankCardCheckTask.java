@@ -15,15 +15,15 @@ import com.seldefen.android.util.PrefsUtils;
 class BankCardCheckTask
 		implements Runnable {
 	final NicknameInfo request;
-	final ProductDetailActivity outer;
+	final ProductDetailActivity activity;
 
-	BankCardCheckTask(ProductDetailActivity pd, NicknameInfo ni) {
-		request = ni;
-		outer = pd;
+	BankCardCheckTask(ProductDetailActivity activity, NicknameInfo request) {
+		this.request = request;
+		this.activity = activity;
 	}
 
 	public void run() {
-		PersonalDetailResult result = outer.apiClient.fetchProductDetail(request);
+		PersonalDetailResult result = activity.apiClient.fetchProductDetail(request);
 		if ((result != null) && (result.success)) {
 			int bankCard = result.personalDetail.getBody().getCustInfo().getBankCardStatus();
 			int tpStatus = result.personalDetail.getBody().getCustInfo().getTpStatus();
@@ -33,20 +33,20 @@ class BankCardCheckTask
 					String cusCode = PrefsUtils.getString("cusCode", "");
 					PhoneInfo pi = new PhoneInfo();
 					pi.phone = cusCode;
-					new Thread(new BankCardListTask(this, this.outer, pi)).start();
+					new Thread(new BankCardListTask(this, this.activity, pi)).start();
 				} else if (bankCard == 0) {
-					this.outer.startActivity(new Intent(this.outer, NBindActivity.class));
-					this.outer.purchaseState = 0;
+					this.activity.startActivity(new Intent(this.activity, NBindActivity.class));
+					this.activity.purchaseState = 0;
 					PrefsUtils.putString("zkp", "ProductDetailActivity");
 				}
 			} else if (tpStatus == 0) {
 				PrefsUtils.putString("type_name", "2");
-				this.outer.showSmDialog();
+				this.activity.showSmDialog();
 			}
 		} else if ((result != null) && (!result.success)) {
 			// Errors are posted to the UI thread, where purchaseState is also reset.
-			this.outer.runOnUiThread(new BankCardCheckErrorTask(this, result));
+			this.activity.runOnUiThread(new BankCardCheckErrorTask(this, result));
 		} else
-			this.outer.runOnUiThread(new BankCardCheckNetErrorTask(this));
+			this.activity.runOnUiThread(new BankCardCheckNetErrorTask(this));
 	}
 }

@@ -16,8 +16,8 @@ class BankCardListEmptyTask implements Runnable {
 
 	public void run() {
 		Toast
-				.makeText(this.outer.outer.outer, R.string.wlcwl,
+				.makeText(this.outer.outer.activity, R.string.wlcwl,
 						Toast.LENGTH_SHORT).show();
-		this.outer.outer.outer.purchaseState = 0;
+		this.outer.outer.activity.purchaseState = 0;
 	}
 }

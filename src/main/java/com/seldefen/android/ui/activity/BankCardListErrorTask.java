@@ -18,8 +18,8 @@ class BankCardListErrorTask implements Runnable {
 	}
 
 	public void run() {
-		Toast.makeText(this.outer.outer.outer,
+		Toast.makeText(this.outer.outer.activity,
 				response.myBank.getHead().getErrorMessage(), Toast.LENGTH_SHORT).show();
-		this.outer.outer.outer.purchaseState = 0;
+		this.outer.outer.activity.purchaseState = 0;
 	}
 }

@@ -27,8 +27,8 @@ class BankCardListTask implements Runnable {
 		if (result != null && result.success) {
 			// An empty list is handled like bankCard 0: binding opens instead.
 			if (result.myBank.getBody().getBankCardList().size() == 0) {
-				this.outer.outer.startActivity(new Intent(this.outer.outer, NBindActivity.class));
-				this.outer.outer.purchaseState = 0;
+				this.outer.activity.startActivity(new Intent(this.outer.activity, NBindActivity.class));
+				this.outer.activity.purchaseState = 0;
 				PrefsUtils.putString("zkp", "ProductDetailActivity");
 			} else {
 				// Only the first card is passed on; any others are ignored.
@@ -37,14 +37,14 @@ class BankCardListTask implements Runnable {
 				String cardNum = card.getCardNum();
 				String imageUri = card.getBankIconUri();
 				String amount = card.getQuotaAmount();
-				Intent intent = new Intent(this.outer.outer, YBindActivity.class);
+				Intent intent = new Intent(this.outer.activity, YBindActivity.class);
 				intent.putExtra("name", bankName);
 				intent.putExtra("num", cardNum);
 				intent.putExtra("uri", imageUri);
 				// amount carries the card's quota amount, not an investment amount.
 				intent.putExtra("amount", amount);
-				this.outer.outer.startActivity(intent);
-				this.outer.outer.purchaseState = 0;
+				this.outer.activity.startActivity(intent);
+				this.outer.activity.purchaseState = 0;
 				PrefsUtils.putString("zkp", "ProductDetailActivity");
 			}
 		} else if (result != null && !result.success) {

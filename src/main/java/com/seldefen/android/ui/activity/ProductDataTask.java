@@ -7,16 +7,16 @@ import com.seldefen.android.api.request.CalculatorRequest;
  * Runs calculateInvestment off the UI thread and always posts the result back to it, null included.
  */
 class ProductDataTask implements Runnable {
-	final ProductDetailActivity outer;
+	final ProductDetailActivity activity;
 	final CalculatorRequest request;
 
-	ProductDataTask(ProductDetailActivity pd, CalculatorRequest cr) {
-		outer = pd;
-		request = cr;
+	ProductDataTask(ProductDetailActivity activity, CalculatorRequest request) {
+		this.activity = activity;
+		this.request = request;
 	}
 
 	public void run() {
-		CalculateResult response = outer.apiClient.calculateInvestment(request);
-		this.outer.runOnUiThread(new ProductDataUpdateTask(this, response));
+		CalculateResult response = activity.apiClient.calculateInvestment(request);
+		this.activity.runOnUiThread(new ProductDataUpdateTask(this, response));
 	}
 }

@@ -21,26 +21,26 @@ class ProductDataUpdateTask implements Runnable {
 
 	public void run() {
 		if (response == null) {
-			ToastUtils.showText(this.outer.outer, this.outer.outer.getString(R.string.main_neterror));
+			ToastUtils.showText(this.outer.activity, this.outer.activity.getString(R.string.main_neterror));
 		} else if (response.valid) {
 			if (response.success) {
-				this.outer.outer.interestText.setText(response.hintText);
-				this.outer.outer.interestText.setVisibility(View.VISIBLE);
+				this.outer.activity.interestText.setText(response.hintText);
+				this.outer.activity.interestText.setVisibility(View.VISIBLE);
 				// Placeholders use INVISIBLE rather than GONE, so the layout keeps its size while
 				// results show.
-				this.outer.outer.interestDismissView.setVisibility(View.INVISIBLE);
-				this.outer.outer.interestAndPrincipalText.setText(response.unitText);
-				this.outer.outer.interestAndPrincipalText.setVisibility(View.VISIBLE);
-				this.outer.outer.interestAndPrincipalDismissView.setVisibility(View.INVISIBLE);
-				this.outer.outer.calculatorPeriodView.setText(response.resultText);
-				this.outer.outer.calculatorPeriodView.setVisibility(View.VISIBLE);
-				this.outer.outer.calculatorPeriodDismissView.setVisibility(View.INVISIBLE);
-				ProductDetailActivity.callHideKeyboard(this.outer.outer, this.outer.outer.inputEdit);
+				this.outer.activity.interestDismissView.setVisibility(View.INVISIBLE);
+				this.outer.activity.interestAndPrincipalText.setText(response.unitText);
+				this.outer.activity.interestAndPrincipalText.setVisibility(View.VISIBLE);
+				this.outer.activity.interestAndPrincipalDismissView.setVisibility(View.INVISIBLE);
+				this.outer.activity.calculatorPeriodView.setText(response.resultText);
+				this.outer.activity.calculatorPeriodView.setVisibility(View.VISIBLE);
+				this.outer.activity.calculatorPeriodDismissView.setVisibility(View.INVISIBLE);
+				ProductDetailActivity.callHideKeyboard(this.outer.activity, this.outer.activity.inputEdit);
 			} else {
-				ToastUtils.showText(this.outer.outer, response.calculateResult.getHead().getErrorMessage());
+				ToastUtils.showText(this.outer.activity, response.calculateResult.getHead().getErrorMessage());
 			}
 		} else {
-			ToastUtils.showText(this.outer.outer, response.productId);
+			ToastUtils.showText(this.outer.activity, response.productId);
 		}
 	}
 }
