@@ -16,7 +16,7 @@ public class AddMoneyActivity extends BaseActivity {
     ArrayList<TypeBean> typeList = new ArrayList<>();
     int backFlag = 0;
     int payStatus = 0;
-    int retryCount = 0;
+    int stopLoading = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -23,17 +23,17 @@ class AddMoneyWebViewClient extends BridgeWebViewClient {
         if (super.shouldOverrideUrlLoading(view, url)) {
             return true;
         }
-        // Once retryCount is 1, every later URL is consumed without loading. The URL that sets it
+        // Once stopLoading is 1, every later URL is consumed without loading. The URL that sets it
         // still loads, because this check runs first.
-        if (activity.retryCount == 1) {
+        if (activity.stopLoading == 1) {
             return true;
         } else if (url.contains("rechargeSuccess")) {
-            // payStatus 1 means success, 2 means failure and 3 is set together with retryCount 1.
+            // payStatus 1 means success, 2 means failure and 3 is set together with stopLoading 1.
             activity.payStatus = 1;
         } else if (url.contains("rechargeFail")) {
             activity.payStatus = 2;
         } else if (url.contains("treatmentl")) {
-            activity.retryCount = 1;
+            activity.stopLoading = 1;
             activity.payStatus = 3;
         }
         view.loadUrl(url);

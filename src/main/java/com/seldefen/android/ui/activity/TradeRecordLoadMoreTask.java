@@ -40,13 +40,13 @@ class TradeRecordLoadMoreTask implements Runnable {
                 listener.task.task.activity.recordsFiltered.clear();
                 for (int x = 0; x < info.size(); x++) {
                     String date = info.get(x).getDate();
-                    TypeBean bean = new TypeBean(0, date);
-                    listener.task.task.activity.recordsFiltered.add(bean);
+                    TypeBean dateItem = new TypeBean(0, date);
+                    listener.task.task.activity.recordsFiltered.add(dateItem);
                     List<JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean> records = info.get(x).getPagingData().getDataList();
                     for (int y = 0; y < records.size(); y++) {
                         JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean record = records.get(y);
-                        final TypeBean bean1 = new TypeBean(1, record);
-                        listener.task.task.activity.recordsFiltered.add(bean1);
+                        final TypeBean recordItem = new TypeBean(1, record);
+                        listener.task.task.activity.recordsFiltered.add(recordItem);
                     }
                 }
                 // recordsAll collects only the date headers already in records, so its last entry

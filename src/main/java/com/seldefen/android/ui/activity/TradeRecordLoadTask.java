@@ -40,13 +40,13 @@ class TradeRecordLoadTask implements Runnable {
                 final List<TypeBean> firstPage = new ArrayList<>();
                 for (int x = 0; x < size; x++) {
                     final String date = info.get(x).getDate();
-                    final TypeBean bean = new TypeBean(0, date);
-                    firstPage.add(bean);
+                    final TypeBean dateItem = new TypeBean(0, date);
+                    firstPage.add(dateItem);
                     List<JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean> records = info.get(x).getPagingData().getDataList();
                     for (int y = 0; y < records.size(); y++) {
                         JYJLBean.BodyBean.TradeInfoBean.PagingDataBean.DataListBean record = records.get(y);
-                        final TypeBean bean1 = new TypeBean(1, record);
-                        firstPage.add(bean1);
+                        final TypeBean recordItem = new TypeBean(1, record);
+                        firstPage.add(recordItem);
                     }
                 }
                 // records is filled and the adapter built on the UI thread, where the attached
