@@ -16,55 +16,55 @@ import com.seldefen.android.util.PrefsUtils;
  */
 class GuideStepClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
-    final ImageView guideArrow;
-    final ImageView guideSecond;
-    final ImageView guideThird;
+    final ImageView guideClose;
+    final ImageView guideLineFirst;
+    final ImageView guideLineSecond;
     final RelativeLayout guideLayoutFirst;
     final RelativeLayout guideLayoutSecond;
-    final ImageView guideIcon;
+    final ImageView guideNext;
     final RelativeLayout guideLayoutThird;
-    final ImageView guideCloseIcon;
+    final ImageView guideLineThird;
     final GuideDialog guideDialog;
 
-    GuideStepClickListener(MainActivity activity, ImageView arrow, ImageView second,
-            ImageView third, RelativeLayout layoutFirst, RelativeLayout layoutSecond,
-            ImageView icon, RelativeLayout layoutThird, ImageView closeIcon, GuideDialog dialog) {
+    GuideStepClickListener(MainActivity activity, ImageView close, ImageView lineFirst,
+            ImageView lineSecond, RelativeLayout layoutFirst, RelativeLayout layoutSecond,
+            ImageView next, RelativeLayout layoutThird, ImageView lineThird, GuideDialog dialog) {
         mainActivity = activity;
-        guideArrow = arrow;
-        guideSecond = second;
-        guideThird = third;
+        guideClose = close;
+        guideLineFirst = lineFirst;
+        guideLineSecond = lineSecond;
         guideLayoutFirst = layoutFirst;
         guideLayoutSecond = layoutSecond;
-        guideIcon = icon;
+        guideNext = next;
         guideLayoutThird = layoutThird;
-        guideCloseIcon = closeIcon;
+        guideLineThird = lineThird;
         guideDialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         if (mainActivity.guideStep == 0) {
-            // Moves the arrow to the top-right corner, 3 dp from the top and 7 dp from the right,
-            // converted to pixels.
+            // Moves the close icon to the top-right corner, 3 dp from the top and 7 dp from the
+            // right, converted to pixels.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams
                     (RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layoutParams.topMargin = DensityUtil.dip2px(MyApplication.appContext, 3);
             layoutParams.rightMargin = DensityUtil.dip2px(MyApplication.appContext, 7);
-            guideArrow.setLayoutParams(layoutParams);
-            guideSecond.setVisibility(View.INVISIBLE);
-            guideThird.setVisibility(View.VISIBLE);
+            guideClose.setLayoutParams(layoutParams);
+            guideLineFirst.setVisibility(View.INVISIBLE);
+            guideLineSecond.setVisibility(View.VISIBLE);
             guideLayoutFirst.setVisibility(View.INVISIBLE);
             guideLayoutSecond.setVisibility(View.VISIBLE);
             mainActivity.guideStep++;
         } else if (mainActivity.guideStep == 1) {
-            // The final stage swaps the icon image and shows the close icon.
-            guideIcon.setImageResource(R.mipmap.isee);
+            // The final stage swaps the next button image and shows the third line.
+            guideNext.setImageResource(R.mipmap.isee);
             guideLayoutSecond.setVisibility(View.INVISIBLE);
             guideLayoutThird.setVisibility(View.VISIBLE);
-            guideThird.setVisibility(View.INVISIBLE);
-            guideCloseIcon.setVisibility(View.VISIBLE);
+            guideLineSecond.setVisibility(View.INVISIBLE);
+            guideLineThird.setVisibility(View.VISIBLE);
             mainActivity.guideStep++;
         } else if (mainActivity.guideStep == 2) {
             // The last click closes the guide and clears personalGuideIsFirst. guideStep is
