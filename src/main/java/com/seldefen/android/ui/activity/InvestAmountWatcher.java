@@ -20,11 +20,11 @@ class InvestAmountWatcher
 	final TextView investButton;
 	final SwitchButton checkBox;
 
-	InvestAmountWatcher(InvestDialogTask id, EditText et, TextView iv, SwitchButton sb) {
-		this.outer = id;
-		this.amountInput = et;
-		this.investButton = iv;
-		this.checkBox = sb;
+	InvestAmountWatcher(InvestDialogTask task, EditText amountInput, TextView investButton, SwitchButton checkBox) {
+		this.outer = task;
+		this.amountInput = amountInput;
+		this.investButton = investButton;
+		this.checkBox = checkBox;
 	}
 
 	public void afterTextChanged(Editable s) {

@@ -19,10 +19,10 @@ class InvestSubmitListener
 	final TextView investButton;
 	final EditText amountInput;
 
-	InvestSubmitListener(InvestDialogTask id, TextView tv, EditText et) {
-		outer = id;
-		investButton = tv;
-		amountInput = et;
+	InvestSubmitListener(InvestDialogTask task, TextView investButton, EditText amountInput) {
+		outer = task;
+		this.investButton = investButton;
+		this.amountInput = amountInput;
 	}
 
 	public void onClick(View v) {

@@ -17,10 +17,10 @@ class MaxAmountCheckedListener
 	final EditText amountInput;
 	final SwitchButton checkBox;
 
-	MaxAmountCheckedListener(InvestDialogTask id, EditText et, SwitchButton sb) {
-		outer = id;
-		amountInput = et;
-		checkBox = sb;
+	MaxAmountCheckedListener(InvestDialogTask task, EditText amountInput, SwitchButton checkBox) {
+		outer = task;
+		this.amountInput = amountInput;
+		this.checkBox = checkBox;
 	}
 
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
