@@ -129,8 +129,8 @@ public class AccountOverViewActivity extends BaseActivity implements View.OnClic
     final void showSmDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = View.inflate(this, R.layout.dialog_sm, null);
-        final Button button = (Button) inflate.findViewById(R.id.btn1);
-        final Button button2 = (Button) inflate.findViewById(R.id.btn2);
-        runOnUiThread(new DialogShowTask(this, builder, inflate, button, button2));
+        final Button cancelButton = (Button) inflate.findViewById(R.id.btn1);
+        final Button confirmButton = (Button) inflate.findViewById(R.id.btn2);
+        runOnUiThread(new DialogShowTask(this, builder, inflate, cancelButton, confirmButton));
     }
 }

@@ -19,7 +19,7 @@ class DialogIdentifyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismisses before starting IdentifyActivity, then stores "AccountOverViewActivity" under
-        // "zkp". DialogShowTask attaches this to cancelButton.
+        // "zkp". DialogShowTask attaches this to confirmButton.
         dialog.dismiss();
         task.activity.startActivity(new Intent(task.activity,
                 IdentifyActivity.class));

@@ -14,17 +14,17 @@ class DialogShowTask implements Runnable {
     final AccountOverViewActivity activity;
     final AlertDialog.Builder builder;
     final View view;
-    final Button confirmButton;
     final Button cancelButton;
+    final Button confirmButton;
 
     DialogShowTask(AccountOverViewActivity activity,
-                   AlertDialog.Builder builder, View view, Button confirmButton,
-                   Button cancelButton) {
+                   AlertDialog.Builder builder, View view, Button cancelButton,
+                   Button confirmButton) {
         this.activity = activity;
         this.builder = builder;
         this.view = view;
-        this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
     }
 
     @Override
@@ -36,10 +36,10 @@ class DialogShowTask implements Runnable {
         dialog.show();
         // The request counts as finished once the dialog is visible.
         activity.actionState = 0;
-        // confirmButton only dismisses; cancelButton dismisses and then opens IdentifyActivity.
-        confirmButton.setOnClickListener(new OverviewDialogCancelListener(this,
+        // cancelButton only dismisses; confirmButton dismisses and then opens IdentifyActivity.
+        cancelButton.setOnClickListener(new OverviewDialogCancelListener(this,
                 dialog));
-        cancelButton.setOnClickListener(new DialogIdentifyClickListener(this,
+        confirmButton.setOnClickListener(new DialogIdentifyClickListener(this,
                 dialog));
     }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Dismisses the dialog and nothing else; DialogShowTask attaches it to confirmButton.
+ * Dismisses the dialog and nothing else; DialogShowTask attaches it to cancelButton.
  */
 class OverviewDialogCancelListener implements View.OnClickListener {
     final DialogShowTask task;

@@ -437,9 +437,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 		// UI thread.
 		final android.app.AlertDialog.Builder myDialogBuilder = new android.app.AlertDialog.Builder(this);
 		final View layout = View.inflate(this, R.layout.dialog_sm, null);
-		final Button confirmButton = (Button) layout.findViewById(R.id.btn1);
-		final Button cancelButton = (Button) layout.findViewById(R.id.btn2);
-		runOnUiThread(new ProductDialogShowTask(this, myDialogBuilder, layout, confirmButton, cancelButton));
+		final Button cancelButton = (Button) layout.findViewById(R.id.btn1);
+		final Button confirmButton = (Button) layout.findViewById(R.id.btn2);
+		runOnUiThread(new ProductDialogShowTask(this, myDialogBuilder, layout, cancelButton, confirmButton));
 	}
 
 	@Override

@@ -12,15 +12,15 @@ class ProductDialogShowTask implements Runnable {
     final ProductDetailActivity activity;
     final AlertDialog.Builder dialogBuilder;
     final View dialogView;
-    final Button confirmButton;
     final Button cancelButton;
+    final Button confirmButton;
 
-    ProductDialogShowTask(ProductDetailActivity activity, AlertDialog.Builder dialogBuilder, View dialogView, Button confirmButton, Button cancelButton) {
+    ProductDialogShowTask(ProductDetailActivity activity, AlertDialog.Builder dialogBuilder, View dialogView, Button cancelButton, Button confirmButton) {
         this.activity = activity;
         this.dialogBuilder = dialogBuilder;
         this.dialogView = dialogView;
-        this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
     }
 
     @Override
@@ -31,7 +31,7 @@ class ProductDialogShowTask implements Runnable {
         dialog.setView(this.dialogView);
         dialog.show();
         activity.purchaseState = 0;
-        this.confirmButton.setOnClickListener(new DialogCancelClickListener(this, dialog));
-        this.cancelButton.setOnClickListener(new DialogConfirmClickListener(this, dialog));
+        this.cancelButton.setOnClickListener(new DialogCancelClickListener(this, dialog));
+        this.confirmButton.setOnClickListener(new DialogConfirmClickListener(this, dialog));
     }
 }
