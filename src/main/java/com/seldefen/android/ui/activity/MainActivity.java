@@ -328,14 +328,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * it defaults to false when unset.
      */
     private void showFinanceGuide(){
-        Dialog financegDialog = new Dialog(this,R.style.FinanceGuideDialog);
+        Dialog financeGuideDialog = new Dialog(this,R.style.FinanceGuideDialog);
         financeGuideView = View.inflate(this,R.layout.dialog_financeguide,null);
-        financegDialog.setContentView(financeGuideView);
+        financeGuideDialog.setContentView(financeGuideView);
 
         boolean isFirstin = PrefsUtils.getBoolean("financeGuideIsFirst",false);
         if (isFirstin){
-            financegDialog.show();
-            financeGuideView.setOnClickListener(new GuideDismissListener(this,financegDialog));
+            financeGuideDialog.show();
+            financeGuideView.setOnClickListener(new GuideDismissListener(this,financeGuideDialog));
         }
     }
     /**
@@ -347,7 +347,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * through the intro, and the close icon has its own listener.
      */
     private void showPersonalGuide() {
-        GuideDialog personGdialog = new GuideDialog(this, this);
+        GuideDialog personalGuideDialog = new GuideDialog(this, this);
         personalGuideView = View.inflate(this, R.layout.dialog_personalguide,null);
         ImageView imageViewclose = (ImageView) personalGuideView.findViewById(R.id.guide_close);
         ImageView imageViewintro1 = (ImageView) personalGuideView.findViewById(R.id.dialog_personaluide_iv1);
@@ -357,13 +357,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         RelativeLayout relativeLayoutintro2 = (RelativeLayout) personalGuideView.findViewById(R.id.relativelayout2);
         RelativeLayout relativeLayoutintro3 = (RelativeLayout) personalGuideView.findViewById(R.id.relativelayout3);
         ImageView touchnext = (ImageView) personalGuideView.findViewById(R.id.next_iv);
-        personGdialog.setContentView(personalGuideView);
+        personalGuideDialog.setContentView(personalGuideView);
         boolean isFirstin = PrefsUtils.getBoolean("personalGuideIsFirst",false);
         if (isFirstin){
-            personGdialog.show();
+            personalGuideDialog.show();
             personalGuideView.setOnClickListener(new GuideStepClickListener(this,imageViewclose,imageViewintro1,imageViewintro2,relativeLayoutintro1,relativeLayoutintro2,touchnext,
-                    relativeLayoutintro3,imageViewintro3,personGdialog));
-            imageViewclose.setOnClickListener(new PersonalGuideDismissListener(this,personGdialog));
+                    relativeLayoutintro3,imageViewintro3,personalGuideDialog));
+            imageViewclose.setOnClickListener(new PersonalGuideDismissListener(this,personalGuideDialog));
         }
     }
 

@@ -323,12 +323,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         String usernameStr = phoneInput.getText().toString().trim();
         // All three inputs are trimmed, so leading or trailing spaces never fail the format checks
         // below.
-        String userCodeStr = smsCodeInput.getText().toString().trim();
+        String smsCodeStr = smsCodeInput.getText().toString().trim();
         String passwordStr = passwordInput.getText().toString().trim();
         //参数验证
         if (TextUtils.isEmpty(usernameStr)) {
             ToastUtils.showResId(this, R.string.error3);
-        } else if (TextUtils.isEmpty(userCodeStr)) {
+        } else if (TextUtils.isEmpty(smsCodeStr)) {
             ToastUtils.showResId(this, R.string.error12);
         } else if (TextUtils.isEmpty(passwordStr)) {
             ToastUtils.showResId(this, R.string.error11);
@@ -340,7 +340,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // The password must be 6 to 20 letters or digits, and cannot be all digits or all
             // letters. "abc123" passes, while "123456" and "abcdef" fail.
             ToastUtils.showResId(this, R.string.errorce);
-        } else if (!userCodeStr.matches("^[0-9]{6}$")) {
+        } else if (!smsCodeStr.matches("^[0-9]{6}$")) {
             // The SMS code must be exactly six digits.
             ToastUtils.showResId(this, R.string.yzerror);
         } else if ((agreementLayout.getVisibility() == View.VISIBLE)//点击立即注册,协议没有勾选的状态
@@ -362,7 +362,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // This request carries the phone in name, the SMS code in value, the password in
                 // hint and the referrer code in unit.
                 namedValueItem.name = usernameStr;
-                namedValueItem.value = userCodeStr;
+                namedValueItem.value = smsCodeStr;
                 namedValueItem.hint = passwordStr;
                 namedValueItem.unit = tjname;
                 SubmitRequestTask task = new SubmitRequestTask(RegisterActivity.this, namedValueItem, usernameStr);
@@ -372,7 +372,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // The phone, SMS code and password go into idCard, realName and cardType in that
                 // order.
                 info.idCard = usernameStr;
-                info.realName = userCodeStr;
+                info.realName = smsCodeStr;
                 info.cardType = passwordStr;
                 RegisterRequestTask task = new RegisterRequestTask(RegisterActivity.this, info, usernameStr);
                 new Thread(task).start();
