@@ -9,18 +9,18 @@ import com.seldefen.android.api.request.PersonalDetailResult;
 import com.seldefen.android.api.request.PhoneInfo;
 
 /**
- * Picks the next step from the customer's tpStatus and bankCardStatus. content is sent as the
+ * Picks the next step from the customer's tpStatus and bankCardStatus. cusCode is sent as the
  * customer code if a card lookup follows.
  */
 class BankStatusCheckTask implements Runnable {
     final NoMoneyActivity activity;
     final NicknameInfo request;
-    final String content;
+    final String cusCode;
 
-    BankStatusCheckTask(NoMoneyActivity activity, NicknameInfo request, String content) {
+    BankStatusCheckTask(NoMoneyActivity activity, NicknameInfo request, String cusCode) {
         this.activity = activity;
         this.request = request;
-        this.content = content;
+        this.cusCode = cusCode;
     }
 
     @Override
@@ -35,21 +35,21 @@ class BankStatusCheckTask implements Runnable {
             return;
         }
         // Only tpStatus 1 or 0 leads anywhere. Any other tpStatus, or a card status other than 0
-        // or 1, returns without clearing ininte.
+        // or 1, returns without clearing actionState.
         int bankCardStatus = response.personalDetail.getBody().getCustInfo().getBankCardStatus();
         int tpStatus = response.personalDetail.getBody().getCustInfo().getTpStatus();
         if (tpStatus == 1) {
             switch (bankCardStatus) {
                 case 0:
                     this.activity.startActivity(new Intent(this.activity, NBindActivity.class));
-                    this.activity.ininte = 0;
+                    this.activity.actionState = 0;
                     return;
                 case 1:
                     PhoneInfo requestBody = new PhoneInfo();
-                    requestBody.cusCode = this.content;
-                    // The card lookup runs on its own thread. ininte is cleared there or by
+                    requestBody.cusCode = this.cusCode;
+                    // The card lookup runs on its own thread. actionState is cleared there or by
                     // its error runnables.
-                    new Thread(new BankCardLoadTask2(this, requestBody)).start();
+                    new Thread(new NoMoneyBankCardLoadTask(this, requestBody)).start();
                     return;
                 default:
                     return;

@@ -111,15 +111,14 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
             case R.id.buy_join:
                 // Disabled at once so a second tap cannot start another BuyTask.
                 buyJoinView.setEnabled(false);
-                IdNameTypeInfo id = new IdNameTypeInfo();
-                id.cusCode = PrefsUtils.getString("cusCode", "");
-                id.bonusAmount = "0";
-                id.prdCode = prdCode;
-                id.amount = relAmount;
-                String str = cpnNum;
+                IdNameTypeInfo request = new IdNameTypeInfo();
+                request.cusCode = PrefsUtils.getString("cusCode", "");
+                request.bonusAmount = "0";
+                request.prdCode = prdCode;
+                request.amount = relAmount;
                 // Empty when no coupon is chosen.
-                id.couponNum = str;
-                new Thread(new BuyTask(this, id)).start();
+                request.couponNum = cpnNum;
+                new Thread(new BuyTask(this, request)).start();
                 break;
             case R.id.use_coupon:
                 Intent intent1 = new Intent(BuyActivity.this, ChooseCouponActivity.class);

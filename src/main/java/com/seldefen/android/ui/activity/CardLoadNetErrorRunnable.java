@@ -4,18 +4,18 @@ import com.seldefen.android.R;
 import com.seldefen.android.util.ToastUtils;
 
 /**
- * No card-list response arrived: shows a network toast and clears ininte on NoMoneyActivity.
+ * No card-list response arrived: shows a network toast and clears actionState on NoMoneyActivity.
  */
 class CardLoadNetErrorRunnable implements Runnable {
-    final BankCardLoadTask2 parentTask;
+    final NoMoneyBankCardLoadTask parentTask;
 
-    CardLoadNetErrorRunnable(BankCardLoadTask2 parentTask) {
+    CardLoadNetErrorRunnable(NoMoneyBankCardLoadTask parentTask) {
         this.parentTask = parentTask;
     }
 
     @Override
     public void run() {
         ToastUtils.showResId(this.parentTask.parentTask.activity, R.string.wlcwl);
-        this.parentTask.parentTask.activity.ininte = 0;
+        this.parentTask.parentTask.activity.actionState = 0;
     }
 }

@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     RadioGroup radioGroup;
     private RadioButton homeRadio;
     private RadioButton financeRadio;
-    private RadioButton assetsRadio;
+    private RadioButton discoverRadio;
     private RadioButton mineRadio;
     private int checkedId;
 
@@ -56,11 +56,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     //Fragment相关
     private HomeFragment homeFragment;
     private FinanceFragment financeFragment;
-    private DiscoverFragment assetsFragment;
+    private DiscoverFragment discoverFragment;
     private PersonalFragment mineFragment;
     /**
      * fragments and radioButtons are parallel lists: index i of one belongs to index i of the
-     * other (home, finance, assets, mine), and onCheckedChanged relies on that pairing.
+     * other (home, finance, discover, mine), and onCheckedChanged relies on that pairing.
      */
     private List<Fragment> fragments = new ArrayList<>();
     private List<RadioButton> radioButtons = new ArrayList<>();
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     int productType = 0;
     int pageNumber = 1;
-    int reservedIndex;
+    int guideStep;
     TextView titleView;
     private View fragmentView;
     Toolbar toolbar;
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // selectedTab must be set before resetSelectionFlags, which reads it. titleView and
         // refreshListView exist only after setupFinanceView has run on the first resume.
         getSupportFragmentManager().beginTransaction().show(financeFragment).hide(homeFragment)
-                .hide(mineFragment).hide(assetsFragment).commit();
+                .hide(mineFragment).hide(discoverFragment).commit();
         // check() fires onCheckedChanged, which recolors the buttons and may show the finance
         // guide.
         radioGroup.check(R.id.rb2);
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void showMonthlyTab() {
         // Same steps as showNewbieTab, with productType 7 and tab 2.
         getSupportFragmentManager().beginTransaction().show(financeFragment).hide(homeFragment)
-                .hide(mineFragment).hide(assetsFragment).commit();
+                .hide(mineFragment).hide(discoverFragment).commit();
         radioGroup.check(R.id.rb2);
         selectedTab = 2;
         resetSelectionFlags();
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void showQuarterlyTab() {
         // Same steps as showNewbieTab, with productType 8 and tab 3.
         getSupportFragmentManager().beginTransaction().show(financeFragment).hide(homeFragment)
-                .hide(mineFragment).hide(assetsFragment).commit();
+                .hide(mineFragment).hide(discoverFragment).commit();
         radioGroup.check(R.id.rb2);
         selectedTab = 3;
         resetSelectionFlags();
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void showSemiannualTab() {
         // Same steps as showNewbieTab, with productType 9 and tab 4.
         getSupportFragmentManager().beginTransaction().show(financeFragment).hide(homeFragment)
-                .hide(mineFragment).hide(assetsFragment).commit();
+                .hide(mineFragment).hide(discoverFragment).commit();
         radioGroup.check(R.id.rb2);
         selectedTab = 4;
         resetSelectionFlags();
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void showAnnualTab() {
         // Same steps as showNewbieTab, with productType 10 and tab 5.
         getSupportFragmentManager().beginTransaction().show(financeFragment).hide(homeFragment)
-                .hide(mineFragment).hide(assetsFragment).commit();
+                .hide(mineFragment).hide(discoverFragment).commit();
         radioGroup.check(R.id.rb2);
         selectedTab = 5;
         resetSelectionFlags();
@@ -227,10 +227,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         homeFragment = new HomeFragment();
         financeFragment = new FinanceFragment();
         mineFragment = new PersonalFragment();
-        assetsFragment = new DiscoverFragment();
+        discoverFragment = new DiscoverFragment();
         fragments.add(homeFragment);
         fragments.add(financeFragment);
-        fragments.add(assetsFragment);
+        fragments.add(discoverFragment);
         fragments.add(mineFragment);
         // All four are added once and only shown or hidden later, so each keeps its state across
         // tab switches. Home is the only one visible at start.
@@ -247,11 +247,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         radioGroup = (RadioGroup) findViewById(R.id.rg);
         homeRadio = (RadioButton) findViewById(R.id.rb1);
         financeRadio = (RadioButton) findViewById(R.id.rb2);
-        assetsRadio = (RadioButton) findViewById(R.id.rb3);
+        discoverRadio = (RadioButton) findViewById(R.id.rb3);
         mineRadio = (RadioButton) findViewById(R.id.rb4);
         radioButtons.add(homeRadio);
         radioButtons.add(financeRadio);
-        radioButtons.add(assetsRadio);
+        radioButtons.add(discoverRadio);
         radioButtons.add(mineRadio);
         // Checked before the listener is attached, so this does not run onCheckedChanged.
         homeRadio.setChecked(true);
@@ -328,14 +328,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * it defaults to false when unset.
      */
     private void showFinanceGuide(){
-        Dialog financegDialog = new Dialog(this,R.style.FinanceGuideDialog);
+        Dialog financeGuideDialog = new Dialog(this,R.style.FinanceGuideDialog);
         financeGuideView = View.inflate(this,R.layout.dialog_financeguide,null);
-        financegDialog.setContentView(financeGuideView);
+        financeGuideDialog.setContentView(financeGuideView);
 
         boolean isFirstin = PrefsUtils.getBoolean("financeGuideIsFirst",false);
         if (isFirstin){
-            financegDialog.show();
-            financeGuideView.setOnClickListener(new GuideDismissListener(this,financegDialog));
+            financeGuideDialog.show();
+            financeGuideView.setOnClickListener(new GuideDismissListener(this,financeGuideDialog));
         }
     }
     /**
@@ -347,23 +347,23 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * through the intro, and the close icon has its own listener.
      */
     private void showPersonalGuide() {
-        GuideDialog personGdialog = new GuideDialog(this, this);
+        GuideDialog personalGuideDialog = new GuideDialog(this, this);
         personalGuideView = View.inflate(this, R.layout.dialog_personalguide,null);
         ImageView imageViewclose = (ImageView) personalGuideView.findViewById(R.id.guide_close);
         ImageView imageViewintro1 = (ImageView) personalGuideView.findViewById(R.id.dialog_personaluide_iv1);
-        ImageView imageviewintro2 = (ImageView) personalGuideView.findViewById(R.id.dialog_personaluide_iv2);
+        ImageView imageViewintro2 = (ImageView) personalGuideView.findViewById(R.id.dialog_personaluide_iv2);
         ImageView imageViewintro3 = (ImageView) personalGuideView.findViewById(R.id.dialog_personaluide_iv3);
         RelativeLayout relativeLayoutintro1 = (RelativeLayout) personalGuideView.findViewById(R.id.relativelayout1);
         RelativeLayout relativeLayoutintro2 = (RelativeLayout) personalGuideView.findViewById(R.id.relativelayout2);
-        RelativeLayout relativeLayutintro3 = (RelativeLayout) personalGuideView.findViewById(R.id.relativelayout3);
+        RelativeLayout relativeLayoutintro3 = (RelativeLayout) personalGuideView.findViewById(R.id.relativelayout3);
         ImageView touchnext = (ImageView) personalGuideView.findViewById(R.id.next_iv);
-        personGdialog.setContentView(personalGuideView);
+        personalGuideDialog.setContentView(personalGuideView);
         boolean isFirstin = PrefsUtils.getBoolean("personalGuideIsFirst",false);
         if (isFirstin){
-            personGdialog.show();
-            personalGuideView.setOnClickListener(new GuideStepClickListener(this,imageViewclose,imageViewintro1,imageviewintro2,relativeLayoutintro1,relativeLayoutintro2,touchnext,
-                    relativeLayutintro3,imageViewintro3,personGdialog));
-            imageViewclose.setOnClickListener(new PersonalGuideDismissListener(this,personGdialog));
+            personalGuideDialog.show();
+            personalGuideView.setOnClickListener(new GuideStepClickListener(this,imageViewclose,imageViewintro1,imageViewintro2,relativeLayoutintro1,relativeLayoutintro2,touchnext,
+                    relativeLayoutintro3,imageViewintro3,personalGuideDialog));
+            imageViewclose.setOnClickListener(new PersonalGuideDismissListener(this,personalGuideDialog));
         }
     }
 
@@ -423,7 +423,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void refreshListDelayed(final PullToRefreshListView refreshListView) {
         // Even a zero delay defers the runnable to a later pass of the main looper.
         long delayMillis = 0;
-        Runnable runnable = new StopRefreshRunnable(this, refreshListView);
+        Runnable runnable = new StartRefreshRunnable(this, refreshListView);
         handler.postDelayed(runnable, delayMillis);
     }
 
@@ -461,23 +461,23 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         Intent intent = getIntent();
         // A non-empty "4" extra switches to the Mine tab.
-        String main = intent.getStringExtra("4");
-        if (!TextUtils.isEmpty(main)) {
+        String mineExtra = intent.getStringExtra("4");
+        if (!TextUtils.isEmpty(mineExtra)) {
             getSupportFragmentManager().beginTransaction().show(mineFragment).hide(homeFragment)
-                    .hide(financeFragment).hide(assetsFragment).commit();
+                    .hide(financeFragment).hide(discoverFragment).commit();
             radioGroup.check(R.id.rb4);
             // Handled once: a later resume keeps the tab the user is on.
             intent.removeExtra("4");
         }
 
         // A non-empty "1" extra switches to Home, and also opens login when "11" is empty.
-        String phone = intent.getStringExtra("1");
-        String pw = intent.getStringExtra("11");
-        if (!TextUtils.isEmpty(phone)) {
+        String homeExtra = intent.getStringExtra("1");
+        String skipLoginExtra = intent.getStringExtra("11");
+        if (!TextUtils.isEmpty(homeExtra)) {
             getSupportFragmentManager().beginTransaction().show(homeFragment).hide(mineFragment).
-                    hide(financeFragment).hide(assetsFragment).commit();
+                    hide(financeFragment).hide(discoverFragment).commit();
             radioGroup.check(R.id.rb1);
-            if (TextUtils.isEmpty(pw)) {
+            if (TextUtils.isEmpty(skipLoginExtra)) {
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
             } 
             // Handled once: coming back from the login screen does not open it again.

@@ -1,7 +1,9 @@
 package com.seldefen.android.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 
 /**
  * Handles the result of each pattern attempt on PatternLockSetActivity.
@@ -18,16 +20,16 @@ class PatternLockCallback implements com.syd.oden.gesturelock.view.listener.Gest
         if (!isMatched) {
             // Each mismatch is counted against five. After two misses, the message says 3 tries
             // remain.
-            this.activity.pendingAction++;
+            this.activity.failedAttempts++;
             // -65536 is opaque red as an ARGB int.
-            this.activity.stateText.setTextColor(-65536);
-            this.activity.stateText.setText("图案错误，您还可以再输入" + (5 - this.activity.pendingAction) + "次");
+            this.activity.stateText.setTextColor(Color.RED);
+            this.activity.stateText.setText("图案错误，您还可以再输入" + (5 - this.activity.failedAttempts) + "次");
             this.activity.gestureLockView.resetView();
         } else if (TextUtils.isEmpty(this.activity.fromPage)) {
             this.activity.savePatternAndReset();
-            this.activity.stateText.setTextColor(-1);
+            this.activity.stateText.setTextColor(Color.WHITE);
             this.activity.stateText.setText("请绘制解锁图案");
-            this.activity.forgetPwdView.setVisibility(4);
+            this.activity.forgetPwdView.setVisibility(View.INVISIBLE);
         } else {
             this.activity.startActivity(new Intent(this.activity, MainActivity.class));
             this.activity.finish();

@@ -1,5 +1,6 @@
 package com.seldefen.android.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -21,7 +22,7 @@ public class PatternLockSetActivity extends BaseActivity {
 	String fromPage;
 	public GestureLockViewGroup gestureLockView;
 	boolean isNewPattern = true;
-	int pendingAction = 0;
+	int failedAttempts = 0;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class PatternLockSetActivity extends BaseActivity {
 		}
 		isNewPattern = true;
 		gestureLockView = (GestureLockViewGroup) findViewById(R.id.gesturelock);
-		pendingAction = 0;
+		failedAttempts = 0;
 		if (iv != null) {
 			iv.setOnClickListener(new PatternLockBackListener(this));
 		}
@@ -81,15 +82,15 @@ public class PatternLockSetActivity extends BaseActivity {
 	}
 
 	private void updateStateText() {
-		String gIn = PrefsUtils.getString("gesturepwd", "");
+		String gesturePwd = PrefsUtils.getString("gesturepwd", "");
 		// An empty stored pattern means none is set yet, so ask for a new one and hide the forgot
 		// link, which only applies to an existing pattern.
-		if (TextUtils.isEmpty(gIn)) {
-			stateText.setTextColor(0xffffffff);
+		if (TextUtils.isEmpty(gesturePwd)) {
+			stateText.setTextColor(Color.WHITE);
 			stateText.setText("请绘制手势密码");
 			forgetPwdView.setVisibility(View.INVISIBLE);
 		} else {
-			stateText.setTextColor(0xffffffff);
+			stateText.setTextColor(Color.WHITE);
 			stateText.setText("请绘制原手势密码");
 			forgetPwdView.setVisibility(View.VISIBLE);
 		}

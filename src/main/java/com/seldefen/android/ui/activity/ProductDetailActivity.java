@@ -50,7 +50,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 	 * Created as a field initialiser, so the handler exists before onCreate runs.
 	 */
 	Handler uiHandler = new ProductDetailCountdownHandler(this);
-	BottomDialog shareDialog;
+	BottomDialog investDialog;
 	AlertDialog loginDialog;
 	private View loginDialogView;
 	TextView loginDialogContent;
@@ -61,8 +61,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 	List<Fragment> fragments = new ArrayList<>();
 	private List<String> fragmentTitles = new ArrayList<>();
 	private BottomDialog calculatorDialog;
-	TextView expectIncomeView;
-	TextView progressView;
+	TextView introductionView;
+	TextView areaView;
 	TextView startTimeView;
 	TextView endTimeView;
 	TextView exitTimeView;
@@ -72,16 +72,16 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 	TextView historyView;
 	TextView loadButton;
 	ImageView calculatorButton;
-	String[] tabTitles;
-	String prdCodeText;
-	String dueDate;
+	String[] pictureUrls;
+	String statusCode;
+	String productName;
 	String repayText;
-	String endDateText;
+	String countdownEnd;
 	TextView repayView;
 	TextView leftTimeView;
-	View headerView;
+	View introPageView;
 	TextView financeTitleView;
-	String statusText;
+	String endDate;
 	TextView expectIncomeText;
 	TextView periodText;
 	TextView remainsTextView;
@@ -93,7 +93,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 	TextView exitDateView;
 	String remainsText;
 	double annualRate;
-	String prdType;
+	String periodLabel;
 	String requirementText;
 	private ImageView backoffButton;
 	String startDate;
@@ -103,24 +103,24 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 	View bottomPanel;
 	ProductDetailBean detailBean;
 	boolean isFirstLoad = true;
-	boolean isRefreshing;
+	boolean countdownEnded;
 	PullToRefreshListView listView;
 	RecordListAdapter recordAdapter;
 	List<LendingRecordBean.BodyBean.PagingDataBean.DataListBean> lendingRecords = new ArrayList<>();
 	int pageIndex = 1;
-	boolean isFirstPage = true;
-	View timeLineView;
-	View divider;
-	View lineView;
+	boolean recordPagePending = true;
+	View auditDataRow;
+	View recordEmptyView;
+	View auditDataLine;
 	int purchaseState;
 	String pictureAddress;
 	ImageView pictureButton;
-	View cardView;
+	View recordPageView;
 	View headerLayout;
 	View footerLayout;
-	TextView periodView;
-	TextView remainsView;
-	View loginDialogBar;
+	TextView amountView;
+	TextView safeguardView;
+	View agreementView;
 	TextView calculatorPeriodView;
 	View calculatorPeriodDismissView;
 	EditText inputEdit;
@@ -437,9 +437,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 		// UI thread.
 		final android.app.AlertDialog.Builder myDialogBuilder = new android.app.AlertDialog.Builder(this);
 		final View layout = View.inflate(this, R.layout.dialog_sm, null);
-		final Button confirmButton = (Button) layout.findViewById(R.id.btn1);
-		final Button cancelButton = (Button) layout.findViewById(R.id.btn2);
-		runOnUiThread(new ProductDialogShowTask(this, myDialogBuilder, layout, confirmButton, cancelButton));
+		final Button cancelButton = (Button) layout.findViewById(R.id.btn1);
+		final Button confirmButton = (Button) layout.findViewById(R.id.btn2);
+		runOnUiThread(new ProductDialogShowTask(this, myDialogBuilder, layout, cancelButton, confirmButton));
 	}
 
 	@Override

@@ -37,12 +37,12 @@ public class YhqActivity extends BaseActivity {
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_title);
         ViewPager viewPager = (ViewPager) findViewById(R.id.tab_vp);
         // Keep fragments and tabTitles aligned by index.
-        UnusedCouponFragment fragmentType1 = new UnusedCouponFragment();            //未使用
-        UsedCouponFragment fragmentType2 = new UsedCouponFragment();            //已使用
-        ExpiredCouponFragment fragmentType3 = new ExpiredCouponFragment();            //已失效
-        fragments.add(fragmentType1);
-        fragments.add(fragmentType2);
-        fragments.add(fragmentType3);
+        UnusedCouponFragment unusedFragment = new UnusedCouponFragment();            //未使用
+        UsedCouponFragment usedFragment = new UsedCouponFragment();            //已使用
+        ExpiredCouponFragment expiredFragment = new ExpiredCouponFragment();            //已失效
+        fragments.add(unusedFragment);
+        fragments.add(usedFragment);
+        fragments.add(expiredFragment);
         tabTitles.add("未使用");
         tabTitles.add("已使用");
         tabTitles.add("已失效");

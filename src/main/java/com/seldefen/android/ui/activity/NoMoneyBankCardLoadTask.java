@@ -11,11 +11,11 @@ import com.seldefen.android.util.PrefsUtils;
  * Loads the bank card list. An empty list leads to binding; otherwise the first card's details go
  * to YBindActivity.
  */
-class BankCardLoadTask2 implements Runnable {
+class NoMoneyBankCardLoadTask implements Runnable {
     final BankStatusCheckTask parentTask;
     final PhoneInfo requestBody;
 
-    BankCardLoadTask2(BankStatusCheckTask parentTask, PhoneInfo requestBody) {
+    NoMoneyBankCardLoadTask(BankStatusCheckTask parentTask, PhoneInfo requestBody) {
         this.parentTask = parentTask;
         this.requestBody = requestBody;
     }
@@ -27,9 +27,9 @@ class BankCardLoadTask2 implements Runnable {
             // An empty card list is handled like bank card status 0 and opens NBindActivity.
             if (response.myBank.getBody().getBankCardList().size() == 0) {
                 this.parentTask.activity.startActivity(new Intent(this.parentTask.activity, NBindActivity.class));
-                // Both success paths store "1" under "zkp" and clear ininte.
+                // Both success paths store "1" under "zkp" and clear actionState.
                 PrefsUtils.putString("zkp", "1");
-                this.parentTask.activity.ininte = 0;
+                this.parentTask.activity.actionState = 0;
                 return;
             }
             // Only the first card is used. Any further cards are ignored.
@@ -44,7 +44,7 @@ class BankCardLoadTask2 implements Runnable {
             intent.putExtra("uri", bankIconUri);
             intent.putExtra("amount", quotaAmount);
             this.parentTask.activity.startActivity(intent);
-            this.parentTask.activity.ininte = 0;
+            this.parentTask.activity.actionState = 0;
             PrefsUtils.putString("zkp", "1");
         } else if (response != null && !response.success) {
             this.parentTask.activity.runOnUiThread(new CardLoadErrorRunnable(this, response));
