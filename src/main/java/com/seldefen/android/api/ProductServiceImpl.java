@@ -139,10 +139,10 @@ public class ProductServiceImpl implements ProductService {
         } else if (StringUtils.isGreater(item.amount, item.remainingAmount)) {
             tip = "产品剩余金额为" + item.remainingAmount + "元";
         } else {
-            // Fixed mode and scale override any caller values and are set only after every check
+            // Fixed pageIndex and pageSize override any caller values and are set only after every check
             // passes.
-            item.mode = "1";
-            item.scale = "1000";
+            item.pageIndex = "1";
+            item.pageSize = "1000";
             result = delegate.calculateInvestment(item);
             // A null delegate result is returned as null, with no message in productId.
             if (result != null) {
@@ -183,8 +183,8 @@ public class ProductServiceImpl implements ProductService {
         } else if (StringUtils.isGreater("1", item.term) || StringUtils.isGreater(item.term, "9999")) {
             tip = "借款期限为1至9999的任意整数天数";
         } else {
-            item.mode = "1";
-            item.scale = "1000";
+            item.pageIndex = "1";
+            item.pageSize = "1000";
             result = delegate.calculateLoanInterest(item);
             if (result != null) {
                 result.valid = true;

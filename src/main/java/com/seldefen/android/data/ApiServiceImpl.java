@@ -420,8 +420,8 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
                     + "&rate=" + p.rate
                     + "&prdPeriod=" + p.term
                     + "&repType=" + p.repayType
-                    + "&pageIndex=" + p.mode
-                    + "&pageSize=" + p.scale;
+                    + "&pageIndex=" + p.pageIndex
+                    + "&pageSize=" + p.pageSize;
             String responseJson = api.get(url);
 
             ApiRequest payload = ApiRequest.newBuilder().build();

@@ -32,7 +32,7 @@ public class ProductServiceImplTest {
         request.remainingAmount = remaining;
         CalculateResult result = service.calculateInvestment(request);
         assertFalse(result.valid);
-        assertNull(request.mode);
+        assertNull(request.pageIndex);
         return result.productId;
     }
 

@@ -3,7 +3,7 @@ package com.seldefen.android.api.request;
 /**
  * Calculator input, all as text: rate is an annual percent, term is in days and repayType is the
  * repayment code "1".."5". The three limits are checked by the product-detail calculator only;
- * mode and scale are filled by ProductServiceImpl and sent as the page index and size.
+ * pageIndex and pageSize are filled by ProductServiceImpl.
  */
 public class CalculatorRequest {
     public String amount;
@@ -13,6 +13,6 @@ public class CalculatorRequest {
     public String minAmount;
     public String maxAmount;
     public String remainingAmount;
-    public String mode;
-    public String scale;
+    public String pageIndex;
+    public String pageSize;
 }
