@@ -260,9 +260,9 @@ public class ProductServiceImpl implements ProductService {
         try {
             AccountDetailBean.BodyBean.StatisticsViewBean statisticsViewBean = result.accountDetail.getBody().getStatisticsView();
             // Each amount is rendered with two decimals, comma grouping and a trailing 元.
-            result.startDate = StringUtils.formatWithCommas(StringUtils.formatDecimal(statisticsViewBean.getStrInvestmentAmount(), 2)) + "元";
-            result.endDate = StringUtils.formatWithCommas(StringUtils.formatDecimal(statisticsViewBean.getStrBenifitAmountExp(), 2)) + "元";
-            result.type = StringUtils.formatWithCommas(StringUtils.formatDecimal(statisticsViewBean.getStrBenifitAmount(), 2)) + "元";
+            result.investmentAmount = StringUtils.formatWithCommas(StringUtils.formatDecimal(statisticsViewBean.getStrInvestmentAmount(), 2)) + "元";
+            result.benefitAmountExp = StringUtils.formatWithCommas(StringUtils.formatDecimal(statisticsViewBean.getStrBenifitAmountExp(), 2)) + "元";
+            result.benefitAmount = StringUtils.formatWithCommas(StringUtils.formatDecimal(statisticsViewBean.getStrBenifitAmount(), 2)) + "元";
         } catch (Exception e) {
             e.printStackTrace();
         }

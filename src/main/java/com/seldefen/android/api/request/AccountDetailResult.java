@@ -7,10 +7,10 @@ import com.seldefen.android.model.bean.AccountDetailBean;
  */
 public class AccountDetailResult extends BaseResult{
     public AccountDetailBean accountDetail;
-    public String type;
+    public String benefitAmount;
     /**
-     * The dates are strings, and the order of start and end is not validated here.
+     * The amounts are formatted text: two decimals, comma grouping and a trailing 元.
      */
-    public String startDate;
-    public String endDate;
+    public String investmentAmount;
+    public String benefitAmountExp;
 }

@@ -31,9 +31,9 @@ class AssetsLoadResultRunnable implements Runnable {
     @Override
     public void run() {
         if (overviewResponse != null && overviewResponse.success) {
-            assetsLoadTask.myAssetsActivity.investmentAmountView.setText(overviewResponse.startDate);
-            assetsLoadTask.myAssetsActivity.benefitAmountExpView.setText(overviewResponse.endDate);
-            assetsLoadTask.myAssetsActivity.benefitAmountView.setText(overviewResponse.type);
+            assetsLoadTask.myAssetsActivity.investmentAmountView.setText(overviewResponse.investmentAmount);
+            assetsLoadTask.myAssetsActivity.benefitAmountExpView.setText(overviewResponse.benefitAmountExp);
+            assetsLoadTask.myAssetsActivity.benefitAmountView.setText(overviewResponse.benefitAmount);
         } else {
             // Non-null but unsuccessful shows the server message, and null shows the generic
             // network error; both lists below split the same way.
