@@ -85,7 +85,7 @@ public interface ProductService {
     RegistResult register(IdCardInfo item);
     RegistConfirmResult registerWithReferrer(NamedValueItem item);
     /**
-     * Returns an unsent result whose productId holds a message when a local check fails. Otherwise
+     * Returns an unsent result whose message is set when a local check fails. Otherwise
      * it returns the delegate's result, which may be null.
      */
     CalculateResult calculateInvestment(CalculatorRequest item);

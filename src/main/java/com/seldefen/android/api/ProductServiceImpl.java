@@ -144,7 +144,7 @@ public class ProductServiceImpl implements ProductService {
             item.pageIndex = "1";
             item.pageSize = "1000";
             result = delegate.calculateInvestment(item);
-            // A null delegate result is returned as null, with no message in productId.
+            // A null delegate result is returned as null, with no message.
             if (result != null) {
                 result.valid = true;
                 // Totals go through formatDecimal with 2 and then formatWithCommas before being
@@ -160,8 +160,8 @@ public class ProductServiceImpl implements ProductService {
 
             return result;
         }
-        // On failure productId carries the message, and the other display fields stay unset.
-        result.productId = tip;
+        // On failure message carries the tip, and the other display fields stay unset.
+        result.message = tip;
 
         return result;
     }
@@ -199,7 +199,7 @@ public class ProductServiceImpl implements ProductService {
 
             return result;
         }
-        result.productId = tip;
+        result.message = tip;
 
         return result;
     }

@@ -33,7 +33,7 @@ public class ProductServiceImplTest {
         CalculateResult result = service.calculateInvestment(request);
         assertFalse(result.valid);
         assertNull(request.pageIndex);
-        return result.productId;
+        return result.message;
     }
 
     @Test
@@ -53,7 +53,7 @@ public class ProductServiceImplTest {
         request.term = term;
         CalculateResult result = service.calculateLoanInterest(request);
         assertFalse(result.valid);
-        return result.productId;
+        return result.message;
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.seldefen.android.model.bean.CalculateResultBean;
  */
 public class CalculateResult extends BaseResult {
 
-    public String productId;
+    public String message;
     /**
      * The CharSequence fields can hold styled text such as Spanned, not only String.
      */

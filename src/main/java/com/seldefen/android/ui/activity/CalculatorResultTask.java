@@ -20,7 +20,7 @@ class CalculatorResultTask implements Runnable {
             this.response = response;
         }
         /**
-         * Three levels: null means no reply, valid false shows productId as the message, and valid
+         * Three levels: null means no reply, valid false shows message, and valid
          * true splits on success between filling in results and showing the server's error
          * message.
          */
@@ -74,7 +74,7 @@ class CalculatorResultTask implements Runnable {
                     ToastUtils.showText(task.activity, response.calculateResult.getHead().getErrorMessage());
                 }
             } else {
-                ToastUtils.showText(task.activity, response.productId);
+                ToastUtils.showText(task.activity, response.message);
             }
         }
     }

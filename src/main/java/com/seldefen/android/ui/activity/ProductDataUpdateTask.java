@@ -8,7 +8,7 @@ import com.seldefen.android.util.ToastUtils;
 
 /**
  * UI-thread half of ProductDataTask. Null means a network failure; valid but unsuccessful shows
- * the server error; not valid shows productId as the message.
+ * the server error; not valid shows message.
  */
 class ProductDataUpdateTask implements Runnable {
 	final ProductDataTask outer;
@@ -40,7 +40,7 @@ class ProductDataUpdateTask implements Runnable {
 				ToastUtils.showText(this.outer.activity, response.calculateResult.getHead().getErrorMessage());
 			}
 		} else {
-			ToastUtils.showText(this.outer.activity, response.productId);
+			ToastUtils.showText(this.outer.activity, response.message);
 		}
 	}
 }
