@@ -150,11 +150,11 @@ public class ProductServiceImpl implements ProductService {
                 // Totals go through formatDecimal with 2 and then formatWithCommas before being
                 // wrapped as spans. A failed reply has no body and keeps its head message.
                 if (result.success) {
-                    result.hintText = SpanUtils.buildSplitText(MyApplication.appContext,
+                    result.interestText = SpanUtils.buildSplitText(MyApplication.appContext,
                             StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalInterests(), 2)));
-                    result.unitText = SpanUtils.buildSplitText(MyApplication.appContext,
+                    result.totalText = SpanUtils.buildSplitText(MyApplication.appContext,
                             StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalAmount(), 2)));
-                    result.resultText = SpanUtils.buildPeriodText(MyApplication.appContext, String.valueOf(result.calculateResult.getBody().getIncomeResult().getPrdStage()));
+                    result.periodText = SpanUtils.buildPeriodText(MyApplication.appContext, String.valueOf(result.calculateResult.getBody().getIncomeResult().getPrdStage()));
                 }
             }
 
@@ -189,11 +189,11 @@ public class ProductServiceImpl implements ProductService {
             if (result != null) {
                 result.valid = true;
                 if (result.success) {
-                    result.hintText = SpanUtils.buildSplitText(MyApplication.appContext,
+                    result.interestText = SpanUtils.buildSplitText(MyApplication.appContext,
                             StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalInterests(), 2)));
-                    result.unitText = SpanUtils.buildSplitText(MyApplication.appContext,
+                    result.totalText = SpanUtils.buildSplitText(MyApplication.appContext,
                             StringUtils.formatWithCommas(StringUtils.formatDecimal(result.calculateResult.getBody().getIncomeResult().getTotalAmount(), 2)));
-                    result.resultText = SpanUtils.buildPeriodText(MyApplication.appContext, String.valueOf(result.calculateResult.getBody().getIncomeResult().getPrdStage()));
+                    result.periodText = SpanUtils.buildPeriodText(MyApplication.appContext, String.valueOf(result.calculateResult.getBody().getIncomeResult().getPrdStage()));
                 }
             }
 

@@ -137,6 +137,6 @@ public class ProductsApiTest {
         assertTrue(refused.valid);
         assertFalse(refused.success);
         assertEquals("还款方式有误", refused.calculateResult.getHead().getErrorMessage());
-        assertNull(refused.hintText);
+        assertNull(refused.interestText);
     }
 }

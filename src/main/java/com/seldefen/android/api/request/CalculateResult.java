@@ -11,9 +11,9 @@ public class CalculateResult extends BaseResult {
     /**
      * The CharSequence fields can hold styled text such as Spanned, not only String.
      */
-    public CharSequence unitText;
-    public CharSequence hintText;
-    public CharSequence resultText;
+    public CharSequence totalText;
+    public CharSequence interestText;
+    public CharSequence periodText;
     public CalculateResultBean calculateResult;
     public boolean valid;
 }

@@ -31,13 +31,13 @@ class CalculatorResultTask implements Runnable {
                 if (response.success) {
                     // Each result text is shown and its placeholder view hidden. The placeholders
                     // are set INVISIBLE, so they still keep their layout space.
-                    task.activity.interestView.setText(response.hintText);
+                    task.activity.interestView.setText(response.interestText);
                     task.activity.interestView.setVisibility(View.VISIBLE);
                     task.activity.interestDismiss.setVisibility(View.INVISIBLE);
-                    task.activity.principalView.setText(response.unitText);
+                    task.activity.principalView.setText(response.totalText);
                     task.activity.principalView.setVisibility(View.VISIBLE);
                     task.activity.principalDismiss.setVisibility(View.INVISIBLE);
-                    task.activity.periodView.setText(response.resultText);
+                    task.activity.periodView.setText(response.periodText);
                     task.activity.periodView.setVisibility(View.VISIBLE);
                     task.activity.periodDismiss.setVisibility(View.INVISIBLE);
                     // 隐藏软键盘

@@ -24,15 +24,15 @@ class ProductDataUpdateTask implements Runnable {
 			ToastUtils.showText(this.outer.activity, this.outer.activity.getString(R.string.main_neterror));
 		} else if (response.valid) {
 			if (response.success) {
-				this.outer.activity.interestText.setText(response.hintText);
+				this.outer.activity.interestText.setText(response.interestText);
 				this.outer.activity.interestText.setVisibility(View.VISIBLE);
 				// Placeholders use INVISIBLE rather than GONE, so the layout keeps its size while
 				// results show.
 				this.outer.activity.interestDismissView.setVisibility(View.INVISIBLE);
-				this.outer.activity.interestAndPrincipalText.setText(response.unitText);
+				this.outer.activity.interestAndPrincipalText.setText(response.totalText);
 				this.outer.activity.interestAndPrincipalText.setVisibility(View.VISIBLE);
 				this.outer.activity.interestAndPrincipalDismissView.setVisibility(View.INVISIBLE);
-				this.outer.activity.calculatorPeriodView.setText(response.resultText);
+				this.outer.activity.calculatorPeriodView.setText(response.periodText);
 				this.outer.activity.calculatorPeriodView.setVisibility(View.VISIBLE);
 				this.outer.activity.calculatorPeriodDismissView.setVisibility(View.INVISIBLE);
 				ProductDetailActivity.callHideKeyboard(this.outer.activity, this.outer.activity.inputEdit);
