@@ -111,7 +111,7 @@ public interface ProductService {
     AdDetailsResult fetchNewsDetail(TextInfo item);
     PlatformInvestResult fetchPlatformInvest(EmptyInfo item);
     /**
-     * The outcome text, including a local validation message, is carried in the result's token
+     * The outcome text, including a local validation message, is carried in the result's message
      * field.
      */
     ChangePasswordResult changePassword(TransferInfo item);

@@ -308,19 +308,19 @@ public class ProductServiceImpl implements ProductService {
             result = delegate.changePassword(item);
             if (result != null) {
                 // saved is true for any non-null delegate result, even when success is false. The
-                // outcome text goes in token.
+                // outcome text goes in message.
                 result.saved = true;
                 if (result.success == true) {
-                    result.token = "登录密码修改成功";
+                    result.message = "登录密码修改成功";
                 } else {
                     // On failure the server's head error message is shown as returned.
-                    result.token = result.changePassword.getHead().getErrorMessage();
+                    result.message = result.changePassword.getHead().getErrorMessage();
                 }
             }
 
             return result;
         }
-        result.token = tip;
+        result.message = tip;
 
         return result;
     }

@@ -105,8 +105,8 @@ public class ProductServiceImplTest {
 
     @Test
     public void changePasswordChecksBothPasswordsLocally() {
-        assertEquals("请输入当前登录密码", changePassword("", "abc123").token);
-        assertEquals("请输入新登录密码", changePassword("old123", "").token);
-        assertEquals("密码为6-20位数字与字母的组合", changePassword("old123", "123456").token);
+        assertEquals("请输入当前登录密码", changePassword("", "abc123").message);
+        assertEquals("请输入新登录密码", changePassword("old123", "").message);
+        assertEquals("密码为6-20位数字与字母的组合", changePassword("old123", "123456").message);
     }
 }

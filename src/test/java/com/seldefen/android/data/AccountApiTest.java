@@ -141,12 +141,12 @@ public class AccountApiTest {
         ChangePasswordResult wrongOld = service.changePassword(change);
         assertTrue(wrongOld.saved);
         assertFalse(wrongOld.success);
-        assertEquals("当前登录密码错误", wrongOld.token);
+        assertEquals("当前登录密码错误", wrongOld.message);
 
         change.password = "new456";
         ChangePasswordResult changed = service.changePassword(change);
         assertTrue(changed.success);
-        assertEquals("登录密码修改成功", changed.token);
+        assertEquals("登录密码修改成功", changed.message);
         assertTrue(login(mobile, "next789").success);
     }
 }

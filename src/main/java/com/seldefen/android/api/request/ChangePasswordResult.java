@@ -5,8 +5,8 @@ import com.seldefen.android.model.bean.ChangePasswordBean;
 public class ChangePasswordResult extends BaseResult {
     public ChangePasswordBean changePassword;
     /**
-     * token and saved sit beside the bean. saved defaults to false.
+     * message and saved sit beside the bean. saved defaults to false.
      */
-    public String token;
+    public String message;
     public boolean saved;
 }

@@ -26,18 +26,18 @@ class ResultToastTask implements Runnable {
             return;
         }
 
-        // An unsaved or unsuccessful result toasts result.token as its message and stays.
+        // An unsaved or unsuccessful result toasts result.message as its message and stays.
         if (!result.saved) {
-            ToastUtils.showText(host.activity, result.token);
+            ToastUtils.showText(host.activity, result.message);
             return;
         }
 
         if (!result.success){
-            ToastUtils.showText(host.activity, result.token);
+            ToastUtils.showText(host.activity, result.message);
             return;
         }
 
-        ToastUtils.showText(host.activity, result.token);
+        ToastUtils.showText(host.activity, result.message);
         // Only a saved and successful result closes the activity.
         host.activity.finish();
     }
