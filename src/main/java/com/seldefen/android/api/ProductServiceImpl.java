@@ -307,9 +307,9 @@ public class ProductServiceImpl implements ProductService {
             item.cusCode = PrefsUtils.getString("cusCode", "");
             result = delegate.changePassword(item);
             if (result != null) {
-                // saved is true for any non-null delegate result, even when success is false. The
+                // valid is true for any non-null delegate result, even when success is false. The
                 // outcome text goes in message.
-                result.saved = true;
+                result.valid = true;
                 if (result.success == true) {
                     result.message = "登录密码修改成功";
                 } else {

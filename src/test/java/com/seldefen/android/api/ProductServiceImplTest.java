@@ -98,7 +98,7 @@ public class ProductServiceImplTest {
         request.password = current;
         request.newPassword = fresh;
         ChangePasswordResult result = service.changePassword(request);
-        assertFalse(result.saved);
+        assertFalse(result.valid);
         assertNull(request.cusCode);
         return result;
     }

@@ -139,7 +139,7 @@ public class AccountApiTest {
         change.password = "abc123";
         change.newPassword = "next789";
         ChangePasswordResult wrongOld = service.changePassword(change);
-        assertTrue(wrongOld.saved);
+        assertTrue(wrongOld.valid);
         assertFalse(wrongOld.success);
         assertEquals("当前登录密码错误", wrongOld.message);
 

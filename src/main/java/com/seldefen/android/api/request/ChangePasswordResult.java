@@ -5,8 +5,8 @@ import com.seldefen.android.model.bean.ChangePasswordBean;
 public class ChangePasswordResult extends BaseResult {
     public ChangePasswordBean changePassword;
     /**
-     * message and saved sit beside the bean. saved defaults to false.
+     * message and valid sit beside the bean. valid defaults to false.
      */
     public String message;
-    public boolean saved;
+    public boolean valid;
 }

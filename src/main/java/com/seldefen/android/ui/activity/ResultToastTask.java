@@ -26,8 +26,8 @@ class ResultToastTask implements Runnable {
             return;
         }
 
-        // An unsaved or unsuccessful result toasts result.message as its message and stays.
-        if (!result.saved) {
+        // An invalid or unsuccessful result toasts result.message as its message and stays.
+        if (!result.valid) {
             ToastUtils.showText(host.activity, result.message);
             return;
         }
@@ -38,7 +38,7 @@ class ResultToastTask implements Runnable {
         }
 
         ToastUtils.showText(host.activity, result.message);
-        // Only a saved and successful result closes the activity.
+        // Only a valid and successful result closes the activity.
         host.activity.finish();
     }
 
