@@ -7,6 +7,6 @@ import com.seldefen.android.http.HttpService;
  * Abstract holder exposing an HttpService and a Codec as public mutable fields.
  */
 public abstract class ApiHolder {
-  public HttpService api;
-  public Codec localStore;
+  public HttpService http;
+  public Codec codec;
 }

@@ -112,10 +112,10 @@ import com.seldefen.android.model.bean.YhqBean;
 public class ApiServiceImpl extends ApiHolder implements ProductService {
 
     public ApiServiceImpl() {
-        // The api and localStore fields come from ApiHolder. Every method reads both, so they are
+        // The http and codec fields come from ApiHolder. Every method reads both, so they are
         // set here before any call can use them.
-        this.api = new OkHttpService();
-        this.localStore = new GsonCodec<>();
+        this.http = new OkHttpService();
+        this.codec = new GsonCodec<>();
     }
 
     @Override
@@ -126,14 +126,14 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             // text "null". For prdType 3, pageIndex 1 and pageSize 10 the path ends in
             // /product/productList/3?pageIndex=1&pageSize=10.
             String url = MyApplication.resourcePath + "/product/productList/" + p.prdType + "?pageIndex=" + p.pageIndex + "&pageSize=" + p.pageSize;
-            String responseJson = api.get(url);
+            String responseJson = http.get(url);
 
             // GET replies carry no form parameters, so this builder instance serves only to parse
             // the reply.
             ApiRequest payload = ApiRequest.newBuilder().build();
 
             ProductListResult request = new ProductListResult();
-            request.productList = payload.execute(localStore, ProductListBean.class, responseJson);
+            request.productList = payload.execute(codec, ProductListBean.class, responseJson);
             // success is derived from the head's error code. If the parsed bean or its head is
             // null, the NullPointerException is caught below, so the method returns null rather
             // than a result with success false.
@@ -149,12 +149,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             // prdCode is used directly as the last path segment, unencoded.
             String url = MyApplication.resourcePath + "/product/productDetail/" + p.prdCode;
-            String responseJson = api.get(url);
+            String responseJson = http.get(url);
 
             ApiRequest payload = ApiRequest.newBuilder().build();
 
             ProductDetailResult request = new ProductDetailResult();
-            request.productDetail = payload.execute(localStore, ProductDetailBean.class, responseJson);
+            request.productDetail = payload.execute(codec, ProductDetailBean.class, responseJson);
             request.success = request.isSuccess(request.productDetail.getHead().getErrorCode());
             return request;
         } catch (Exception error) {
@@ -171,14 +171,14 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             ApiRequest payload = ApiRequest.newBuilder().build();
             payload.addParam("usrName", p.account);
             payload.addParam("usrPwd", p.password);
-            // Parameters are serialized through localStore and sent with post2, and the reply body
+            // Parameters are serialized through codec and sent with post2, and the reply body
             // comes back as a JSON string for parsing.
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             // A second builder is used for parsing, so the instance carrying the form parameters
             // is not reused.
             ApiRequest parser = ApiRequest.newBuilder().build();
-            LoginBean body = parser.execute(localStore, LoginBean.class, responseJson);
+            LoginBean body = parser.execute(codec, LoginBean.class, responseJson);
 
             LoginResult request = new LoginResult();
             request.login = body;
@@ -196,10 +196,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             ApiRequest payload = ApiRequest.newBuilder().build();
             payload.addParam("smsType", p.smsType);
             payload.addParam("mobile", p.mobile);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
-            RegistSmsBean body = parser.execute(localStore, RegistSmsBean.class, responseJson);
+            RegistSmsBean body = parser.execute(codec, RegistSmsBean.class, responseJson);
 
             RegistSmsResult request = new RegistSmsResult();
             request.registSms = body;
@@ -227,10 +227,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("usrName", p.userName);
             payload.addParam("smsCode", p.smsCode);
             payload.addParam("usrPwd", p.password);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
-            RegistBean body = parser.execute(localStore, RegistBean.class, responseJson);
+            RegistBean body = parser.execute(codec, RegistBean.class, responseJson);
 
             RegistResult request = new RegistResult();
             request.regist = body;
@@ -250,10 +250,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("smsCode", p.smsCode);
             payload.addParam("usrPwd", p.password);
             payload.addParam("rcmCode", p.rcmCode);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
-            RegistBean body = parser.execute(localStore, RegistBean.class, responseJson);
+            RegistBean body = parser.execute(codec, RegistBean.class, responseJson);
 
             RegistConfirmResult request = new RegistConfirmResult();
             request.registConfirm = body;
@@ -272,10 +272,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("cusCode", p.cusCode);
             payload.addParam("realName", p.realName);
             payload.addParam("idNum", p.idNum);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
-            IdentifyBean body = parser.execute(localStore, IdentifyBean.class, responseJson);
+            IdentifyBean body = parser.execute(codec, IdentifyBean.class, responseJson);
 
             IdentifyResult request = new IdentifyResult();
             request.identify = body;
@@ -298,12 +298,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("relAmount", p.amount);
             payload.addParam("bonusAmount", p.bonusAmount);
             payload.addParam("cpnNum", p.couponNum);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
             PrdPurchaseResult request = new PrdPurchaseResult();
-            request.prdPurchase = parser.execute(localStore, PrdPurchaseBean.class, responseJson);
+            request.prdPurchase = parser.execute(codec, PrdPurchaseBean.class, responseJson);
             request.success = request.isSuccess(request.prdPurchase.getHead().getErrorCode());
             return request;
         } catch (Exception error) {
@@ -317,12 +317,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             String url = MyApplication.resourcePath + "/customer/personalAccount";
             ApiRequest payload = ApiRequest.newBuilder().build();
             payload.addParam("cusCode", p.cusCode);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
             AccountOverviewResult request = new AccountOverviewResult();
-            request.accountOverview = parser.execute(localStore, AccountOverviewBean.class, responseJson);
+            request.accountOverview = parser.execute(codec, AccountOverviewBean.class, responseJson);
             request.success = request.isSuccess(request.accountOverview.getHead().getErrorCode());
             return request;
         } catch (Exception error) {
@@ -336,12 +336,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             // pageIndex and pageSize are both concatenated unencoded.
             String url = MyApplication.resourcePath + "/static/bannerList?" + "pageIndex=" + p.pageIndex + "&pageSize=" + p.pageSize;
-            String responseJson = api.get(url);
+            String responseJson = http.get(url);
 
             ApiRequest payload = ApiRequest.newBuilder().build();
 
             VpResult request = new VpResult();
-            request.vp = payload.execute(localStore, VPBean.class, responseJson);
+            request.vp = payload.execute(codec, VPBean.class, responseJson);
             request.success = request.isSuccess(request.vp.getHead().getErrorCode());
             return request;
         } catch (Exception error) {
@@ -354,12 +354,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             // newsType, pageIndex and pageSize are all concatenated unencoded.
             String url = MyApplication.resourcePath + "/static/newsList?newsType=" + p.newsType + "&pageIndex=" + p.pageIndex + "&pageSize=" + p.pageSize;
-            String responseJson = api.get(url);
+            String responseJson = http.get(url);
 
             ApiRequest payload = ApiRequest.newBuilder().build();
 
             AdResult request = new AdResult();
-            request.ad = payload.execute(localStore, AdBean.class, responseJson);
+            request.ad = payload.execute(codec, AdBean.class, responseJson);
             request.success = request.isSuccess(request.ad.getHead().getErrorCode());
             return request;
         } catch (Exception error) {
@@ -375,10 +375,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             // Posts a recharge. The amount is sent as whatever text it holds.
             payload.addParam("cusCode", p.cusCode);
             payload.addParam("trdAmount", p.amount);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
-            AddMoneyBean body = parser.execute(localStore, AddMoneyBean.class, responseJson);
+            AddMoneyBean body = parser.execute(codec, AddMoneyBean.class, responseJson);
 
             AddMoneyResult request = new AddMoneyResult();
             request.addMoney = body;
@@ -395,10 +395,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             String url = MyApplication.resourcePath + "/customer/custAuthInfo";
             ApiRequest payload = ApiRequest.newBuilder().build();
             payload.addParam("cusCode", p.cusCode);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
-            PersonalDetailBean body = parser.execute(localStore, PersonalDetailBean.class, responseJson);
+            PersonalDetailBean body = parser.execute(codec, PersonalDetailBean.class, responseJson);
 
             PersonalDetailResult request = new PersonalDetailResult();
             request.personalDetail = body;
@@ -422,12 +422,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
                     + "&repType=" + p.repayType
                     + "&pageIndex=" + p.pageIndex
                     + "&pageSize=" + p.pageSize;
-            String responseJson = api.get(url);
+            String responseJson = http.get(url);
 
             ApiRequest payload = ApiRequest.newBuilder().build();
 
             CalculateResult request = new CalculateResult();
-            request.calculateResult = payload.execute(localStore, CalculateResultBean.class, responseJson);
+            request.calculateResult = payload.execute(codec, CalculateResultBean.class, responseJson);
             request.success = request.isSuccess(request.calculateResult.getHead().getErrorCode());
             return request;
         } catch (Exception error) {
@@ -455,12 +455,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("prdCode", p.prdCode);
             payload.addParam("pageIndex", p.pageIndex);
             payload.addParam("pageSize", p.pageSize);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
             CouponResult request = new CouponResult();
-            request.coupon = parser.execute(localStore, CouponBean.class, responseJson);
+            request.coupon = parser.execute(codec, CouponBean.class, responseJson);
             request.success = request.isSuccess(request.coupon.getHead().getErrorCode());
 
             return request;
@@ -476,12 +476,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             String url = MyApplication.resourcePath +  "/customer/personalInfo";
             ApiRequest payload = ApiRequest.newBuilder().build();
             payload.addParam("cusCode", p.cusCode);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
             PersonalCenterResult request = new PersonalCenterResult();
-            request.personalCenter = parser.execute(localStore, PersonalCenterBean.class, responseJson);
+            request.personalCenter = parser.execute(codec, PersonalCenterBean.class, responseJson);
             request.success = request.isSuccess(request.personalCenter.getHead().getErrorCode());
 
             return request;
@@ -500,12 +500,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("pageSize", p.pageSize);
             payload.addParam("tradeType", p.tradeType);
             payload.addParam("cusCode", p.cusCode);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
             JyjlResult request = new JyjlResult();
-            request.jyjl = parser.execute(localStore, JYJLBean.class, responseJson);
+            request.jyjl = parser.execute(codec, JYJLBean.class, responseJson);
             request.success = request.isSuccess(request.jyjl.getHead().getErrorCode());
 
             return request;
@@ -524,11 +524,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             // Unlike the other methods, the customer code is read from stored preferences rather
             // than from the argument, falling back to the given default when nothing is stored.
             payload.addParam("cusCode", PrefsUtils.getString("cusCode", ""));
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest requestJson = ApiRequest.newBuilder().build();
             TradeDetailsResult result = new TradeDetailsResult();
-            result.tradeDetails = requestJson.execute(localStore, TradeDetailsBean. class, responseJson);
+            result.tradeDetails = requestJson.execute(codec, TradeDetailsBean. class, responseJson);
             result.success =result.isSuccess(result.tradeDetails.getHead().getErrorCode());
 
             return result;
@@ -546,12 +546,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("status", p.status);
             payload.addParam("pageIndex", p.pageIndex);
             payload.addParam("pageSize", p.pageSize);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
             MyAssetsListResult request = new MyAssetsListResult();
-            request.myAssetsList = parser.execute(localStore, MyAssetsListBean.class, responseJson);
+            request.myAssetsList = parser.execute(codec, MyAssetsListBean.class, responseJson);
             request.success = request.isSuccess(request.myAssetsList.getHead().getErrorCode());
 
             return request;
@@ -568,12 +568,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest payload = ApiRequest.newBuilder().build();
             payload.addParam("cusCode", p.cusCode);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
             AccountDetailResult request = new AccountDetailResult();
-            request.accountDetail = parser.execute(localStore, AccountDetailBean.class, responseJson);
+            request.accountDetail = parser.execute(codec, AccountDetailBean.class, responseJson);
             request.success = request.isSuccess(request.accountDetail.getHead().getErrorCode());
 
             return request;
@@ -593,12 +593,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("trdNum", p.trdNum);
             Log.d("trdNum",p.trdNum);
             payload.addParam("cusCode", p.cusCode);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
             MyAssetsDetailResult request = new MyAssetsDetailResult();
-            request.myAssetsDetail = parser.execute(localStore, MyAssetsDetailBean.class, responseJson);
+            request.myAssetsDetail = parser.execute(codec, MyAssetsDetailBean.class, responseJson);
             request.success = request.isSuccess(request.myAssetsDetail.getHead().getErrorCode());
 
             return request;
@@ -616,12 +616,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("usrName", p.userName);
             payload.addParam("smsCode", p.smsCode);
             payload.addParam("newUsrPwd", p.newPassword);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
             CatchPwdResult request = new CatchPwdResult();
-            request.catchPwd = parser.execute(localStore, CatchPwdBean.class, responseJson);
+            request.catchPwd = parser.execute(codec, CatchPwdBean.class, responseJson);
             request.success = request.isSuccess(request.catchPwd.getHead().getErrorCode());
 
             return request;
@@ -636,12 +636,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             // prdCode becomes a path segment, so it must not contain '/' or '?' or the URL changes
             // shape. pageIndex and pageSize are appended unencoded.
             String url = MyApplication.resourcePath + "/investment/investmentList/" + p.prdCode + "?pageIndex=" + p.pageIndex + "&pageSize=" + p.pageSize;
-            String responseJson = api.get(url);
+            String responseJson = http.get(url);
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
             LendingRecordResult request = new LendingRecordResult();
-            request.lendingRecord = parser.execute(localStore, LendingRecordBean.class, responseJson);
+            request.lendingRecord = parser.execute(codec, LendingRecordBean.class, responseJson);
             request.success = request.isSuccess(request.lendingRecord.getHead().getErrorCode());
 
             return request;
@@ -655,12 +655,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             // newsId is used directly as the last path segment, unencoded.
             String url = MyApplication.resourcePath + "/static/newsDetail/" + p.newsId;
-            String responseJson = api.get(url);
+            String responseJson = http.get(url);
 
             ApiRequest payload = ApiRequest.newBuilder().build();
 
             AdDetailsResult request = new AdDetailsResult();
-            request.adDetails = payload.execute(localStore, AdDetailsBean.class, responseJson);
+            request.adDetails = payload.execute(codec, AdDetailsBean.class, responseJson);
             request.success = request.isSuccess(request.adDetails.getHead().getErrorCode());
 
             return request;
@@ -677,12 +677,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             // Posts a withdrawal.
             payload.addParam("cusCode", p.cusCode);
             payload.addParam("trdAmount", p.amount);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
             GetMoneyResult request = new GetMoneyResult();
-            request.getMoney = parser.execute(localStore, GetMoneyBean.class, responseJson);
+            request.getMoney = parser.execute(codec, GetMoneyBean.class, responseJson);
             request.success = request.isSuccess(request.getMoney.getHead().getErrorCode());
 
             return request;
@@ -697,12 +697,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             // prdTypes is sent unencoded as the typeArr query value.
             String url = MyApplication.resourcePath + "/product/lastHomePrd?typeArr=" + p.prdTypes;
 
-            String responseJson = api.get(url);
+            String responseJson = http.get(url);
 
             ApiRequest payload = ApiRequest.newBuilder().build();
 
             HomeToDetailsResult request = new HomeToDetailsResult();
-            request.homeToDetails = payload.execute(localStore, HomeToDetailsBean.class, responseJson);
+            request.homeToDetails = payload.execute(codec, HomeToDetailsBean.class, responseJson);
             request.success = request.isSuccess(request.homeToDetails.getHead().getErrorCode());
 
             return request;
@@ -716,12 +716,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             // prdType is sent unencoded as the prdType query value.
             String url = MyApplication.resourcePath + "/product/lastNewcomerPrd?prdType=" + p.prdType;
-            String responseJson = api.get(url);
+            String responseJson = http.get(url);
 
             ApiRequest payload = ApiRequest.newBuilder().build();
 
             XtoDetailsResult request = new XtoDetailsResult();
-            request.xtoDetails = payload.execute(localStore, XtodetailsBean.class, responseJson);
+            request.xtoDetails = payload.execute(codec, XtodetailsBean.class, responseJson);
             request.success = request.isSuccess(request.xtoDetails.getHead().getErrorCode());
 
             return request;
@@ -739,9 +739,9 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
         try {
             String url = MyApplication.resourcePath + "/statistics/tradesSumInfo";
             ApiRequest payload = ApiRequest.newBuilder().build();
-            String responseJson = api.get(url);
+            String responseJson = http.get(url);
             PlatformInvestResult result = new PlatformInvestResult();
-            result.platformInvest = payload.execute(localStore, PlatformInvestBean.class, responseJson);
+            result.platformInvest = payload.execute(codec, PlatformInvestBean.class, responseJson);
             result.success = result.isSuccess(result.platformInvest.getHead().getErrorCode());
             return result;
         } catch (Exception error) {
@@ -757,10 +757,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("cusCode", p.cusCode);
             payload.addParam("usrPwd", p.password);
             payload.addParam("newUsrPwd", p.newPassword);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
-            ChangePasswordBean body = parser.execute(localStore, ChangePasswordBean.class, responseJson);
+            ChangePasswordBean body = parser.execute(codec, ChangePasswordBean.class, responseJson);
 
             ChangePasswordResult request = new ChangePasswordResult();
             request.changePassword = body;
@@ -782,12 +782,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("cusCode", p.cusCode);
             payload.addParam("pageIndex", "" + p.pageIndex);
             payload.addParam("pageSize", "" + p.pageSize);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
             CouponListResult request = new CouponListResult();
-            request.yhq = parser.execute(localStore, YhqBean.class, responseJson);
+            request.yhq = parser.execute(codec, YhqBean.class, responseJson);
             request.success = request.isSuccess(request.yhq.getHead().getErrorCode());
 
             return request;
@@ -804,12 +804,12 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             String url = MyApplication.resourcePath + "/bankcard/bankcardList ";
             ApiRequest payload = ApiRequest.newBuilder().build();
             payload.addParam("cusCode", p.cusCode);
-            String responseJson = api.post2(url, payload.buildUrl(localStore));
+            String responseJson = http.post2(url, payload.buildUrl(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
             MyBankResult request = new MyBankResult();
-            request.myBank = parser.execute(localStore, MyBankBean.class, responseJson);
+            request.myBank = parser.execute(codec, MyBankBean.class, responseJson);
             request.success = request.isSuccess(request.myBank.getHead().getErrorCode());
             return request;
         } catch (Exception error) {
