@@ -6,5 +6,5 @@ package com.seldefen.android.http;
 public interface HttpService {
     String get(String url) throws Exception;
 
-    String post2(String url, String body) throws Exception;
+    String post(String url, String body) throws Exception;
 }

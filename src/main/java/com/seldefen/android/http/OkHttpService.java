@@ -22,7 +22,7 @@ public class OkHttpService implements HttpService {
     }
 
     @Override
-    public String post2(String url, String body) throws IOException {
+    public String post(String url, String body) throws IOException {
         return call(new Request.Builder().url(url.trim()).post(RequestBody.create(JSON, body)).build());
     }
 
