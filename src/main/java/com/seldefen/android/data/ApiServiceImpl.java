@@ -173,7 +173,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("usrPwd", p.password);
             // Parameters are serialized through codec and sent with post, and the reply body
             // comes back as a JSON string for parsing.
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             // A second builder is used for parsing, so the instance carrying the form parameters
             // is not reused.
@@ -196,7 +196,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             ApiRequest payload = ApiRequest.newBuilder().build();
             payload.addParam("smsType", p.smsType);
             payload.addParam("mobile", p.mobile);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
             RegistSmsBean body = parser.execute(codec, RegistSmsBean.class, responseJson);
@@ -227,7 +227,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("usrName", p.userName);
             payload.addParam("smsCode", p.smsCode);
             payload.addParam("usrPwd", p.password);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
             RegistBean body = parser.execute(codec, RegistBean.class, responseJson);
@@ -250,7 +250,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("smsCode", p.smsCode);
             payload.addParam("usrPwd", p.password);
             payload.addParam("rcmCode", p.rcmCode);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
             RegistBean body = parser.execute(codec, RegistBean.class, responseJson);
@@ -272,7 +272,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("cusCode", p.cusCode);
             payload.addParam("realName", p.realName);
             payload.addParam("idNum", p.idNum);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
             IdentifyBean body = parser.execute(codec, IdentifyBean.class, responseJson);
@@ -298,7 +298,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("relAmount", p.amount);
             payload.addParam("bonusAmount", p.bonusAmount);
             payload.addParam("cpnNum", p.couponNum);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
@@ -317,7 +317,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             String url = MyApplication.resourcePath + "/customer/personalAccount";
             ApiRequest payload = ApiRequest.newBuilder().build();
             payload.addParam("cusCode", p.cusCode);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
@@ -375,7 +375,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             // Posts a recharge. The amount is sent as whatever text it holds.
             payload.addParam("cusCode", p.cusCode);
             payload.addParam("trdAmount", p.amount);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
             AddMoneyBean body = parser.execute(codec, AddMoneyBean.class, responseJson);
@@ -395,7 +395,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             String url = MyApplication.resourcePath + "/customer/custAuthInfo";
             ApiRequest payload = ApiRequest.newBuilder().build();
             payload.addParam("cusCode", p.cusCode);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
             PersonalDetailBean body = parser.execute(codec, PersonalDetailBean.class, responseJson);
@@ -455,7 +455,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("prdCode", p.prdCode);
             payload.addParam("pageIndex", p.pageIndex);
             payload.addParam("pageSize", p.pageSize);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
@@ -476,7 +476,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             String url = MyApplication.resourcePath +  "/customer/personalInfo";
             ApiRequest payload = ApiRequest.newBuilder().build();
             payload.addParam("cusCode", p.cusCode);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
@@ -500,7 +500,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("pageSize", p.pageSize);
             payload.addParam("tradeType", p.tradeType);
             payload.addParam("cusCode", p.cusCode);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
@@ -524,7 +524,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             // Unlike the other methods, the customer code is read from stored preferences rather
             // than from the argument, falling back to the given default when nothing is stored.
             payload.addParam("cusCode", PrefsUtils.getString("cusCode", ""));
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest requestJson = ApiRequest.newBuilder().build();
             TradeDetailsResult result = new TradeDetailsResult();
@@ -546,7 +546,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("status", p.status);
             payload.addParam("pageIndex", p.pageIndex);
             payload.addParam("pageSize", p.pageSize);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
@@ -568,7 +568,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest payload = ApiRequest.newBuilder().build();
             payload.addParam("cusCode", p.cusCode);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
@@ -593,7 +593,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("trdNum", p.trdNum);
             Log.d("trdNum",p.trdNum);
             payload.addParam("cusCode", p.cusCode);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
@@ -616,7 +616,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("usrName", p.userName);
             payload.addParam("smsCode", p.smsCode);
             payload.addParam("newUsrPwd", p.newPassword);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
@@ -677,7 +677,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             // Posts a withdrawal.
             payload.addParam("cusCode", p.cusCode);
             payload.addParam("trdAmount", p.amount);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
@@ -757,7 +757,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("cusCode", p.cusCode);
             payload.addParam("usrPwd", p.password);
             payload.addParam("newUsrPwd", p.newPassword);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
             ChangePasswordBean body = parser.execute(codec, ChangePasswordBean.class, responseJson);
@@ -782,7 +782,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             payload.addParam("cusCode", p.cusCode);
             payload.addParam("pageIndex", "" + p.pageIndex);
             payload.addParam("pageSize", "" + p.pageSize);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
@@ -804,7 +804,7 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             String url = MyApplication.resourcePath + "/bankcard/bankcardList ";
             ApiRequest payload = ApiRequest.newBuilder().build();
             payload.addParam("cusCode", p.cusCode);
-            String responseJson = http.post(url, payload.buildUrl(codec));
+            String responseJson = http.post(url, payload.encodeBody(codec));
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 

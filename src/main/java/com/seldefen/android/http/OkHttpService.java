@@ -9,7 +9,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * HttpService on OkHttp. POST bodies are the JSON built by ApiRequest.buildUrl. Called on worker
+ * HttpService on OkHttp. POST bodies are the JSON built by ApiRequest.encodeBody. Called on worker
  * threads only.
  */
 public class OkHttpService implements HttpService {

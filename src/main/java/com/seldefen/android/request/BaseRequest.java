@@ -39,7 +39,7 @@ public abstract class BaseRequest<T> {
         this.params = params;
     }
 
-    public abstract String buildUrl(Codec codec);
+    public abstract String encodeBody(Codec codec);
 
     public abstract <T> T execute(Codec codec, Class<T> resultClass, String resultString);
 }

@@ -21,7 +21,7 @@ public class ApiRequest extends BaseRequest<Object> {
     }
 
     @Override
-    public String buildUrl(Codec codec) {
+    public String encodeBody(Codec codec) {
         return codec.encode(params);
     }
 
