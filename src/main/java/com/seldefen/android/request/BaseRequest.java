@@ -10,25 +10,25 @@ import java.util.HashMap;
  */
 public abstract class BaseRequest<T> {
     public HashMap<String, String> params;
-    public RequestHeader callback;
+    public RequestHeader header;
 
-    public BaseRequest(RequestHeader callback) {
+    public BaseRequest(RequestHeader header) {
         // Starts with a fresh empty map, so params is never null after this constructor.
-        this(callback, new HashMap<String, String>());
+        this(header, new HashMap<String, String>());
     }
 
-    public BaseRequest(RequestHeader callback, HashMap<String, String> params) {
-        this.callback = callback;
+    public BaseRequest(RequestHeader header, HashMap<String, String> params) {
+        this.header = header;
         // Stores the given map without copying it, so later edits by the caller show up here.
         this.params = params;
     }
 
-    public RequestHeader getCallback() {
-        return callback;
+    public RequestHeader getHeader() {
+        return header;
     }
 
-    public void setCallback(RequestHeader callback) {
-        this.callback = callback;
+    public void setHeader(RequestHeader header) {
+        this.header = header;
     }
 
     public HashMap<String, String> getParams() {

@@ -1,7 +1,7 @@
 package com.seldefen.android.request.api;
 
 /**
- * Header of a request; BaseRequest keeps it as its callback.
+ * Header of a request, kept by BaseRequest.
  */
 public class RequestHeader {
 }
