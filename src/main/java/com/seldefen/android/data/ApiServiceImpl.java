@@ -132,13 +132,13 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             // the reply.
             ApiRequest payload = ApiRequest.newBuilder().build();
 
-            ProductListResult request = new ProductListResult();
-            request.productList = payload.execute(codec, ProductListBean.class, responseJson);
+            ProductListResult result = new ProductListResult();
+            result.productList = payload.execute(codec, ProductListBean.class, responseJson);
             // success is derived from the head's error code. If the parsed bean or its head is
             // null, the NullPointerException is caught below, so the method returns null rather
             // than a result with success false.
-            request.success = request.isSuccess(request.productList.getHead().getErrorCode());
-            return request;
+            result.success = result.isSuccess(result.productList.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -153,10 +153,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest payload = ApiRequest.newBuilder().build();
 
-            ProductDetailResult request = new ProductDetailResult();
-            request.productDetail = payload.execute(codec, ProductDetailBean.class, responseJson);
-            request.success = request.isSuccess(request.productDetail.getHead().getErrorCode());
-            return request;
+            ProductDetailResult result = new ProductDetailResult();
+            result.productDetail = payload.execute(codec, ProductDetailBean.class, responseJson);
+            result.success = result.isSuccess(result.productDetail.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             // The stack trace is printed, but the caller still receives only null.
             error.printStackTrace();
@@ -180,10 +180,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             ApiRequest parser = ApiRequest.newBuilder().build();
             LoginBean body = parser.execute(codec, LoginBean.class, responseJson);
 
-            LoginResult request = new LoginResult();
-            request.login = body;
-            request.success = request.isSuccess(body.getHead().getErrorCode());
-            return request;
+            LoginResult result = new LoginResult();
+            result.login = body;
+            result.success = result.isSuccess(body.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -201,10 +201,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             ApiRequest parser = ApiRequest.newBuilder().build();
             RegistSmsBean body = parser.execute(codec, RegistSmsBean.class, responseJson);
 
-            RegistSmsResult request = new RegistSmsResult();
-            request.registSms = body;
-            request.success = request.isSuccess(body.getHead().getErrorCode());
-            return request;
+            RegistSmsResult result = new RegistSmsResult();
+            result.registSms = body;
+            result.success = result.isSuccess(body.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -232,10 +232,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             ApiRequest parser = ApiRequest.newBuilder().build();
             RegistBean body = parser.execute(codec, RegistBean.class, responseJson);
 
-            RegistResult request = new RegistResult();
-            request.regist = body;
-            request.success = request.isSuccess(body.getHead().getErrorCode());
-            return request;
+            RegistResult result = new RegistResult();
+            result.regist = body;
+            result.success = result.isSuccess(body.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -255,10 +255,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             ApiRequest parser = ApiRequest.newBuilder().build();
             RegistBean body = parser.execute(codec, RegistBean.class, responseJson);
 
-            RegistConfirmResult request = new RegistConfirmResult();
-            request.registConfirm = body;
-            request.success = request.isSuccess(body.getHead().getErrorCode());
-            return request;
+            RegistConfirmResult result = new RegistConfirmResult();
+            result.registConfirm = body;
+            result.success = result.isSuccess(body.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -277,10 +277,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             ApiRequest parser = ApiRequest.newBuilder().build();
             IdentifyBean body = parser.execute(codec, IdentifyBean.class, responseJson);
 
-            IdentifyResult request = new IdentifyResult();
-            request.identify = body;
-            request.success = request.isSuccess(body.getHead().getErrorCode());
-            return request;
+            IdentifyResult result = new IdentifyResult();
+            result.identify = body;
+            result.success = result.isSuccess(body.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -302,10 +302,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
-            PrdPurchaseResult request = new PrdPurchaseResult();
-            request.prdPurchase = parser.execute(codec, PrdPurchaseBean.class, responseJson);
-            request.success = request.isSuccess(request.prdPurchase.getHead().getErrorCode());
-            return request;
+            PrdPurchaseResult result = new PrdPurchaseResult();
+            result.prdPurchase = parser.execute(codec, PrdPurchaseBean.class, responseJson);
+            result.success = result.isSuccess(result.prdPurchase.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -321,10 +321,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
-            AccountOverviewResult request = new AccountOverviewResult();
-            request.accountOverview = parser.execute(codec, AccountOverviewBean.class, responseJson);
-            request.success = request.isSuccess(request.accountOverview.getHead().getErrorCode());
-            return request;
+            AccountOverviewResult result = new AccountOverviewResult();
+            result.accountOverview = parser.execute(codec, AccountOverviewBean.class, responseJson);
+            result.success = result.isSuccess(result.accountOverview.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             error.printStackTrace();
             return null;
@@ -340,10 +340,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest payload = ApiRequest.newBuilder().build();
 
-            VpResult request = new VpResult();
-            request.vp = payload.execute(codec, VPBean.class, responseJson);
-            request.success = request.isSuccess(request.vp.getHead().getErrorCode());
-            return request;
+            VpResult result = new VpResult();
+            result.vp = payload.execute(codec, VPBean.class, responseJson);
+            result.success = result.isSuccess(result.vp.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -358,10 +358,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest payload = ApiRequest.newBuilder().build();
 
-            AdResult request = new AdResult();
-            request.ad = payload.execute(codec, AdBean.class, responseJson);
-            request.success = request.isSuccess(request.ad.getHead().getErrorCode());
-            return request;
+            AdResult result = new AdResult();
+            result.ad = payload.execute(codec, AdBean.class, responseJson);
+            result.success = result.isSuccess(result.ad.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -380,10 +380,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             ApiRequest parser = ApiRequest.newBuilder().build();
             AddMoneyBean body = parser.execute(codec, AddMoneyBean.class, responseJson);
 
-            AddMoneyResult request = new AddMoneyResult();
-            request.addMoney = body;
-            request.success = request.isSuccess(body.getHead().getErrorCode());
-            return request;
+            AddMoneyResult result = new AddMoneyResult();
+            result.addMoney = body;
+            result.success = result.isSuccess(body.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -400,10 +400,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             ApiRequest parser = ApiRequest.newBuilder().build();
             PersonalDetailBean body = parser.execute(codec, PersonalDetailBean.class, responseJson);
 
-            PersonalDetailResult request = new PersonalDetailResult();
-            request.personalDetail = body;
-            request.success = request.isSuccess(body.getHead().getErrorCode());
-            return request;
+            PersonalDetailResult result = new PersonalDetailResult();
+            result.personalDetail = body;
+            result.success = result.isSuccess(body.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -426,10 +426,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest payload = ApiRequest.newBuilder().build();
 
-            CalculateResult request = new CalculateResult();
-            request.calculateResult = payload.execute(codec, CalculateResultBean.class, responseJson);
-            request.success = request.isSuccess(request.calculateResult.getHead().getErrorCode());
-            return request;
+            CalculateResult result = new CalculateResult();
+            result.calculateResult = payload.execute(codec, CalculateResultBean.class, responseJson);
+            result.success = result.isSuccess(result.calculateResult.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -459,11 +459,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
-            CouponResult request = new CouponResult();
-            request.coupon = parser.execute(codec, CouponBean.class, responseJson);
-            request.success = request.isSuccess(request.coupon.getHead().getErrorCode());
+            CouponResult result = new CouponResult();
+            result.coupon = parser.execute(codec, CouponBean.class, responseJson);
+            result.success = result.isSuccess(result.coupon.getHead().getErrorCode());
 
-            return request;
+            return result;
         } catch (Exception error) {
             error.printStackTrace();
             return null;
@@ -480,11 +480,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
-            PersonalCenterResult request = new PersonalCenterResult();
-            request.personalCenter = parser.execute(codec, PersonalCenterBean.class, responseJson);
-            request.success = request.isSuccess(request.personalCenter.getHead().getErrorCode());
+            PersonalCenterResult result = new PersonalCenterResult();
+            result.personalCenter = parser.execute(codec, PersonalCenterBean.class, responseJson);
+            result.success = result.isSuccess(result.personalCenter.getHead().getErrorCode());
 
-            return request;
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -504,11 +504,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
-            JyjlResult request = new JyjlResult();
-            request.jyjl = parser.execute(codec, JYJLBean.class, responseJson);
-            request.success = request.isSuccess(request.jyjl.getHead().getErrorCode());
+            JyjlResult result = new JyjlResult();
+            result.jyjl = parser.execute(codec, JYJLBean.class, responseJson);
+            result.success = result.isSuccess(result.jyjl.getHead().getErrorCode());
 
-            return request;
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -550,11 +550,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
-            MyAssetsListResult request = new MyAssetsListResult();
-            request.myAssetsList = parser.execute(codec, MyAssetsListBean.class, responseJson);
-            request.success = request.isSuccess(request.myAssetsList.getHead().getErrorCode());
+            MyAssetsListResult result = new MyAssetsListResult();
+            result.myAssetsList = parser.execute(codec, MyAssetsListBean.class, responseJson);
+            result.success = result.isSuccess(result.myAssetsList.getHead().getErrorCode());
 
-            return request;
+            return result;
         } catch (Exception error) {
             error.printStackTrace();
             return null;
@@ -572,11 +572,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
-            AccountDetailResult request = new AccountDetailResult();
-            request.accountDetail = parser.execute(codec, AccountDetailBean.class, responseJson);
-            request.success = request.isSuccess(request.accountDetail.getHead().getErrorCode());
+            AccountDetailResult result = new AccountDetailResult();
+            result.accountDetail = parser.execute(codec, AccountDetailBean.class, responseJson);
+            result.success = result.isSuccess(result.accountDetail.getHead().getErrorCode());
 
-            return request;
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -597,11 +597,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
-            MyAssetsDetailResult request = new MyAssetsDetailResult();
-            request.myAssetsDetail = parser.execute(codec, MyAssetsDetailBean.class, responseJson);
-            request.success = request.isSuccess(request.myAssetsDetail.getHead().getErrorCode());
+            MyAssetsDetailResult result = new MyAssetsDetailResult();
+            result.myAssetsDetail = parser.execute(codec, MyAssetsDetailBean.class, responseJson);
+            result.success = result.isSuccess(result.myAssetsDetail.getHead().getErrorCode());
 
-            return request;
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -620,11 +620,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
-            CatchPwdResult request = new CatchPwdResult();
-            request.catchPwd = parser.execute(codec, CatchPwdBean.class, responseJson);
-            request.success = request.isSuccess(request.catchPwd.getHead().getErrorCode());
+            CatchPwdResult result = new CatchPwdResult();
+            result.catchPwd = parser.execute(codec, CatchPwdBean.class, responseJson);
+            result.success = result.isSuccess(result.catchPwd.getHead().getErrorCode());
 
-            return request;
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -640,11 +640,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
-            LendingRecordResult request = new LendingRecordResult();
-            request.lendingRecord = parser.execute(codec, LendingRecordBean.class, responseJson);
-            request.success = request.isSuccess(request.lendingRecord.getHead().getErrorCode());
+            LendingRecordResult result = new LendingRecordResult();
+            result.lendingRecord = parser.execute(codec, LendingRecordBean.class, responseJson);
+            result.success = result.isSuccess(result.lendingRecord.getHead().getErrorCode());
 
-            return request;
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -659,11 +659,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest payload = ApiRequest.newBuilder().build();
 
-            AdDetailsResult request = new AdDetailsResult();
-            request.adDetails = payload.execute(codec, AdDetailsBean.class, responseJson);
-            request.success = request.isSuccess(request.adDetails.getHead().getErrorCode());
+            AdDetailsResult result = new AdDetailsResult();
+            result.adDetails = payload.execute(codec, AdDetailsBean.class, responseJson);
+            result.success = result.isSuccess(result.adDetails.getHead().getErrorCode());
 
-            return request;
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -681,11 +681,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
-            GetMoneyResult request = new GetMoneyResult();
-            request.getMoney = parser.execute(codec, GetMoneyBean.class, responseJson);
-            request.success = request.isSuccess(request.getMoney.getHead().getErrorCode());
+            GetMoneyResult result = new GetMoneyResult();
+            result.getMoney = parser.execute(codec, GetMoneyBean.class, responseJson);
+            result.success = result.isSuccess(result.getMoney.getHead().getErrorCode());
 
-            return request;
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -701,11 +701,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest payload = ApiRequest.newBuilder().build();
 
-            HomeToDetailsResult request = new HomeToDetailsResult();
-            request.homeToDetails = payload.execute(codec, HomeToDetailsBean.class, responseJson);
-            request.success = request.isSuccess(request.homeToDetails.getHead().getErrorCode());
+            HomeToDetailsResult result = new HomeToDetailsResult();
+            result.homeToDetails = payload.execute(codec, HomeToDetailsBean.class, responseJson);
+            result.success = result.isSuccess(result.homeToDetails.getHead().getErrorCode());
 
-            return request;
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -720,11 +720,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest payload = ApiRequest.newBuilder().build();
 
-            XtoDetailsResult request = new XtoDetailsResult();
-            request.xtoDetails = payload.execute(codec, XtodetailsBean.class, responseJson);
-            request.success = request.isSuccess(request.xtoDetails.getHead().getErrorCode());
+            XtoDetailsResult result = new XtoDetailsResult();
+            result.xtoDetails = payload.execute(codec, XtodetailsBean.class, responseJson);
+            result.success = result.isSuccess(result.xtoDetails.getHead().getErrorCode());
 
-            return request;
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -762,10 +762,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
             ApiRequest parser = ApiRequest.newBuilder().build();
             ChangePasswordBean body = parser.execute(codec, ChangePasswordBean.class, responseJson);
 
-            ChangePasswordResult request = new ChangePasswordResult();
-            request.changePassword = body;
-            request.success = request.isSuccess(body.getHead().getErrorCode());
-            return request;
+            ChangePasswordResult result = new ChangePasswordResult();
+            result.changePassword = body;
+            result.success = result.isSuccess(body.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             return null;
         }
@@ -786,11 +786,11 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
-            CouponListResult request = new CouponListResult();
-            request.yhq = parser.execute(codec, YhqBean.class, responseJson);
-            request.success = request.isSuccess(request.yhq.getHead().getErrorCode());
+            CouponListResult result = new CouponListResult();
+            result.yhq = parser.execute(codec, YhqBean.class, responseJson);
+            result.success = result.isSuccess(result.yhq.getHead().getErrorCode());
 
-            return request;
+            return result;
         } catch (Exception error) {
             error.printStackTrace();
             return null;
@@ -808,10 +808,10 @@ public class ApiServiceImpl extends ApiHolder implements ProductService {
 
             ApiRequest parser = ApiRequest.newBuilder().build();
 
-            MyBankResult request = new MyBankResult();
-            request.myBank = parser.execute(codec, MyBankBean.class, responseJson);
-            request.success = request.isSuccess(request.myBank.getHead().getErrorCode());
-            return request;
+            MyBankResult result = new MyBankResult();
+            result.myBank = parser.execute(codec, MyBankBean.class, responseJson);
+            result.success = result.isSuccess(result.myBank.getHead().getErrorCode());
+            return result;
         } catch (Exception error) {
             return null;
         }
